@@ -1,0 +1,73 @@
+package com.android.EasySurvey;
+
+import android.bluetooth.BluetoothServerSocket;
+import android.bluetooth.BluetoothSocket;
+
+import java.io.IOException;
+
+/**
+ * Listens for incoming RFCOMM connections under the SPP UUID and hands each accepted socket to the
+ * service while its state is not 3.
+ */
+final class AcceptThread extends java.lang.Thread {
+
+	final BluetoothService service;
+	private final BluetoothServerSocket serverSocket;
+
+	public AcceptThread(BluetoothService service1) {
+		service = service1;
+		BluetoothServerSocket bluetoothserversocket = null;
+		try {
+			bluetoothserversocket = service1.adapter.listenUsingRfcommWithServiceRecord("BluetoothChat", BluetoothService.SPP_UUID);
+		} catch(java.io.IOException ioexception) {
+		}
+		serverSocket = bluetoothserversocket;
+	}
+
+	public final void cancel() {
+		try {
+			this.serverSocket.close();
+			return;
+		} catch(IOException e) {
+			return;		
+		}
+	}
+
+	@Override
+	public final void run() {
+		setName("AcceptThread");
+		// The loop ends when the state becomes 3 or accept() throws, e.g. after cancel() closes
+		// the server socket.
+		while(service.state != 3) {
+			BluetoothSocket bluetoothsocket;
+			try {
+				bluetoothsocket = serverSocket.accept();
+			} catch(java.io.IOException ioexception) {
+				return;
+			}
+			if(bluetoothsocket != null) {
+				// The state is checked, and connected() called, while holding the service's
+				// monitor.
+				synchronized(service) {
+					switch(service.state) {
+					case 0:
+					case 3:
+						// Not ready or already connected: drop the new socket
+						try {
+							bluetoothsocket.close();
+						} catch(IOException ioexception) { }
+						break;
+
+					case 1:
+					case 2:
+						service.connected(bluetoothsocket, bluetoothsocket.getRemoteDevice());
+						break;
+
+					default:
+						break;
+					}
+				}
+			}
+		}
+	}
+}

@@ -1,0 +1,251 @@
+package com.android.EasySurvey;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.widget.Toast;
+
+final class BluetoothMessageHandler extends Handler {
+
+	BluetoothMessageHandler(Sd sd) {
+		activity = sd;
+	}
+
+	public final void handleMessage(Message message) {
+		switch (message.what) {
+		case 1: {
+			int connectionState = message.arg1;
+			break;
+		}
+		case 2: {
+			try {
+				if (activity.savedName.equals("")) {
+					activity.savedPath = (String) message.obj;
+					if (!activity.dirty) {
+						Sd.access$4700(activity, "");
+						activity.chatService.reset();
+						activity.dirty = true;
+						Sd.access$4700(activity, "");
+					} else {
+						Sd.access$4700(activity, "");
+						String[] values = activity.savedPath.split("\\+");
+						// keep the leading digits of the stored coordinate
+						if (activity.xArr[0] > 99999.0) {
+							activity.cdxEdit.setText(String.valueOf(Math.floor(activity.xArr[0] / 100000.0) * 100000.0
+									+ Double.parseDouble(values[1].trim()) / 1000.0));
+						} else {
+							activity.cdxEdit.setText("" + Double.parseDouble(values[1].trim()) / 1000.0);
+						}
+						if (activity.yArr[0] > 99999.0) {
+							activity.cdyEdit.setText(String.valueOf(Math.floor(activity.yArr[0] / 100000.0) * 100000.0
+									+ Double.parseDouble(values[2].trim()) / 1000.0));
+						} else {
+							activity.cdyEdit.setText("" + Double.parseDouble(values[2].trim()) / 1000.0);
+						}
+						activity.cdgcEdit.setText("" + Double.parseDouble(values[3].trim()
+								.substring(0, values[3].trim().length() - 1)) / 1000.0);
+					}
+				} else if (activity.savedName.equals("")) {
+					activity.savedPath = (String) message.obj;
+					if (!activity.dirty) {
+						Sd.access$4700(activity, "");
+						activity.chatService.reset();
+						activity.dirty = true;
+					} else {
+						String[] values = activity.savedPath.split(",");
+						activity.cdxEdit.setText(""
+								+ Math.floor((Double.parseDouble(values[4].trim()) + 0.0005) * 1000.0) / 1000.0);
+						activity.cdyEdit.setText(""
+								+ Math.floor((Double.parseDouble(values[3].trim()) + 0.0005) * 1000.0) / 1000.0);
+						activity.cdgcEdit.setText(""
+								+ Math.floor((Double.parseDouble(values[5].trim()) + 0.0005) * 1000.0) / 1000.0);
+					}
+				} else if (activity.savedName.equals("")) {
+					activity.savedPath = (String) message.obj;
+					// first reply carries the angles, the next one the measured distance
+					if (!activity.dirty) {
+						String[] angles = activity.savedPath.split(",");
+						activity.gridSpacing = Double.parseDouble(angles[0].trim());
+						activity.holeHeight = Double.parseDouble(angles[1].trim());
+						if (activity.holeHeight > 90.0) {
+							activity.holeHeight = EasySurveyActivity.toDegrees(activity.holeHeight) - 90.0;
+							activity.pointCount = 0;
+						} else {
+							activity.holeHeight = 90.0 - EasySurveyActivity.toDegrees(activity.holeHeight);
+							activity.pointCount = 1;
+						}
+						Sd.access$4700(activity, "meas/distance_s\r\n");
+						activity.chatService.reset();
+						activity.dirty = true;
+					} else {
+						activity.initialOffset = Double.parseDouble(activity.savedPath);
+						activity.lengthLimit = activity.app.getStationX();
+						activity.maxWidth = activity.app.getStationY();
+						activity.nominalHeight = EasySurveyActivity.readDouble(activity.sxgEdit);
+						activity.outerRadius = EasySurveyActivity.readDouble(activity.ljgEdit);
+						activity.jointDistance = Math.cos(activity.holeHeight * 3.141592653589793 / 180.0) * activity.initialOffset;
+						activity.kDistance = Math.sin(activity.holeHeight * 3.141592653589793 / 180.0) * activity.initialOffset;
+						if (activity.pointCount == 0) {
+							activity.kDistance = -activity.kDistance;
+						}
+						activity.cdxEdit.setText(Double.toString(Math.floor((activity.lengthLimit
+								+ Math.cos(EasySurveyActivity.toDegrees(activity.gridSpacing) * 3.141592653589793 / 180.0)
+								* activity.jointDistance + 0.0005) * 1000.0) / 1000.0));
+						activity.cdyEdit.setText(Double.toString(Math.floor((activity.maxWidth
+								+ Math.sin(EasySurveyActivity.toDegrees(activity.gridSpacing) * 3.141592653589793 / 180.0)
+								* activity.jointDistance + 0.0005) * 1000.0) / 1000.0));
+						activity.cdgcEdit.setText(Double.toString(Math.floor((activity.nominalHeight + activity.kDistance
+								- activity.outerRadius + 0.0005) * 1000.0) / 1000.0));
+					}
+				} else {
+					activity.savedPath = (String) message.obj;
+					if (!activity.savedName.equals("") && !activity.savedName.equals("")
+							&& !activity.savedName.equals("")) {
+						if (!activity.savedName.equals("") && !activity.savedName.equals("")) {
+							if (activity.savedName.equals("")) {
+								String[] values = activity.savedPath.split("\\+");
+								activity.cdxEdit.setText("" + Double.parseDouble(values[1].trim()) / 1000.0);
+								activity.cdyEdit.setText("" + Double.parseDouble(values[2].trim()) / 1000.0);
+								activity.cdgcEdit.setText("" + Double.parseDouble(values[3].trim()
+										.substring(0, values[3].trim().length() - 1)) / 1000.0);
+							} else if (activity.savedName.equals("")) {
+								String[] values = activity.savedPath.split("\\+");
+								activity.cdxEdit.setText(String.valueOf(Double.parseDouble(values[1].trim()
+										.substring(0, values[1].trim().length() - 3))));
+								activity.cdyEdit.setText(String.valueOf(Double.parseDouble(values[2].trim()
+										.substring(0, values[2].trim().length() - 3))));
+								activity.cdgcEdit.setText(String.valueOf(Double.parseDouble(values[3].trim())));
+							}
+						} else {
+							String[] values = activity.savedPath.split(",");
+							activity.cdxEdit.setText(values[4].trim());
+							activity.cdyEdit.setText(values[5].trim());
+							activity.cdgcEdit.setText(values[6].trim());
+						}
+					} else {
+						String[] values = activity.savedPath.split("\\+");
+						activity.cdxEdit.setText("" + Double.parseDouble(values[2].trim().substring(0, 16)) / 1000.0);
+						activity.cdyEdit.setText("" + Double.parseDouble(values[1].trim().substring(0, 16)) / 1000.0);
+						activity.cdgcEdit.setText("" + Double.parseDouble(values[3].trim().substring(0, 16)) / 1000.0);
+					}
+				}
+			} catch (Exception exception) {
+			}
+			String xText = activity.cdxEdit.getText().toString();
+			String yText = activity.cdyEdit.getText().toString();
+			if (xText.length() != 0 && yText.length() != 0) {
+				try {
+					activity.targetX = EasySurveyActivity.readDouble(activity.cdxEdit);
+					activity.targetY = EasySurveyActivity.readDouble(activity.cdyEdit);
+					Sd.access$10800(activity);
+					if (activity.app.getDesignMode().equals("")) {
+						String[] lines = EasySurveyActivity.readFile("",
+								(new StringBuilder(String.valueOf(activity.app.getDataDirectory()))).append("/")
+										.append(activity.resultText).append(".txt").toString()).split("\n");
+						activity.sectionCount = lines.length - 1;
+						if (lines[0] != "" && lines[activity.sectionCount].equals("null")) {
+							activity.sectionCount = activity.sectionCount - 1;
+						}
+						String[] header = lines[0].split(",");
+						activity.segStartA[0] = Double.parseDouble(header[0]);
+						activity.segStartAz[0] = Double.parseDouble(header[1]);
+						activity.segEndA[0] = Double.parseDouble(header[2]);
+						activity.segEndAz[0] = Double.parseDouble(header[3]);
+						for (int i = 0; i <= activity.sectionCount - 1; i++) {
+							String[] row = lines[i + 1].split(",");
+							activity.segX[i] = Double.parseDouble(row[0]);
+							activity.segY[i] = Double.parseDouble(row[1]);
+							activity.segAzimuth[i] = Double.parseDouble(row[2]);
+							activity.segCurvature[i] = Double.parseDouble(row[3]);
+							activity.segRadius[i] = Double.parseDouble(row[4]);
+							if (i > 0)
+								activity.stationSeg[i] = activity.stationSeg[i - 1] + activity.segCurvature[i - 1];
+							if (activity.segRadius[i] == 0.0) {
+								activity.segAzimuthEnd[i] = activity.segAzimuth[i];
+							} else {
+								activity.segAzimuthEnd[i] = EasySurveyActivity.fromDegrees(EasySurveyActivity.toDegrees(activity.segAzimuth[i])
+										+ 2.0 * (1.0 / activity.segRadius[i]) * activity.segCurvature[i] * 90.0 / 3.141592653589793);
+							}
+						}
+
+						if (activity.segRadius[activity.sectionCount - 1] == 0.0)
+							Sd.access$2800(activity, activity.segCurvature[activity.sectionCount - 1], 0.0, 0.0, activity.segAzimuth[activity.sectionCount - 1], activity.segX[activity.sectionCount - 1], activity.segY[activity.sectionCount - 1], activity.segCurvature[activity.sectionCount - 1]);
+						else
+							Sd.access$2800(activity, activity.segCurvature[activity.sectionCount - 1], 1.0 / activity.segRadius[activity.sectionCount - 1], 1.0 / activity.segRadius[activity.sectionCount - 1], activity.segAzimuth[activity.sectionCount - 1], activity.segX[activity.sectionCount - 1], activity.segY[activity.sectionCount - 1], activity.segCurvature[activity.sectionCount - 1]);
+						activity.segX[activity.sectionCount] = activity.endX;
+						activity.segY[activity.sectionCount] = activity.endY;
+						activity.segAzimuth[activity.sectionCount] = activity.heading;
+						activity.segCurvature[activity.sectionCount] = 0.0;
+						activity.segRadius[activity.sectionCount] = 0.0;
+						activity.stationSeg[activity.sectionCount] = activity.stationSeg[activity.sectionCount - 1] + activity.segCurvature[activity.sectionCount - 1] + 0.0001;
+						Sd.access$1300(activity);
+						if (activity.resultEnabled) {
+							Intent intent = new Intent();
+							intent.setClass(activity, sdHz.class);
+							Bundle bundle = new Bundle();
+							bundle.putDouble("", activity.hitSegment);
+							bundle.putDouble("blyz", activity.distanceStep);
+							bundle.putString("", activity.resultText);
+							bundle.putDouble("", activity.lateralError);
+							bundle.putDouble("", activity.distanceDiff);
+							bundle.putString("", activity.spcqResult);
+							bundle.putString("", activity.szcqResult);
+							bundle.putString("", activity.yxfxResult);
+							bundle.putString("", activity.resultText);
+							bundle.putString("", activity.resultText);
+							intent.putExtras(bundle);
+							activity.startActivity(intent);
+						}
+					} else {
+						activity.segStartA = activity.app.getSegStartA();
+						activity.segEndA = activity.app.getSegEndA();
+						activity.segType = activity.app.getSegType();
+						activity.segStartAz = activity.app.getSegStartAz();
+						activity.segEndAz = activity.app.getSegEndAz();
+						activity.arcStartX = activity.app.getArcStartX();
+						activity.arcCenterY1 = activity.app.getArcCenterY1();
+						activity.arcCenterX1 = activity.app.getArcCenterX1();
+						activity.arcRadius1 = activity.app.getArcRadius1();
+						activity.arcEndX = activity.app.getArcEndX();
+						activity.arcCenterY2 = activity.app.getArcCenterY2();
+						activity.arcCenterX2 = activity.app.getArcCenterX2();
+						activity.arcRadius2 = activity.app.getArcRadius2();
+						activity.arcTop = activity.app.getArcTop();
+						activity.arcY3 = activity.app.getArcY3();
+						activity.arcX3 = activity.app.getArcX3();
+						activity.arcRadius3 = activity.app.getArcRadius3();
+						activity.arcBottom = activity.app.getArcBottom();
+						activity.arcY4 = activity.app.getArcY4();
+						activity.arcX4 = activity.app.getArcX4();
+						activity.arcRadius4 = activity.app.getArcRadius4();
+						activity.arcEnd5 = activity.app.getArcEnd5();
+						activity.arcY5 = activity.app.getArcY5();
+						activity.arcX5 = activity.app.getArcX5();
+						activity.arcRadius5 = activity.app.getArcRadius5();
+						activity.refreshDisplay();
+					}
+					activity.saveButton.setEnabled(true);
+				} catch (Exception exception) {
+					(new AlertDialog.Builder(activity)).setTitle("").setMessage("").show();
+				}
+				break;
+			}
+			(new AlertDialog.Builder(activity)).setTitle("").setMessage("反算坐标不能为空！").show();
+			break;
+		}
+		case 4:
+			activity.deviceAddress = message.getData().getString("device_name");
+			Toast.makeText(activity.getApplicationContext(), (new StringBuilder()).append("").append(activity.deviceAddress).toString(), 0).show();
+			break;
+		case 5:
+			Toast.makeText(activity.getApplicationContext(), message.getData().getString("toast"), 0).show();
+			break;
+		default:
+			break;
+		}
+	}
+
+	final Sd activity;
+}

@@ -1,0 +1,19 @@
+package com.android.EasySurvey;
+
+import android.content.DialogInterface;
+
+/**
+ * Dialog button that only dismisses the dialog.
+ */
+final class CancelDialogListener implements DialogInterface.OnClickListener {
+	final sqx activity;
+
+	CancelDialogListener(sqx activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		dialog.cancel();
+	}
+}

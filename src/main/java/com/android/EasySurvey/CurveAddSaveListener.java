@@ -1,0 +1,120 @@
+package com.android.EasySurvey;
+
+import android.content.Intent;
+import android.view.View;
+
+final class CurveAddSaveListener implements android.view.View.OnClickListener {
+	final jmpqxAdd host;
+
+	CurveAddSaveListener(jmpqxAdd pinquxjc) {
+		super();
+		host = pinquxjc;
+	}
+
+	/**
+	 * All seven fields are checked and every empty one shows its own alert, so several may stack.
+	 * Nothing is written while the flag is set. Values are kept as typed text.
+	 */
+	public final void onClick(View view) {
+		boolean flag = false;
+		String startStation;
+		String endStation;
+		String startX;
+		String startY;
+		String startDir;
+		String startRadius;
+		String endRadius;
+
+		if (host.startStationInput.getText().toString().length() == 0) {
+			(new android.app.AlertDialog.Builder(host)).setTitle("注意")
+					.setMessage("起点里程不能为空！").show();
+			startStation = "";
+			flag = true;
+		} else {
+			startStation = host.startStationInput.getText().toString();
+		}
+		if (host.endStationInput.getText().toString().length() == 0) {
+			(new android.app.AlertDialog.Builder(host)).setTitle("注意")
+					.setMessage("终点里程不能为空！").show();
+			endStation = "";
+			flag = true;
+		} else {
+			endStation = host.endStationInput.getText().toString();
+		}
+		if (host.startXInput.getText().toString().length() == 0) {
+			(new android.app.AlertDialog.Builder(host)).setTitle("注意")
+					.setMessage("起点X坐标不能为空！").show();
+			startX = "";
+			flag = true;
+		} else {
+			startX = host.startXInput.getText().toString();
+		}
+		if (host.startYInput.getText().toString().length() == 0) {
+			(new android.app.AlertDialog.Builder(host)).setTitle("注意")
+					.setMessage("起点Y坐标不能为空！").show();
+			startY = "";
+			flag = true;
+		} else {
+			startY = host.startYInput.getText().toString();
+		}
+		if (host.startAzimuthInput.getText().toString().length() == 0) {
+			(new android.app.AlertDialog.Builder(host)).setTitle("注意")
+					.setMessage("起点方位角不能为空！").show();
+			startDir = "";
+			flag = true;
+		} else {
+			startDir = host.startAzimuthInput.getText().toString();
+		}
+		if (host.startRadiusInput.getText().toString().length() == 0) {
+			(new android.app.AlertDialog.Builder(host)).setTitle("注意")
+					.setMessage("起点半径不能为空！").show();
+			startRadius = "";
+			flag = true;
+		} else {
+			startRadius = host.startRadiusInput.getText().toString();
+		}
+		if (host.endRadiusInput.getText().toString().length() == 0) {
+			(new android.app.AlertDialog.Builder(host)).setTitle("注意")
+					.setMessage("终点半径不能为空！").show();
+			flag = true;
+			endRadius = "";
+		} else {
+			endRadius = host.endRadiusInput.getText().toString();
+		}
+		if (!flag) {
+			// A positive insertIndex places the record through insertLineAt. Zero or a negative
+			// value goes through appendLine instead.
+			if (host.insertIndex > 0) {
+				// Field order is start station, end station, start X, start Y, start azimuth,
+				// start radius, end radius. The else branch builds the identical string, so both
+				// must change together.
+				String initData = (new StringBuilder(String
+						.valueOf(startStation))).append(",").append(endStation)
+						.append(",").append(startX).append(",").append(startY)
+						.append(",").append(startDir).append(",")
+						.append(startRadius).append(",").append(endRadius)
+						.toString();
+				host.surveyActivity.insertLineAt(initData,
+						(new StringBuilder(String.valueOf(host.surveyActivity
+								.getStoragePath()))).append("/平曲线参数.txt")
+								.toString(), host.insertIndex);
+			} else {
+				String initData = (new StringBuilder(String
+						.valueOf(startStation))).append(",").append(endStation)
+						.append(",").append(startX).append(",").append(startY)
+						.append(",").append(startDir).append(",")
+						.append(startRadius).append(",").append(endRadius)
+						.toString();
+				host.surveyActivity.appendLine(initData,
+						(new StringBuilder(String.valueOf(host.surveyActivity
+								.getStoragePath()))).append("/平曲线参数.txt")
+								.toString());
+			}
+			// Closing and starting jmpqx fresh makes the list show the new record.
+			host.finish();
+			Intent intent = new Intent();
+			intent.setClass(host, jmpqx.class);
+			host.startActivity(intent);
+		}
+	}
+}

@@ -1,0 +1,171 @@
+package com.android.EasySurvey;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Save handler for the edit-section form. It makes the same empty-field checks and uses the same
+ * twelve-column order as the add form, but it never appends.
+ */
+final class EditSectionClickListener implements View.OnClickListener{
+	final cgkdEdit activity;
+	EditSectionClickListener(cgkdEdit activity){
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		//判断必填项目是否为空
+		String widthStartMileage = "";
+		String medianWidth = "";
+		String shoulderSlope = "";
+		String leftStartRoadbed = "";
+		String leftStartShoulder = "";
+		String leftEndRoadbed = "";
+		String leftEndShoulder = "";
+		String rightStartRoadbed = "";
+		String rightStartShoulder = "";
+		String rightEndRoadbed = "";
+		String rightEndShoulder = "";
+		String widthEndMileage = "";
+		// Set when any field is empty, and each empty field shows its own dialog. The line is
+		// overwritten only when all twelve fields are filled.
+		boolean comeOnBaby = false;
+		//判断宽度变化起点里程
+		if(activity.widthStartMileageInput.getText().toString().length() == 0){
+			comeOnBaby = true;
+			new AlertDialog.Builder(activity)
+			.setTitle("注意").setMessage("宽度变化起点里程不能为空！")
+			.show();
+		}
+		else {
+			widthStartMileage = activity.widthStartMileageInput.getText().toString();
+		}
+		//判断左起路基
+		if(activity.leftStartRoadbedInput.getText().toString().length() == 0){
+			comeOnBaby = true;
+			new AlertDialog.Builder(activity)
+			.setTitle("注意").setMessage("起左路基不能为空！")
+			.show();
+		}
+		else {
+			leftStartRoadbed = activity.leftStartRoadbedInput.getText().toString();
+		}
+		//判断右起路基
+		if(activity.rightStartRoadbedInput.getText().toString().length() == 0){
+			comeOnBaby = true;
+			new AlertDialog.Builder(activity)
+			.setTitle("注意").setMessage("起右路基不能为空！")
+			.show();
+		}
+		else {
+			rightStartRoadbed = activity.rightStartRoadbedInput.getText().toString();
+		}
+		//判断左起路肩
+		if(activity.leftStartShoulderInput.getText().toString().length() == 0){
+			comeOnBaby = true;
+			new AlertDialog.Builder(activity)
+			.setTitle("注意").setMessage("起左路肩不能为空！")
+			.show();
+		}
+		else {
+			leftStartShoulder = activity.leftStartShoulderInput.getText().toString();
+		}
+		//判断右起路肩
+		if(activity.rightStartShoulderInput.getText().toString().length() == 0){
+			comeOnBaby = true;
+			new AlertDialog.Builder(activity)
+			.setTitle("注意").setMessage("起右路肩不能为空！")
+			.show();
+		}
+		else {
+			rightStartShoulder = activity.rightStartShoulderInput.getText().toString();
+		}
+		//判断结束里程
+		if(activity.widthEndMileageInput.getText().toString().length() == 0){
+			comeOnBaby = true;
+			new AlertDialog.Builder(activity)
+			.setTitle("注意").setMessage("宽度变化终点里程不能为空！")
+			.show();
+		}
+		else {
+			widthEndMileage = activity.widthEndMileageInput.getText().toString();
+		}
+		//判断终左路基
+		if(activity.leftEndRoadbedInput.getText().toString().length() == 0){
+			comeOnBaby = true;
+			new AlertDialog.Builder(activity)
+			.setTitle("注意").setMessage("终左路基不能为空！")
+			.show();
+		}
+		else {
+			leftEndRoadbed = activity.leftEndRoadbedInput.getText().toString();
+		}
+		//判断终右路基
+		if(activity.rightEndRoadbedInput.getText().toString().length() == 0){
+			comeOnBaby = true;
+			new AlertDialog.Builder(activity)
+			.setTitle("注意").setMessage("终右路基不能为空！")
+			.show();
+		}
+		else {
+			rightEndRoadbed = activity.rightEndRoadbedInput.getText().toString();
+		}
+		//判断终左路肩
+		if(activity.leftEndShoulderInput.getText().toString().length() == 0){
+			comeOnBaby = true;
+			new AlertDialog.Builder(activity)
+			.setTitle("注意").setMessage("终左路肩不能为空！")
+			.show();
+		}
+		else {
+			leftEndShoulder = activity.leftEndShoulderInput.getText().toString();
+		}
+		//判断终右路肩
+		if(activity.rightEndShoulderInput.getText().toString().length() == 0){
+			comeOnBaby = true;
+			new AlertDialog.Builder(activity)
+			.setTitle("注意").setMessage("终右路肩不能为空！")
+			.show();
+		}
+		else {
+			rightEndShoulder = activity.rightEndShoulderInput.getText().toString();
+		}
+		//判断分隔带宽
+		if(activity.medianWidthInput.getText().toString().length() == 0){
+			comeOnBaby = true;
+			new AlertDialog.Builder(activity)
+			.setTitle("注意").setMessage("分隔带宽不能为空！")
+			.show();
+		}
+		else {
+			medianWidth = activity.medianWidthInput.getText().toString();
+		}
+		//判断路肩坡度
+		if(activity.shoulderSlopeInput.getText().toString().length() == 0){
+			comeOnBaby = true;
+			new AlertDialog.Builder(activity)
+			.setTitle("注意").setMessage("路肩坡度不能为空！")
+			.show();
+		}
+		else {
+			shoulderSlope = activity.shoulderSlopeInput.getText().toString();
+		}
+		//如果通过了必填项目检测，则继续
+		if(!comeOnBaby){
+			//覆盖
+			activity.app.replaceLineAt(widthStartMileage+","+widthEndMileage+","+medianWidth+","+leftStartRoadbed+","+rightStartRoadbed+","+leftStartShoulder
+						+","+rightStartShoulder+","+leftEndRoadbed+","+rightEndRoadbed+","+leftEndShoulder+","+rightEndShoulder+","+shoulderSlope,
+			activity.app.getStoragePath()+"/"+"超高宽度参数.txt",
+						(long) activity.widthMode);
+			// Reached only after the overwrite. widthMode, cast to long, is always used as the
+			// line number to replace, so no append path exists here.
+			activity.finish();
+			Intent intent = new Intent();
+	    	intent.setClass(activity,cgkd.class);
+	    	activity.startActivity(intent);
+		}
+	}
+
+}

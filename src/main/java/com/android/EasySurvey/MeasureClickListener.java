@@ -1,0 +1,84 @@
+package com.android.EasySurvey;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+/**
+ * 
+ * 文件作用：测量（放样）按钮监听处理类。用于获取成果数据。
+ *
+ */
+final class MeasureClickListener implements View.OnClickListener {
+
+	final zbfy activity;
+
+	MeasureClickListener(zbfy activity) {
+		this.activity = activity;
+	}
+
+	public final void onClick(View v) {
+		if (activity.calcReady) {
+
+			if (activity.savedValueB.equals("")
+					|| activity.savedValueB.equals("")
+					|| activity.savedValueB.equals("")) {
+				activity.send("");
+			}// if //
+			
+			else if (activity.savedValueB.equals("")
+					|| activity.savedValueB.equals("")) {
+				activity.send("");
+			}// if //
+			
+			else if (activity.savedValueB.equals("")) {
+				activity.sendPending = false;
+				activity.connection.markStopped();
+				activity.send("");
+			}// if //
+			
+			else if (activity.savedValueB.equals("")) {
+				activity.send("");
+			}// if //
+			
+			else if (activity.savedValueB.equals("")) {
+				activity.send("");
+			}// if //
+			
+			else if (activity.savedValueB.equals("")) {
+				activity.sendPending = false;
+				activity.connection.markStopped();
+				activity.send("");
+			}
+		}//if
+		
+		else {
+			String sN = activity.stationInput.getText().toString(), sX = activity.targetXInput
+					.getText().toString(), sY = activity.targetYInput.getText()
+					.toString();
+
+			// 检查所有字段
+			if (sN.length() == 0) {
+				new AlertDialog.Builder(activity)
+						.setTitle("")
+						.setMessage(
+								"").show();
+				return;
+			}
+
+			if (sX.length() == 0 || sY.length() == 0) {
+				new AlertDialog.Builder(activity)
+						.setTitle("")
+						.setMessage(
+								"").show();
+				return;
+			}
+
+			try {
+				activity.doCalc();
+				activity.doLabel();
+				activity.saveButton.setEnabled(true);
+			} catch (Exception e) {
+			}
+		}//else//
+	}// onClick//
+}// 实现接口 OnClickListener //

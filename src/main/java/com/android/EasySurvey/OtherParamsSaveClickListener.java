@@ -1,0 +1,27 @@
+package com.android.EasySurvey;
+
+import android.content.Intent;
+import android.view.View;
+
+final class OtherParamsSaveClickListener implements View.OnClickListener{
+	final cgxz activity;
+	OtherParamsSaveClickListener(cgxz activity){
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		//关闭页面
+		activity.finish();
+		//获取当前类型
+		if(activity.linearCheckBox.isChecked()){
+			activity.app.replaceLineAt("线性", activity.app.getStoragePath()+"/"+"其他参数.txt",1L);
+		}
+		else{
+			activity.app.replaceLineAt("三次抛物线", activity.app.getStoragePath()+"/"+"其他参数.txt",1L);
+		}
+		Intent intent = new Intent();
+		intent.setClass(activity, cg.class);
+		activity.startActivity(intent);
+	}
+}

@@ -1,0 +1,31 @@
+package com.android.EasySurvey;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+/**
+ * Runs the calculation once the stake-out station field is non-empty.
+ */
+final class RunCalculationClickListener implements View.OnClickListener {
+	final szcl activity;
+
+	RunCalculationClickListener(szcl activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		if (activity.fylcInput.getText().toString().length() == 0) {
+			new AlertDialog.Builder(activity).setTitle("注意")
+					.setMessage("放样里程不能为空！").show();
+		} else {
+			// checkSurvey runs only if computeAny completes. Any exception is swallowed, and no
+			// message is shown.
+			try {
+				activity.computeAny();
+				activity.checkSurvey();
+			} catch (Exception ex) {
+			}
+		}
+	}
+}

@@ -1,0 +1,54 @@
+package com.android.EasySurvey;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Overwrites an end record at activity.index with a two-field line, station,elevation.
+ */
+final class SaveEndEditListener implements View.OnClickListener {
+	final sqxZdEdit activity;
+
+	SaveEndEditListener(sqxZdEdit activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		// Both fields must be non-empty, otherwise nothing is written and the screen stays open.
+		int error = 0;
+		String station = null;
+		String elevation = null;
+
+		if (activity.stationInput.getText().toString().length() == 0) {
+			new AlertDialog.Builder(activity).setTitle("注意")
+					.setMessage("终点里程不能为空！").show();
+			error = 1;
+		} else {
+			station = activity.stationInput.getText().toString();
+		}
+
+		if (activity.elevationInput.getText().toString().length() == 0) {
+			new AlertDialog.Builder(activity).setTitle("注意")
+					.setMessage("终点高程不能为空！").show();
+			error = 1;
+		} else {
+			elevation = activity.elevationInput.getText().toString();
+		}
+
+		if (error == 0) {
+
+			// The line at activity.index is replaced in place, and the rest of the file keeps its
+			// order.
+			activity.app.replaceLineAt((station + "," + elevation),
+					(activity.app.getStoragePath() + "/竖曲线参数.txt"),
+					activity.index);
+
+			activity.finish();
+			Intent intent = new Intent();
+			intent.setClass(activity, sqx.class);
+			activity.startActivity(intent);
+		}
+	}
+}

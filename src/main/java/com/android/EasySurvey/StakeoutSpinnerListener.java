@@ -1,0 +1,35 @@
+package com.android.EasySurvey;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+final class StakeoutSpinnerListener implements AdapterView.OnItemSelectedListener {
+
+	StakeoutSpinnerListener(Fy fy,
+			String[] primaryChoices, String[] secondaryChoices) {
+		activity = fy;
+		choicesPrimary = primaryChoices;
+		choicesSecondary = secondaryChoices;
+	}
+
+	public final void onItemSelected(AdapterView parent, View view, int position,
+			long id) {
+		if (activity.projectType.equals(""))
+			activity.sectionType = choicesPrimary[position];
+		else
+			activity.sectionType = choicesSecondary[position];
+		if (activity.sectionType.equals("")) {
+			activity.skewAngleInput.setText("");
+			activity.widthInput.setText("");
+		}
+		parent.setVisibility(0);
+	}
+
+	public final void onNothingSelected(AdapterView parent) {
+		parent.setVisibility(0);
+	}
+
+	final Fy activity;
+	private final String choicesPrimary[];
+	private final String choicesSecondary[];
+}
