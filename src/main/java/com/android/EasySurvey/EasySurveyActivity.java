@@ -279,40 +279,40 @@ public class EasySurveyActivity extends Application {
      else
             return Double.parseDouble(tmp);
    }
-   private String text1;
-   private String text2;
-   private String text3;
-   private String text4;
-   private String text5;
-   private String text6;
-   private String text7;
+   private String projectPath;
+   private String projectName;
+   private String projectType;
+   private String surveyMethod;
+   private String deviceType;
+   private String deviceAddress;
+   private String sectionName;
    private int presetValue;
-   private int intSetting9;
-   private int intSetting10;
-   private boolean  flag1;
-   private boolean  flag2;
-   private boolean  flag3;
+   private int leftFillCount;
+   private int rightFillCount;
+   private boolean  chainBreakEnabled;
+   private boolean  projectLoaded;
+   private boolean  started;
    private double azimuth;
-   private double doubleSetting1;
-   private double doubleSetting2;
-   private boolean flag4;
-   private double doubleSetting3;
-   private double doubleSetting4;
-   private double doubleSetting5;
-   private double doubleSetting6;
-   private int intSetting11;
-   private int intSetting12;
-   private int intSetting13;
-   private int intSetting14;
-   private int intSetting15;
-   private int intSetting1;
-   private int intSetting2;
-   private int intSetting3;
-   private int intSetting4;
-   private int intSetting5;
-   private int intSetting6;
-   private int intSetting7;
-   private int intSetting8;
+   private double stationX;
+   private double stationY;
+   private boolean elevationEnabled;
+   private double startX;
+   private double endX;
+   private double startY;
+   private double endY;
+   private int leftCutCount;
+   private int rightCutRowCount;
+   private int primaryMode;
+   private int secondaryMode;
+   private int checkValue;
+   private int elementCount;
+   private int vertexCount;
+   private int gateCount;
+   private int superelevationCount;
+   private int widthCount;
+   private int municipalCount;
+   private int tunnelCount;
+   private int pointCount;
    private int stateMarker;
    /**
     * The arrays start with fixed lengths of 1000, 2000, 20, 300, 500, 200 or 30 entries, filled
@@ -611,136 +611,136 @@ public class EasySurveyActivity extends Application {
    private double[] table289 = new double[30];
    private double[] table290 = new double[30];
    
-   public final String getText1() {
-       return text1;
+   public final String getProjectPath() {
+       return projectPath;
    }
 
-   public final String getText2() {
-       return text2;
+   public final String getProjectName() {
+       return projectName;
    }
 
-   public final String getText3() {
-       return text3;
+   public final String getProjectType() {
+       return projectType;
    }
 
-   public final String getText4() {
-       return text4;
+   public final String getSurveyMethod() {
+       return surveyMethod;
    }
 
-   public final String getText5() {
-       return text5;
+   public final String getDeviceType() {
+       return deviceType;
    }
 
-   public final String getText6() {
-       return text6;
+   public final String getDeviceAddress() {
+       return deviceAddress;
    }
 
-   public final String getText7() {
-       return text7;
+   public final String getSectionName() {
+       return sectionName;
    }
 
-   public final double getDoubleSetting1() {
-       return doubleSetting1;
+   public final double getStationX() {
+       return stationX;
    }
 
-   public final double getDoubleSetting2() {
-       return doubleSetting2;
+   public final double getStationY() {
+       return stationY;
    }
 
    public final int getPresetValue() {
        return presetValue;
    }
 
-   public final boolean isFlag1() {
-       return flag1;
+   public final boolean isChainBreakEnabled() {
+       return chainBreakEnabled;
    }
 
-   public final boolean isFlag2() {
-       return flag2;
+   public final boolean hasOpenProject() {
+       return projectLoaded;
    }
 
-   public final boolean isFlag4() {
-       return flag4;
+   public final boolean isElevationEnabled() {
+       return elevationEnabled;
    }
 
-   public final boolean isFlag3() {
-       return flag3;
+   public final boolean isStarted() {
+       return started;
    }
 
-   public final double getDoubleSetting3() {
-       return doubleSetting3;
+   public final double getStartX() {
+       return startX;
    }
 
-   public final double getDoubleSetting4() {
-       return doubleSetting4;
+   public final double getEndX() {
+       return endX;
    }
 
-   public final double getDoubleSetting5() {
-       return doubleSetting5;
+   public final double getStartY() {
+       return startY;
    }
 
-   public final double getDoubleSetting6() {
-       return doubleSetting6;
+   public final double getEndY() {
+       return endY;
    }
 
-   public final int getIntSetting9() {
-       return intSetting9;
+   public final int getLeftFillCount() {
+       return leftFillCount;
    }
 
-   public final int getIntSetting10() {
-       return intSetting10;
+   public final int getRightFillCount() {
+       return rightFillCount;
    }
 
-   public final int getIntSetting12() {
-       return intSetting12;
+   public final int getRightCutRowCount() {
+       return rightCutRowCount;
    }
 
-   public final int getIntSetting11() {
-       return intSetting11;
+   public final int getLeftCutCount() {
+       return leftCutCount;
    }
 
-   public final int getIntSetting15() {
-       return intSetting15;
+   public final int getCheckValue() {
+       return checkValue;
    }
 
-   public final int getIntSetting13() {
-       return intSetting13;
+   public final int getPrimaryMode() {
+       return primaryMode;
    }
 
-   public final int getIntSetting14() {
-       return intSetting14;
+   public final int getSecondaryMode() {
+       return secondaryMode;
    }
 
-   public final int getIntSetting6() {
-       return intSetting6;
+   public final int getMunicipalCount() {
+       return municipalCount;
    }
 
-   public final int getIntSetting7() {
-       return intSetting7;
+   public final int getTunnelCount() {
+       return tunnelCount;
    }
 
-   public final int getIntSetting1() {
-       return intSetting1;
+   public final int getElementCount() {
+       return elementCount;
    }
 
-   public final int getIntSetting2() {
-       return intSetting2;
+   public final int getVertexCount() {
+       return vertexCount;
    }
 
-   public final int getIntSetting3() {
-       return intSetting3;
+   public final int getGateCount() {
+       return gateCount;
    }
 
-   public final int getIntSetting4() {
-       return intSetting4;
+   public final int getSuperelevationCount() {
+       return superelevationCount;
    }
 
-   public final int getIntSetting5() {
-       return intSetting5;
+   public final int getWidthCount() {
+       return widthCount;
    }
 
-   public final int getIntSetting8() {
-       return intSetting8;
+   public final int getPointCount() {
+       return pointCount;
    }
 
    public final int getStateMarker() {
@@ -1892,40 +1892,40 @@ public class EasySurveyActivity extends Application {
        return table284;
    }
    
-   public final void setText1(String text1) {
-       this.text1 = text1;
+   public final void setProjectPath(String projectPath) {
+       this.projectPath = projectPath;
    }
    
-   public final void setText2(String text2) {
-       this.text2 = text2;
+   public final void selectProject(String projectName) {
+       this.projectName = projectName;
    }
    
-   public final void setText3(String text3) {
-       this.text3 = text3;
+   public final void setProjectType(String projectType) {
+       this.projectType = projectType;
    }
 
-   public final void setText4(String text4) {
-       this.text4 = text4;
+   public final void setSurveyMethod(String surveyMethod) {
+       this.surveyMethod = surveyMethod;
    }
    
-   public final void setText5(String text5) {
-       this.text5 = text5;
+   public final void setDeviceType(String deviceType) {
+       this.deviceType = deviceType;
    }
    
-   public final void setText6(String text6) {
-       this.text6 = text6;
+   public final void setDeviceAddress(String deviceAddress) {
+       this.deviceAddress = deviceAddress;
    }
    
-   public final void setText7(String text7) {
-       this.text7 = text7;
+   public final void setSectionName(String sectionName) {
+       this.sectionName = sectionName;
    }
 
-   public final void setDoubleSetting1(double doubleSetting1) {
-       this.doubleSetting1 = doubleSetting1;
+   public final void setStationX(double stationX) {
+       this.stationX = stationX;
    }
 
-   public final void setDoubleSetting2(double doubleSetting2) {
-       this.doubleSetting2 = doubleSetting2;
+   public final void setStationY(double stationY) {
+       this.stationY = stationY;
    }
    
    /**
@@ -1934,98 +1934,98 @@ public class EasySurveyActivity extends Application {
    public final void setPresetValue() {
        presetValue = 96;
    }
-   public final void setFlag1(boolean flag1) {
-       this.flag1 = flag1;
+   public final void setGateActive(boolean chainBreakEnabled) {
+       this.chainBreakEnabled = chainBreakEnabled;
    }
    
-   public final void setFlag2(boolean flag2) {
-       this.flag2 = flag2;
+   public final void setLoaded(boolean projectLoaded) {
+       this.projectLoaded = projectLoaded;
    }
    
-   public final void setFlag3(boolean flag3) {
-       this.flag3 = flag3;
+   public final void setStarted(boolean started) {
+       this.started = started;
    }
    
    /**
-    * flag4 starts false; this method can only set it and never clears it.
+    * elevationEnabled starts false; this method can only set it and never clears it.
     */
-   public final void enableFlag4() {
-       flag4 = true;
+   public final void enableElevation() {
+       elevationEnabled = true;
    }
 
-   public final void setDoubleSetting3(double doubleSetting3) {
-       this.doubleSetting3 = doubleSetting3;
+   public final void setStartX(double startX) {
+       this.startX = startX;
    }
    
-   public final void setDoubleSetting4(double doubleSetting4) {
-       this.doubleSetting4 = doubleSetting4;
+   public final void setEndX(double endX) {
+       this.endX = endX;
    }
    
-   public final void setDoubleSetting5(double doubleSetting5) {
-       this.doubleSetting5 = doubleSetting5;
+   public final void setStartY(double startY) {
+       this.startY = startY;
    }
    
-   public final void setDoubleSetting6(double doubleSetting6) {
-       this.doubleSetting6 = doubleSetting6;
+   public final void setEndY(double endY) {
+       this.endY = endY;
    }
    
-   public final void setIntSetting9(int intSetting9) {
-       this.intSetting9 = intSetting9;
+   public final void setLeftFillCount(int leftFillCount) {
+       this.leftFillCount = leftFillCount;
    }
-   public final void setIntSetting10(int intSetting10) {
-       this.intSetting10 = intSetting10;
-   }
-   
-   public final void setIntSetting12(int intSetting12) {
-       this.intSetting12 = intSetting12;
+   public final void setRightFillCount(int rightFillCount) {
+       this.rightFillCount = rightFillCount;
    }
    
-   public final void setIntSetting11(int intSetting11) {
-       this.intSetting11 = intSetting11;
+   public final void setRightCutRowCount(int rightCutRowCount) {
+       this.rightCutRowCount = rightCutRowCount;
+   }
+   
+   public final void setLeftCutCount(int leftCutCount) {
+       this.leftCutCount = leftCutCount;
    }
 
-   public final void setIntSetting15(int intSetting15) {
-       this.intSetting15 = intSetting15;
+   public final void setCheckValue(int checkValue) {
+       this.checkValue = checkValue;
    }
    
-   public final void setIntSetting13(int intSetting13) {
-       this.intSetting13 = intSetting13;
+   public final void setPrimaryMode(int primaryMode) {
+       this.primaryMode = primaryMode;
    }
    
-   public final void setIntSetting14(int intSetting14) {
-       this.intSetting14 = intSetting14;
+   public final void setSecondaryMode(int secondaryMode) {
+       this.secondaryMode = secondaryMode;
    }
    
-   public final void setIntSetting6(int i) {
-       intSetting6 = i;
+   public final void setMunicipalCount(int i) {
+       municipalCount = i;
    }
    
-   public final void setIntSetting7(int i) {
-       intSetting7 = i;
+   public final void setTunnelCount(int i) {
+       tunnelCount = i;
    }
    
-   public final void setIntSetting1(int i) {
-       intSetting1 = i;
+   public final void setElementCount(int i) {
+       elementCount = i;
    }
    
-   public final void setIntSetting2(int i) {
-       intSetting2 = i;
+   public final void setVertexCount(int i) {
+       vertexCount = i;
    }
    
-   public final void setIntSetting3(int i) {
-       intSetting3 = i;
+   public final void setGateCount(int i) {
+       gateCount = i;
    }
    
-   public final void setIntSetting4(int i) {
-       intSetting4 = i;
+   public final void setSuperelevationCount(int i) {
+       superelevationCount = i;
    }
    
-   public final void setIntSetting5(int i) {
-       intSetting5 = i;
+   public final void setWidthCount(int i) {
+       widthCount = i;
    }
    
-   public final void setIntSetting8(int intSetting8) {
-	   this.intSetting8 = intSetting8;
+   public final void setPointCount(int pointCount) {
+	   this.pointCount = pointCount;
    }
    
    /**
