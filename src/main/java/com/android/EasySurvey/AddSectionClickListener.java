@@ -33,143 +33,143 @@ final class AddSectionClickListener implements View.OnClickListener{
 		// stack up. Nothing is written unless all twelve fields are filled.
 		boolean comeOnBaby = false;
 		//判断宽度变化起点里程
-		if(activity.widthStartMileageInput.getText().toString().length() == 0){
+		if(activity.startStation.getText().toString().length() == 0){
 			comeOnBaby = true;
 			new AlertDialog.Builder(activity)
 			.setTitle("注意").setMessage("宽度变化起点里程不能为空！")
 			.show();
 		}
 		else {
-			widthStartMileage = activity.widthStartMileageInput.getText().toString();
+			widthStartMileage = activity.startStation.getText().toString();
 		}
 		//判断左起路基
-		if(activity.leftStartRoadbedInput.getText().toString().length() == 0){
+		if(activity.startPrevLength.getText().toString().length() == 0){
 			comeOnBaby = true;
 			new AlertDialog.Builder(activity)
 			.setTitle("注意").setMessage("起左路基不能为空！")
 			.show();
 		}
 		else {
-			leftStartRoadbed = activity.leftStartRoadbedInput.getText().toString();
+			leftStartRoadbed = activity.startPrevLength.getText().toString();
 		}
 		//判断右起路基
-		if(activity.rightStartRoadbedInput.getText().toString().length() == 0){
+		if(activity.startNextLength.getText().toString().length() == 0){
 			comeOnBaby = true;
 			new AlertDialog.Builder(activity)
 			.setTitle("注意").setMessage("起右路基不能为空！")
 			.show();
 		}
 		else {
-			rightStartRoadbed = activity.rightStartRoadbedInput.getText().toString();
+			rightStartRoadbed = activity.startNextLength.getText().toString();
 		}
 		//判断左起路肩
-		if(activity.leftStartShoulderInput.getText().toString().length() == 0){
+		if(activity.startPrevRadius.getText().toString().length() == 0){
 			comeOnBaby = true;
 			new AlertDialog.Builder(activity)
 			.setTitle("注意").setMessage("起左路肩不能为空！")
 			.show();
 		}
 		else {
-			leftStartShoulder = activity.leftStartShoulderInput.getText().toString();
+			leftStartShoulder = activity.startPrevRadius.getText().toString();
 		}
 		//判断右起路肩
-		if(activity.rightStartShoulderInput.getText().toString().length() == 0){
+		if(activity.startNextRadius.getText().toString().length() == 0){
 			comeOnBaby = true;
 			new AlertDialog.Builder(activity)
 			.setTitle("注意").setMessage("起右路肩不能为空！")
 			.show();
 		}
 		else {
-			rightStartShoulder = activity.rightStartShoulderInput.getText().toString();
+			rightStartShoulder = activity.startNextRadius.getText().toString();
 		}
 		//判断结束里程
-		if(activity.widthEndMileageInput.getText().toString().length() == 0){
+		if(activity.endStation.getText().toString().length() == 0){
 			comeOnBaby = true;
 			new AlertDialog.Builder(activity)
 			.setTitle("注意").setMessage("宽度变化终点里程不能为空！")
 			.show();
 		}
 		else {
-			widthEndMileage = activity.widthEndMileageInput.getText().toString();
+			widthEndMileage = activity.endStation.getText().toString();
 		}
 		//判断终左路基
-		if(activity.leftEndRoadbedInput.getText().toString().length() == 0){
+		if(activity.endPrevLength.getText().toString().length() == 0){
 			comeOnBaby = true;
 			new AlertDialog.Builder(activity)
 			.setTitle("注意").setMessage("终左路基不能为空！")
 			.show();
 		}
 		else {
-			leftEndRoadbed = activity.leftEndRoadbedInput.getText().toString();
+			leftEndRoadbed = activity.endPrevLength.getText().toString();
 		}
 		//判断终右路基
-		if(activity.rightEndRoadbedInput.getText().toString().length() == 0){
+		if(activity.endNextLength.getText().toString().length() == 0){
 			comeOnBaby = true;
 			new AlertDialog.Builder(activity)
 			.setTitle("注意").setMessage("终右路基不能为空！")
 			.show();
 		}
 		else {
-			rightEndRoadbed = activity.rightEndRoadbedInput.getText().toString();
+			rightEndRoadbed = activity.endNextLength.getText().toString();
 		}
 		//判断终左路肩
-		if(activity.leftEndShoulderInput.getText().toString().length() == 0){
+		if(activity.endPrevRadius.getText().toString().length() == 0){
 			comeOnBaby = true;
 			new AlertDialog.Builder(activity)
 			.setTitle("注意").setMessage("终左路肩不能为空！")
 			.show();
 		}
 		else {
-			leftEndShoulder = activity.leftEndShoulderInput.getText().toString();
+			leftEndShoulder = activity.endPrevRadius.getText().toString();
 		}
 		//判断终右路肩
-		if(activity.rightEndShoulderInput.getText().toString().length() == 0){
+		if(activity.endNextRadius.getText().toString().length() == 0){
 			comeOnBaby = true;
 			new AlertDialog.Builder(activity)
 			.setTitle("注意").setMessage("终右路肩不能为空！")
 			.show();
 		}
 		else {
-			rightEndShoulder = activity.rightEndShoulderInput.getText().toString();
+			rightEndShoulder = activity.endNextRadius.getText().toString();
 		}
 		//判断分隔带宽
-		if(activity.medianWidthInput.getText().toString().length() == 0){
+		if(activity.connectGrade.getText().toString().length() == 0){
 			comeOnBaby = true;
 			new AlertDialog.Builder(activity)
 			.setTitle("注意").setMessage("分隔带宽不能为空！")
 			.show();
 		}
 		else {
-			medianWidth = activity.medianWidthInput.getText().toString();
+			medianWidth = activity.connectGrade.getText().toString();
 		}
 		//判断路肩坡度
-		if(activity.shoulderSlopeInput.getText().toString().length() == 0){
+		if(activity.medianWidth.getText().toString().length() == 0){
 			comeOnBaby = true;
 			new AlertDialog.Builder(activity)
 			.setTitle("注意").setMessage("路肩坡度不能为空！")
 			.show();
 		}
 		else {
-			shoulderSlope = activity.shoulderSlopeInput.getText().toString();
+			shoulderSlope = activity.medianWidth.getText().toString();
 		}
 		//如果通过了必填项目检测，则继续
 		if(!comeOnBaby){
-			// A widthMode above zero is the line number to overwrite. Zero or less appends a new
+			// An index above zero (插入) is the line to insert before. Zero or less appends a new
 			// line instead.
-			if(activity.widthMode>0){//写入指定行
+			if(activity.index>0){//插入到指定行
 				// The twelve columns are in this fixed order: start mileage, end mileage, median
 				// width, left/right start roadbed, left/right start shoulder, left/right end
 				// roadbed, left/right end shoulder, shoulder slope. Text is written as typed, so a
 				// comma inside a field shifts every later column.
-				activity.app.replaceLineAt(widthStartMileage+","+widthEndMileage+","+medianWidth+","+leftStartRoadbed+","+rightStartRoadbed+","+leftStartShoulder
+				activity.app.insertLineAt(widthStartMileage+","+widthEndMileage+","+medianWidth+","+leftStartRoadbed+","+rightStartRoadbed+","+leftStartShoulder
 							+","+rightStartShoulder+","+leftEndRoadbed+","+rightEndRoadbed+","+leftEndShoulder+","+rightEndShoulder+","+shoulderSlope,
-				activity.app.getStoragePath()+"/"+"超高宽度参数.txt",
-							activity.widthMode);
+				activity.app.getProjectPath()+"/"+"超高宽度参数.txt",
+							activity.index);
 			}
 			else{//追加到末尾
 				activity.app.appendLine(widthStartMileage+","+widthEndMileage+","+medianWidth+","+leftStartRoadbed+","+rightStartRoadbed+","+leftStartShoulder
 						+","+rightStartShoulder+","+leftEndRoadbed+","+rightEndRoadbed+","+leftEndShoulder+","+rightEndShoulder+","+shoulderSlope,
-						activity.app.getStoragePath()+"/"+"超高宽度参数.txt");
+						activity.app.getProjectPath()+"/"+"超高宽度参数.txt");
 			}
 			// Closes this form and opens a new cgkd screen rather than going back to an earlier
 			// one.

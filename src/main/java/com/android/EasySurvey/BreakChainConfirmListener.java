@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 /**
- * Deletes the line held in dl.breakChainContent from 断链参数.txt.
+ * Deletes the long-pressed line (dl.selectedIndex) from 断链参数.txt.
  */
 final class BreakChainConfirmListener implements DialogInterface.OnClickListener{
 	final dl activity;
@@ -15,9 +15,9 @@ final class BreakChainConfirmListener implements DialogInterface.OnClickListener
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		//文件路径
-		String filepath = activity.app.getStoragePath()+"/"+"断链参数.txt";
+		String filepath = activity.app.getProjectPath()+"/"+"断链参数.txt";
 		//删除
-		activity.app.deleteLine(filepath, activity.breakChainContent);
+		activity.app.deleteLineAt(filepath, activity.selectedIndex);
 		//刷新
 		activity.finish();
 		// dl is finished and started again so its list is rebuilt after the delete.

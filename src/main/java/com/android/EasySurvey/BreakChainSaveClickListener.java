@@ -19,30 +19,30 @@ final class BreakChainSaveClickListener implements View.OnClickListener{
 		String start = null;
 		String end = null;
 		//判断等号前部分数字
-		if(activity.startInput.getText().toString().length() == 0){
+		if(activity.dhqszInput.getText().toString().length() == 0){
 			comeOnBaby = true;
 			new AlertDialog.Builder(activity)
 			.setTitle("注意").setMessage("等号前数字不能为空！")
 			.show();
 		}
 		else {
-			start = activity.startInput.getText().toString();
+			start = activity.dhqszInput.getText().toString();
 		}
 		//判断等号后部分数字
-		if(activity.endInput.getText().toString().length() == 0){
+		if(activity.dhzzzInput.getText().toString().length() == 0){
 			comeOnBaby = true;
 			new AlertDialog.Builder(activity)
 			.setTitle("注意").setMessage("等号后数字不能为空！")
 			.show();
 		}
 		else {
-			end = activity.endInput.getText().toString();
+			end = activity.dhzzzInput.getText().toString();
 		}
 		// Each save appends a new start,end line. There is no duplicate check, so saving the same
 		// pair twice adds two lines.
 		if(!comeOnBaby){
 			//追加到参数文件中
-			activity.app.appendLine(start+","+end,activity.app.getStoragePath()+"/"+"断链参数.txt");
+			activity.application.appendLine(start+","+end,activity.application.getProjectPath()+"/"+"断链参数.txt");
 			//刷新
 			activity.finish();
 			// dl is started fresh so the new entry appears in its list.

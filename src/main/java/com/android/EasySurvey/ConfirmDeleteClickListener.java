@@ -16,7 +16,7 @@ final class ConfirmDeleteClickListener implements DialogInterface.OnClickListene
 	public final void onClick(DialogInterface dialog, int which) 
 	{
 		// 调用主活动的方法删除所选行，然后重新打开列表
-		EasySurveyActivity.deleteLineAt(host.app.getCurrentId() + "", host.selectedIndex);
+		EasySurveyActivity.deleteLineAt(host.app.getProjectPath() + "/超高参数.txt", host.selectedIndex);
 		host.finish();
 		Intent intent = new Intent();
 		intent.setClass(host, cg.class);

@@ -14,11 +14,11 @@ final class ControlSaveClickListener implements View.OnClickListener{
 		//关闭页面
 		activity.finish();
 		//获取当前类型
-		if(activity.linearCheckBox.isChecked()){
-			activity.app.replaceLineAt("线性", activity.app.getStoragePath()+"/"+"控制参数.txt",1L);
+		if(activity.defaultRadio.isChecked()){
+			activity.app.replaceLineAt("线性", activity.app.getProjectPath()+"/"+"控制参数.txt",1L);
 		}
 		else{
-			activity.app.replaceLineAt("三次抛物线", activity.app.getStoragePath()+"/"+"控制参数.txt",1L);
+			activity.app.replaceLineAt("三次抛物线", activity.app.getProjectPath()+"/"+"控制参数.txt",1L);
 		}
 		Intent intent = new Intent();
 		intent.setClass(activity, cgkd.class);

@@ -25,7 +25,7 @@ final class SaveAddItemClickListener implements View.OnClickListener
 	    // 检查输入是否为空，为空时提示用户输入
 	    if (host.startStationInput.getText().toString().length() == 0) 
 	    {
-	      new android.app.AlertDialog.Builder(host).setTitle("").setMessage("变坡起点里程不能为空！").show();
+	      new android.app.AlertDialog.Builder(host).setTitle("注意").setMessage("变坡起点里程不能为空！").show();
 	      hasEmpty = true;
 	    }
 	    else
@@ -34,7 +34,7 @@ final class SaveAddItemClickListener implements View.OnClickListener
 	    }
 	    if (host.startLeftGradeInput.getText().toString().length() == 0) 
 	    {
-	      new android.app.AlertDialog.Builder(host).setTitle("").setMessage("起点左幅坡度不能为空！").show();
+	      new android.app.AlertDialog.Builder(host).setTitle("注意").setMessage("起点左幅坡度不能为空！").show();
 	      hasEmpty = true;
 	    }
 	    else
@@ -43,7 +43,7 @@ final class SaveAddItemClickListener implements View.OnClickListener
 	    }
 	    if (host.startRightGradeInput.getText().toString().length() == 0) 
 	    {
-	      new android.app.AlertDialog.Builder(host).setTitle("").setMessage("起点右幅坡度不能为空！").show();
+	      new android.app.AlertDialog.Builder(host).setTitle("注意").setMessage("起点右幅坡度不能为空！").show();
 	      hasEmpty = true;
 	    }
 	    else
@@ -52,7 +52,7 @@ final class SaveAddItemClickListener implements View.OnClickListener
 	    }
 	    if (host.endStationInput.getText().toString().length() == 0) 
 	    {
-	      new android.app.AlertDialog.Builder(host).setTitle("").setMessage("变坡终点里程不能为空！").show();
+	      new android.app.AlertDialog.Builder(host).setTitle("注意").setMessage("变坡终点里程不能为空！").show();
 	      hasEmpty = true;
 	    }
 	    else
@@ -61,7 +61,7 @@ final class SaveAddItemClickListener implements View.OnClickListener
 	    }
 	    if (host.endLeftGradeInput.getText().toString().length() == 0) 
 	    {
-	      new android.app.AlertDialog.Builder(host).setTitle("").setMessage("终点左幅坡度不能为空！").show();
+	      new android.app.AlertDialog.Builder(host).setTitle("注意").setMessage("终点左幅坡度不能为空！").show();
 	      hasEmpty = true;
 	    }
 	    else
@@ -70,7 +70,7 @@ final class SaveAddItemClickListener implements View.OnClickListener
 	    }
 	    if (host.endRightGradeInput.getText().toString().length() == 0) 
 	    {
-	      new android.app.AlertDialog.Builder(host).setTitle("").setMessage("终点右幅坡度不能为空！").show();
+	      new android.app.AlertDialog.Builder(host).setTitle("注意").setMessage("终点右幅坡度不能为空！").show();
 	      hasEmpty = true;
 	    }
 	    else
@@ -81,11 +81,11 @@ final class SaveAddItemClickListener implements View.OnClickListener
 	    {
 	      if (host.lineIndex > 0) 
 	      {
-	        EasySurveyActivity.replaceLineAt(startStation + "," + startLeftGrade + "," + startRightGrade + "," + endStation + "," + endLeftGrade + "," + endRightGrade, host.app.getCurrentId() + "", host.lineIndex);
+	        EasySurveyActivity.insertLineAt(startStation + "," + startLeftGrade + "," + startRightGrade + "," + endStation + "," + endLeftGrade + "," + endRightGrade, host.app.getProjectPath() + "/超高参数.txt", host.lineIndex);
 	      } 
 	      else 
 	      {
-	        EasySurveyActivity.appendLine(startStation + "," + startLeftGrade + "," + startRightGrade + "," + endStation + "," + endLeftGrade + "," + endRightGrade, host.app.getCurrentId() + "");
+	        EasySurveyActivity.appendLine(startStation + "," + startLeftGrade + "," + startRightGrade + "," + endStation + "," + endLeftGrade + "," + endRightGrade, host.app.getProjectPath() + "/超高参数.txt");
 	      }
 	      host.finish();
 	      Intent intent = new Intent();

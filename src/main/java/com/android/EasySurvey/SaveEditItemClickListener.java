@@ -22,63 +22,63 @@ final class SaveEditItemClickListener implements View.OnClickListener
 	    String endStation =null;
 	    String endLeftGrade =null;
 	    String endRightGrade =null;
-	    if (host.startStationInput.getText().toString().length() == 0) 
+	    if (host.startStation.getText().toString().length() == 0) 
 	    {
-	      new android.app.AlertDialog.Builder(host).setTitle("").setMessage("变坡起点里程不能为空！").show();
+	      new android.app.AlertDialog.Builder(host).setTitle("注意").setMessage("变坡起点里程不能为空！").show();
 	      hasEmpty = true;
 	    }
 	    else
 	    {
-	    	startStation = host.startStationInput.getText().toString();
+	    	startStation = host.startStation.getText().toString();
 	    }
-	    if (host.startLeftGradeInput.getText().toString().length() == 0) 
+	    if (host.startBeforeSlope.getText().toString().length() == 0) 
 	    {
-	      new android.app.AlertDialog.Builder(host).setTitle("").setMessage("起点左幅坡度不能为空！").show();
+	      new android.app.AlertDialog.Builder(host).setTitle("注意").setMessage("起点左幅坡度不能为空！").show();
 	      hasEmpty = true;
 	    }
 	    else
 	    {
-	    	startLeftGrade = host.startLeftGradeInput.getText().toString();
+	    	startLeftGrade = host.startBeforeSlope.getText().toString();
 	    }
-	    if (host.startRightGradeInput.getText().toString().length() == 0) 
+	    if (host.startAfterSlope.getText().toString().length() == 0) 
 	    {
-	      new android.app.AlertDialog.Builder(host).setTitle("").setMessage("起点右幅坡度不能为空！").show();
+	      new android.app.AlertDialog.Builder(host).setTitle("注意").setMessage("起点右幅坡度不能为空！").show();
 	      hasEmpty = true;
 	    }
 	    else
 	    {
-	      startRightGrade = host.startRightGradeInput.getText().toString();
+	      startRightGrade = host.startAfterSlope.getText().toString();
 	    }
-	    if (host.endStationInput.getText().toString().length() == 0) 
+	    if (host.endStation.getText().toString().length() == 0) 
 	    {
-		      new android.app.AlertDialog.Builder(host).setTitle("").setMessage("变坡终点里程不能为空！").show();
+		      new android.app.AlertDialog.Builder(host).setTitle("注意").setMessage("变坡终点里程不能为空！").show();
 		      hasEmpty = true;
 		    }
 		    else
 		    {
-		    	 endStation = host.endStationInput.getText().toString();
+		    	 endStation = host.endStation.getText().toString();
 		    }
-	    if (host.endLeftGradeInput.getText().toString().length() == 0) 
+	    if (host.endBeforeSlope.getText().toString().length() == 0) 
 	    {
-	      new android.app.AlertDialog.Builder(host).setTitle("").setMessage("终点左幅坡度不能为空！").show();
+	      new android.app.AlertDialog.Builder(host).setTitle("注意").setMessage("终点左幅坡度不能为空！").show();
 	      hasEmpty = true;
 	    }
 	    else
 	    {
-	    	endLeftGrade = host.endLeftGradeInput.getText().toString();
+	    	endLeftGrade = host.endBeforeSlope.getText().toString();
 	    }
-	    if (host.endRightGradeInput.getText().toString().length() == 0) 
+	    if (host.endAfterSlope.getText().toString().length() == 0) 
 	    {
-	      new android.app.AlertDialog.Builder(host).setTitle("").setMessage("终点右幅坡度不能为空！").show();
+	      new android.app.AlertDialog.Builder(host).setTitle("注意").setMessage("终点右幅坡度不能为空！").show();
 	      hasEmpty = true;
 	    }
 	    else
 	    {
-	    	endRightGrade = host.endRightGradeInput.getText().toString();
+	    	endRightGrade = host.endAfterSlope.getText().toString();
 	    }
 	    if (!hasEmpty) 
 	    {
-	    	EasySurveyActivity.replaceLineAt(startStation + "," + startLeftGrade + "," + startRightGrade + "," + endStation + "," + endLeftGrade + "," + endRightGrade, host.app.getCurrentId() + "", host.lineIndex);
+	    	EasySurveyActivity.replaceLineAt(startStation + "," + startLeftGrade + "," + startRightGrade + "," + endStation + "," + endLeftGrade + "," + endRightGrade, host.app.getProjectPath() + "/超高参数.txt", host.index);
 	    	host.finish();
 	    	Intent intent = new Intent();
 	    	intent.setClass(host, cg.class);

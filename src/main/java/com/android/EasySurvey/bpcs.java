@@ -26,7 +26,7 @@ public class bpcs extends Activity {
 		ljpjkdInput = (EditText) findViewById(R.id.EditText_ljpjkd);
 		okButton = (Button) findViewById(R.id.button_ok);
 		//将参数读取出来
-		String[] settingsContent = app.readTextFile("GB2312", app.getStoragePath()+"/"+"其他参数.txt").split("\n");
+		String[] settingsContent = app.readTextFile("GB2312", app.getProjectPath()+"/"+"其他参数.txt").split("\n");
 		String[] setting;
 		//第五行：以逗号分隔的各项参数
 		setting = settingsContent[4].split(",");
@@ -58,7 +58,7 @@ public class bpcs extends Activity {
 	}
 	//控制组件
 	EditText wfbpxzgdInput;
-	private EditText wfptpdInput;
+	EditText wfptpdInput;
 	EditText tfptpdInput;
 	EditText pjljgdInput;
 	EditText ljpjkdInput;

@@ -44,7 +44,7 @@ public class cgedit extends Activity {
 		
 		// The file must exist and have at least index+1 lines. Each row needs six comma-separated
 		// fields, which go into the six boxes in order.
-		String lines[] = app.readTextFile("GB2312", app.getStoragePath()+"/超高参数.txt").split("\n");//将text按行分开存入字符串数组lines
+		String lines[] = app.readTextFile("GB2312", app.getProjectPath()+"/超高参数.txt").split("\n");//将text按行分开存入字符串数组lines
 		  String line[]=lines[index].split(",");
 		  startStation.setText(line[0]);
 		  startBeforeSlope.setText(line[1]);

@@ -38,14 +38,14 @@ public class cgkd extends Activity {
 		
 		 addButton = (Button) this.findViewById(R.id.but_add);
 		 
-		 File ls=new File(app.getStoragePath()+"/超高宽度参数.txt");
+		 File ls=new File(app.getProjectPath()+"/超高宽度参数.txt");
 		  // If the file is missing, the list gets no adapter and no context menu is registered, so
 		  // only the add button does anything.
 		  if(ls.exists())
 		  {
 		  // Each line becomes one list item. An empty file still yields one empty item, because
 		  // splitting "" gives a single element.
-		  String[]lines = app.readTextFile("GB2312", app.getStoragePath()+"/超高宽度参数.txt").split("\n");//将text按行分开存入字符串数组lines
+		  String[]lines = app.readTextFile("GB2312", app.getProjectPath()+"/超高宽度参数.txt").split("\n");//将text按行分开存入字符串数组lines
         
 		     adapter =new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, lines);//将lines数组中的信息存入adapter数组，通过simple_list_item_1组件实现
          projectList = (ListView) this.findViewById(R.id.list_openProject);

@@ -61,9 +61,9 @@ public class cgkdAdd extends Activity {
 	        // Prefilling runs only when index is 0. Any other index opens with empty boxes.
 	        if (index == 0) {
 	        	//用最后一段的终点数据填充新段的起点
-	        	if(new File(app.getStoragePath()+"/超高宽度参数.txt").exists())
+	        	if(new File(app.getProjectPath()+"/超高宽度参数.txt").exists())
 	        	{
-	        	String[]lines = app.readTextFile("GB2312", app.getStoragePath()+"/超高宽度参数.txt").split("\n");//将text按行分开存入字符串数组lines
+	        	String[]lines = app.readTextFile("GB2312", app.getProjectPath()+"/超高宽度参数.txt").split("\n");//将text按行分开存入字符串数组lines
 		       	   	  	 
 	        	// An empty file splits into one empty line, so this check skips prefilling when
 	        	// there are no rows yet.

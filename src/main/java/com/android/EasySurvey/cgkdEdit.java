@@ -57,7 +57,7 @@ public class cgkdEdit extends Activity {
 		        // Row layout: 0 start station, 1 end station, 3–6 start values, 7–10 end values, 2
 		        // and 11 the last two boxes. The file needs at least index+1 lines of twelve
 		        // fields each.
-		        String lines[] = app.readTextFile("GB2312", app.getStoragePath()+"/超高宽度参数.txt").split("\n");//将text按行分开存入字符串数组lines
+		        String lines[] = app.readTextFile("GB2312", app.getProjectPath()+"/超高宽度参数.txt").split("\n");//将text按行分开存入字符串数组lines
 		        String line[]=lines[index].split(",");
 		        startStation.setText(line[0]);
 		        startPrevLength.setText(line[3]);

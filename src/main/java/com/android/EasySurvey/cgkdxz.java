@@ -29,9 +29,9 @@ public class cgkdxz extends Activity {
 		// This is the choice kept when the control file is missing or its second line does not
 		// match.
 		defaultRadio.setChecked(true);
-		if(new File(app.getStoragePath()+"/控制参数.txt").exists())
+		if(new File(app.getProjectPath()+"/控制参数.txt").exists())
 		{
-		String lines[] = app.readTextFile("GB2312", app.getStoragePath()+"/控制参数.txt").split("\n");//将text按行分开存入字符串数组lines
+		String lines[] = app.readTextFile("GB2312", app.getProjectPath()+"/控制参数.txt").split("\n");//将text按行分开存入字符串数组lines
 		
 		
 		if(lines[1].equals("三次抛物线")) cubicRadio.setChecked(true);//lines[1]是变换方式，相应的radio为被选中的

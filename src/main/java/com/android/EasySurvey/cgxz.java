@@ -27,7 +27,7 @@ public class cgxz extends Activity {
 		
 		
 		// There is no existence check here. The file must exist and have at least two lines.
-		String lines[] = app.readTextFile("GB2312", app.getStoragePath()+"/其他参数.txt").split("\n");//将text按行分开存入字符串数组lines
+		String lines[] = app.readTextFile("GB2312", app.getProjectPath()+"/其他参数.txt").split("\n");//将text按行分开存入字符串数组lines
 		
 		if(lines[1].equals("三次抛物线")) cubicRadio.setChecked(true);//lines[1]是变换方式，相应的radio为被选中的
 		else defaultRadio.setChecked(true);

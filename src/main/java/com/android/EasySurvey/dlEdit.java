@@ -31,7 +31,7 @@ public class dlEdit extends Activity {
         //获取按钮资源
         okButton= (Button) findViewById(R.id.button_ok);
         
-        String l = application.readTextFile("", application.getFileBase()+"");
+        String l = application.readTextFile("GB2312", application.getProjectPath()+"/断链参数.txt");
     	String[] links = l.split("\n");    	
     	String[] qszs = links[i].split(",");
     	

@@ -32,10 +32,10 @@ public class dxd extends Activity {
 		
 		addButton = (Button) findViewById(R.id.but_add);
 		
-		File Init=new File(app.getBasePath()+"");
+		File Init=new File(app.getProjectPath()+"/导线点参数.txt");
 		if (Init.exists()) {
-			String textContent = app.readTextFile("", app.getBasePath()
-					+ "");
+			String textContent = app.readTextFile("GB2312", app.getProjectPath()
+					+ "/导线点参数.txt");
 			String[] strLines = textContent.split("\n");
 			adapter = new ArrayAdapter(this, android.R.layout.simple_list_item_1, strLines);
 
@@ -50,8 +50,8 @@ public class dxd extends Activity {
 	public void onCreateContextMenu(ContextMenu menu, View v,
 			ContextMenu.ContextMenuInfo menuInfo) {
 
-		menu.add(0, 1, 0, "");
-		menu.add(0, 2, 0, "");
+		menu.add(0, 1, 0, "修改");
+		menu.add(0, 2, 0, "删除");
 		selectedIndex = ((AdapterView.AdapterContextMenuInfo) menuInfo).position;
 
 	}
@@ -72,11 +72,11 @@ public class dxd extends Activity {
 		case 2: {
 
 			new AlertDialog.Builder(this)
-					.setTitle("")
+					.setTitle("注意")
 					.setCancelable(false)
 					.setMessage("\u786e\u5b9a\u8981\u5220\u9664\u8fd9\u4e2a\u5bfc\u7ebf\u70b9\uff1f")
-					.setPositiveButton("", new LineDeleteConfirmListener(this))
-					.setNegativeButton("", new DialogCancelListener(this))
+					.setPositiveButton("确认", new LineDeleteConfirmListener(this))
+					.setNegativeButton("取消", new DialogCancelListener(this))
 					.show();
 		}
 			break;

@@ -30,8 +30,8 @@ public class dxdEdit extends Activity {
 		yEdit = (EditText) findViewById(R.id.editText_dxdy);
 		zEdit = (EditText) findViewById(R.id.EditText_dxdz);
 		okButton = (Button) findViewById(R.id.button_ok);
-		String textContent = app.readTextFile("", app.getBasePath()
-				+ "");
+		String textContent = app.readTextFile("GB2312", app.getProjectPath()
+				+ "/导线点参数.txt");
 		String[] strLines = textContent.split("\n");
 		String[] strDxd=strLines[index].split(",");
 		nameEdit.setText(strDxd[0]);
