@@ -29,7 +29,7 @@ final class EditSurveySaveListener implements View.OnClickListener {
 		{zText="0";}
 		else zText=owner.zEdit.getText().toString();
 
-		owner.app.replaceLineAt(nameText+","+yText+","+xText+","+zText, owner.app.getBasePath()+"/"+owner.app.getCurrentName()+".txt", 0L);
+		owner.app.replaceLineAt(xText+","+yText+","+zText+","+nameText, owner.app.getProjectPath()+"/"+owner.app.getSectionName()+".txt", 0L);
 		owner.finish();
 		Intent intent = new Intent();
 		intent.setClass(owner, sdJmfCs.class);

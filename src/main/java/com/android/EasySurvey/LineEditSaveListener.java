@@ -23,45 +23,45 @@ final class LineEditSaveListener implements android.view.View.OnClickListener {
 		String bridgeWidth;
 		String bridgeHeight;
 
-		if (host.xInput.getText().toString().length() == 0) {
+		if (host.qdxEdit.getText().toString().length() == 0) {
 			(new android.app.AlertDialog.Builder(host)).setTitle("注意")
 					.setMessage("线元X坐标不能为空！").show();
 			initX = "";
 			flag = true;
 		} else {
-			initX = host.xInput.getText().toString();
+			initX = host.qdxEdit.getText().toString();
 		}
-		if (host.yInput.getText().toString().length() == 0) {
+		if (host.qdyEdit.getText().toString().length() == 0) {
 			(new android.app.AlertDialog.Builder(host)).setTitle("注意")
 					.setMessage("线元Y坐标不能为空！").show();
 			initY = "";
 			flag = true;
 		} else {
-			initY = host.yInput.getText().toString();
+			initY = host.qdyEdit.getText().toString();
 		}
-		if (host.azimuthInput.getText().toString().length() == 0) {
+		if (host.qdfwjEdit.getText().toString().length() == 0) {
 			(new android.app.AlertDialog.Builder(host)).setTitle("注意")
 					.setMessage("线元方位角不能为空！").show();
 			initAngle = "";
 			flag = true;
 		} else {
-			initAngle = host.azimuthInput.getText().toString();
+			initAngle = host.qdfwjEdit.getText().toString();
 		}
-		if (host.radiusInput.getText().toString().length() == 0) {
+		if (host.xybjEdit.getText().toString().length() == 0) {
 			(new android.app.AlertDialog.Builder(host)).setTitle("注意")
 					.setMessage("线元半径不能为空！").show();
 			bridgeWidth = "";
 			flag = true;
 		} else {
-			bridgeWidth = host.radiusInput.getText().toString();
+			bridgeWidth = host.xybjEdit.getText().toString();
 		}
-		if (host.lengthInput.getText().toString().length() == 0) {
+		if (host.xycdEdit.getText().toString().length() == 0) {
 			(new android.app.AlertDialog.Builder(host)).setTitle("注意")
 					.setMessage("线元长度不能为空！").show();
 			flag = true;
 			bridgeHeight = "";
 		} else {
-			bridgeHeight = host.lengthInput.getText().toString();
+			bridgeHeight = host.xycdEdit.getText().toString();
 		}
 		if (!flag) {
 			// Keeps the field order of LineSaveListener, length before radius, so edited and added
@@ -72,12 +72,12 @@ final class LineEditSaveListener implements android.view.View.OnClickListener {
 					.append(bridgeWidth).toString();
 			// Overwrites line lineIndex of the file through replaceLineAt instead of appending a
 			// new line.
-			host.surveyActivity.replaceLineAt(
+			host.app.replaceLineAt(
 					initData,
-					(new StringBuilder(String.valueOf(host.surveyActivity
-							.getStoragePath()))).append("/")
+					(new StringBuilder(String.valueOf(host.app
+							.getProjectPath()))).append("/")
 							.append(host.fileName).append(".txt").toString(),
-					host.lineIndex);
+					host.index);
 			// Reopening sdJmfCs shows the list with the edited line.
 			host.finish();
 			Intent intent = new Intent();

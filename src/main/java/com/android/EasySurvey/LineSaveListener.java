@@ -23,45 +23,45 @@ final class LineSaveListener implements android.view.View.OnClickListener {
 		String bridgeWidth;
 		String bridgeHeight;
 
-		if (host.xInput.getText().toString().length() == 0) {
+		if (host.qdxEdit.getText().toString().length() == 0) {
 			(new android.app.AlertDialog.Builder(host)).setTitle("注意")
 					.setMessage("线元X坐标不能为空！").show();
 			initX = "";
 			flag = true;
 		} else {
-			initX = host.xInput.getText().toString();
+			initX = host.qdxEdit.getText().toString();
 		}
-		if (host.yInput.getText().toString().length() == 0) {
+		if (host.qdyEdit.getText().toString().length() == 0) {
 			(new android.app.AlertDialog.Builder(host)).setTitle("注意")
 					.setMessage("线元Y坐标不能为空！").show();
 			initY = "";
 			flag = true;
 		} else {
-			initY = host.yInput.getText().toString();
+			initY = host.qdyEdit.getText().toString();
 		}
-		if (host.azimuthInput.getText().toString().length() == 0) {
+		if (host.qdfwjEdit.getText().toString().length() == 0) {
 			(new android.app.AlertDialog.Builder(host)).setTitle("注意")
 					.setMessage("线元方位角不能为空！").show();
 			initAzimuth = "";
 			flag = true;
 		} else {
-			initAzimuth = host.azimuthInput.getText().toString();
+			initAzimuth = host.qdfwjEdit.getText().toString();
 		}
-		if (host.radiusInput.getText().toString().length() == 0) {
+		if (host.xybjEdit.getText().toString().length() == 0) {
 			(new android.app.AlertDialog.Builder(host)).setTitle("注意")
 					.setMessage("线元半径不能为空！").show();
 			bridgeWidth = "";
 			flag = true;
 		} else {
-			bridgeWidth = host.radiusInput.getText().toString();
+			bridgeWidth = host.xybjEdit.getText().toString();
 		}
-		if (host.lengthInput.getText().toString().length() == 0) {
+		if (host.xycdEdit.getText().toString().length() == 0) {
 			(new android.app.AlertDialog.Builder(host)).setTitle("注意")
 					.setMessage("线元长度不能为空！").show();
 			flag = true;
 			bridgeHeight = "";
 		} else {
-			bridgeHeight = host.lengthInput.getText().toString();
+			bridgeHeight = host.xycdEdit.getText().toString();
 		}
 		if (!flag) {
 			// Record order is X, Y, azimuth, length, radius, with length before radius.
@@ -70,10 +70,10 @@ final class LineSaveListener implements android.view.View.OnClickListener {
 					.append(",").append(initY).append(",").append(initAzimuth)
 					.append(",").append(bridgeHeight).append(",")
 					.append(bridgeWidth).toString();
-			host.surveyActivity.appendLine(
+			host.app.appendLine(
 					initData,
-					(new StringBuilder(String.valueOf(host.surveyActivity
-							.getStoragePath()))).append("/")
+					(new StringBuilder(String.valueOf(host.app
+							.getProjectPath()))).append("/")
 							.append(host.fileName).append(".txt").toString());
 			// The screen closes and sdJmfCs opens only after a save. On a failed check the user
 			// stays here to fill in the fields.

@@ -19,16 +19,16 @@ final class OverwriteConfirmListener implements DialogInterface.OnClickListener 
 	 * count.
 	 */
 	public final void onClick(DialogInterface dialoginterface, int i) {
-		String content = host.surveyActivity.readTextFile("GB2312",
-				(new StringBuilder(String.valueOf(host.surveyActivity.getStoragePath()))).append("/隧道积木法参数.txt")
+		String content = host.app.readTextFile("GB2312",
+				(new StringBuilder(String.valueOf(host.app.getProjectPath()))).append("/隧道积木法参数.txt")
 						.toString());
-		String paramFile = (new StringBuilder(String.valueOf(host.surveyActivity.getStoragePath()))).append("/")
+		String paramFile = (new StringBuilder(String.valueOf(host.app.getProjectPath()))).append("/")
 				.append(content.split("\n")[host.selectedIndex]).append(".txt").toString();
 		File file = new File(paramFile);
 		if (file.exists()) {
 			file.delete();
 		}
-		host.surveyActivity.deleteLineAt((new StringBuilder(String.valueOf(host.surveyActivity.getStoragePath())))
+		host.app.deleteLineAt((new StringBuilder(String.valueOf(host.app.getProjectPath())))
 				.append("/隧道积木法参数.txt").toString(), host.selectedIndex);
 		// Restarting jmfsd rebuilds the list from the shortened index.
 		host.finish();

@@ -12,7 +12,7 @@ final class SaveAndReturnListener implements
 	}
 
 	public final void onClick(DialogInterface livingDialog, int which) {
-		owner.app.deleteLineAt(owner.app.getBasePath() + "/"
+		owner.app.deleteLineAt(owner.app.getProjectPath() + "/"
 				+ owner.selectedName + ".txt", owner.selectedIndex + 1);
 		owner.finish();
 		Intent intent = new Intent();

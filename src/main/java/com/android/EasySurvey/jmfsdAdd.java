@@ -82,7 +82,7 @@ public class jmfsdAdd extends Activity {
 		resultX = Math.floor((resultX + 0.0005) * 1000) / 1000;
 		resultY = Math.floor((resultY + 0.0005) * 1000) / 1000;
 		
-		resultAngle = app.degreesToDms(resultAngle);
+		resultAngle = app.formatDegrees(resultAngle);
 		
 	}
 
