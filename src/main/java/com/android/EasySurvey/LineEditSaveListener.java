@@ -70,7 +70,7 @@ final class LineEditSaveListener implements android.view.View.OnClickListener {
 					.append(",").append(initY).append(",").append(initAngle)
 					.append(",").append(bridgeHeight).append(",")
 					.append(bridgeWidth).toString();
-			// Overwrites line lineIndex of the file through replaceLineAt instead of appending a
+			// Overwrites line index of the file through replaceLineAt instead of appending a
 			// new line.
 			host.app.replaceLineAt(
 					initData,
