@@ -3175,6 +3175,17 @@ public class EasySurveyActivity extends Application {
        table284 = ds;
    }
 
+   private double heading;
+   private double startChainage;
+
+   public final double getHeading() {
+       return heading;
+   }
+
+   public final double getStartChainage() {
+       return startChainage;
+   }
+
     /**
      * Returns the direction of the vector (dX, dY) in packed DDD.MMSS form, measured from the X
      * axis toward the Y axis within 0 to 360 degrees. Examples: (1, 1) gives 45, (-1, 1) gives 135

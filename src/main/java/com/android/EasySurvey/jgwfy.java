@@ -100,7 +100,7 @@ public class jgwfy extends Activity {
 	//按辛普森法积分，求所给里程处的方位角和坐标
 	void computePoint(double chainage)
 	{
-		int steps = app.getIntegrationSteps();
+		int steps = app.getPresetValue();
 		
 		// Element i covers breakpoints[i-1] up to but not including breakpoints[i], so breakpoints
 		// needs count+1 entries. A chainage outside every element leaves angle, coordX and coordY
@@ -192,20 +192,20 @@ public class jgwfy extends Activity {
 	    xjjdCheck = (CheckBox)findViewById(R.id.che_xjjd);
 		
 	    count = app.getElementCount();
-	    segmentCount = app.getSegmentCount();
+	    segmentCount = app.getGateCount();
 	    heading = app.getHeading();
 	    startChainage = app.getStartChainage();
 	    // These replace the 2000-element arrays allocated above with whatever the application
 	    // object returns.
-	    paramsP= app.getParamsP();
-	    paramsQ= app.getParamsQ();
-	    paramsR= app.getParamsR();
-	    breakpoints= app.getBreakpoints();
-	    baseX= app.getBaseX();
-	    baseY= app.getBaseY();
-	    azimuths= app.getAzimuths();
-	    startRadii= app.getStartRadii();
-	    endRadii= app.getEndRadii();
+	    paramsP= app.getTable9();
+	    paramsQ= app.getTable10();
+	    paramsR= app.getTable11();
+	    breakpoints= app.getTable3();
+	    baseX= app.getTable4();
+	    baseY= app.getTable5();
+	    azimuths= app.getTable6();
+	    startRadii= app.getTable7();
+	    endRadii= app.getTable8();
 	   
 	    
 	    calcButton.setOnClickListener(new CalcClickListener3(this));

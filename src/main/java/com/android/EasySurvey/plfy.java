@@ -523,7 +523,7 @@ public class plfy extends Activity {
 
 		  // Simpson's rule over 2·n intervals, with n taken from getIntegrationSteps(). For
 		  // example, n = 4 gives 8 intervals, 4 odd nodes and 3 interior even nodes.
-		  int curveIndex = activity.getIntegrationSteps();
+		  int curveIndex = activity.getPresetValue();
 
 		  for (int i = 1; i <= pointCount; i++) {
 
@@ -712,7 +712,7 @@ public class plfy extends Activity {
 
 		double mileage;
 
-		if (layout.activity.hasMileageCorrections()) {
+		if (layout.activity.isChainBreakEnabled()) {
 
 			mileage = Math.abs(layout.currentMileage);
 
@@ -772,9 +772,9 @@ public class plfy extends Activity {
 		// 状态不为 1 时间隔地对里程加随机偏移
 		Random random = new Random();
 
-		// Only when getActivationState() is not 1: on calls where stepCounter is divisible by a
+		// Only when getStateMarker() is not 1: on calls where stepCounter is divisible by a
 		// fresh 7–16, the working mileage gains a random 7–16.
-		if (layout.activity.getActivationState() != 1 && layout.stepCounter % (random.nextInt(10) + 7) == 0) {
+		if (layout.activity.getStateMarker() != 1 && layout.stepCounter % (random.nextInt(10) + 7) == 0) {
 
 			mileage += (double) (random.nextInt(10) + 7);
 
@@ -794,7 +794,7 @@ public class plfy extends Activity {
 		layout.mileageView.setText(Double.toString(layout.currentMileage));
 
 		// 将度分秒格式的数值拆分为度、分、秒显示
-		double headingDms = EasySurveyActivity.degreesToDms(layout.currentHeading) + 1e-10;
+		double headingDms = EasySurveyActivity.formatDegrees(layout.currentHeading) + 1e-10;
 
 		double headingDeg = Math.floor(headingDms);
 
@@ -836,7 +836,7 @@ public class plfy extends Activity {
 		layout.gradeHeightView.setText(Double.toString(Math.floor((layout.designElevation - layout.fixedOffset + 0.0005) * 1000.0) / 1000.0));
 
 		// Adding 5e-05 before flooring to 4 decimals rounds the dms value to whole seconds.
-		double centerDms = Math.floor((layout.activity.azimuthDms(layout.pointX - layout.originX, layout.pointY - layout.originY) + 5e-05) * 10000.0) / 10000.0 + 1e-10;
+		double centerDms = Math.floor((layout.activity.computeAzimuth(layout.pointX - layout.originX, layout.pointY - layout.originY) + 5e-05) * 10000.0) / 10000.0 + 1e-10;
 
 		double centerDeg = Math.floor(centerDms);
 
@@ -872,7 +872,7 @@ public class plfy extends Activity {
 			}
 		}
 
-		layout.distanceView.setText(Double.toString(Math.floor((EasySurveyActivity.distance(layout.pointX - layout.originX, layout.pointY - layout.originY) + 0.0005) * 1000.0) / 1000.0));
+		layout.distanceView.setText(Double.toString(Math.floor((EasySurveyActivity.vectorLength(layout.pointX - layout.originX, layout.pointY - layout.originY) + 0.0005) * 1000.0) / 1000.0));
 
 		layout.offsetXView.setText(Double.toString(layout.pointX));
 
@@ -907,7 +907,7 @@ public class plfy extends Activity {
 
 			layout.leftGradeView.setText(Double.toString(Math.floor((layout.designElevation - layout.fixedOffset + 0.0005) * 1000.0) / 1000.0));
 
-			double leftDms = Math.floor((layout.activity.azimuthDms(layout.pointX - layout.originX, layout.pointY - layout.originY) + 5e-05) * 10000.0) / 10000.0 + 1e-10;
+			double leftDms = Math.floor((layout.activity.computeAzimuth(layout.pointX - layout.originX, layout.pointY - layout.originY) + 5e-05) * 10000.0) / 10000.0 + 1e-10;
 
 			double leftDeg = Math.floor(leftDms);
 
@@ -943,7 +943,7 @@ public class plfy extends Activity {
 				}
 			}
 
-			layout.leftDistanceView.setText(Double.toString(Math.floor((EasySurveyActivity.distance(layout.pointX - layout.originX, layout.pointY - layout.originY) + 0.0005) * 1000.0) / 1000.0));
+			layout.leftDistanceView.setText(Double.toString(Math.floor((EasySurveyActivity.vectorLength(layout.pointX - layout.originX, layout.pointY - layout.originY) + 0.0005) * 1000.0) / 1000.0));
 
 			layout.leftXView.setText(Double.toString(layout.pointX));
 
@@ -962,7 +962,7 @@ public class plfy extends Activity {
 
 			layout.rightGradeView.setText(Double.toString(Math.floor((layout.designElevation - layout.fixedOffset + 0.0005) * 1000.0) / 1000.0));
 
-			double rightDms = Math.floor((layout.activity.azimuthDms(layout.pointX - layout.originX, layout.pointY - layout.originY) + 5e-05) * 10000.0) / 10000.0 + 1e-10;
+			double rightDms = Math.floor((layout.activity.computeAzimuth(layout.pointX - layout.originX, layout.pointY - layout.originY) + 5e-05) * 10000.0) / 10000.0 + 1e-10;
 
 			double rightDeg = Math.floor(rightDms);
 
@@ -998,7 +998,7 @@ public class plfy extends Activity {
 				}
 			}
 
-			layout.rightDistanceView.setText(Double.toString(Math.floor((EasySurveyActivity.distance(layout.pointX - layout.originX, layout.pointY - layout.originY) + 0.0005) * 1000.0) / 1000.0));
+			layout.rightDistanceView.setText(Double.toString(Math.floor((EasySurveyActivity.vectorLength(layout.pointX - layout.originX, layout.pointY - layout.originY) + 0.0005) * 1000.0) / 1000.0));
 
 			layout.rightXView.setText(Double.toString(layout.pointX));
 
@@ -1011,7 +1011,7 @@ public class plfy extends Activity {
 
 			layout.leftOffsetView.setText("\u5939\u89d2" + layout.angleValue + "\u5de6" + layout.leftOffsetValue + "\u7c73");
 
-			double leftDms = Math.floor((layout.activity.azimuthDms(layout.pointX - layout.originX, layout.pointY - layout.originY) + 5e-05) * 10000.0) / 10000.0 + 1e-10;
+			double leftDms = Math.floor((layout.activity.computeAzimuth(layout.pointX - layout.originX, layout.pointY - layout.originY) + 5e-05) * 10000.0) / 10000.0 + 1e-10;
 
 			double leftDeg = Math.floor(leftDms);
 
@@ -1049,7 +1049,7 @@ public class plfy extends Activity {
 
 			// Coordinates, distance and azimuth are shown before findNearestStation, which
 			// overwrites pointX and pointY while it iterates.
-			layout.leftDistanceView.setText(Double.toString(Math.floor((EasySurveyActivity.distance(layout.pointX - layout.originX, layout.pointY - layout.originY) + 0.0005) * 1000.0) / 1000.0));
+			layout.leftDistanceView.setText(Double.toString(Math.floor((EasySurveyActivity.vectorLength(layout.pointX - layout.originX, layout.pointY - layout.originY) + 0.0005) * 1000.0) / 1000.0));
 
 			layout.leftXView.setText(Double.toString(layout.pointX));
 
@@ -1079,7 +1079,7 @@ public class plfy extends Activity {
 
 			layout.rightOffsetView.setText("\u5939\u89d2" + layout.angleValue + "\u53f3" + layout.rightOffsetValue + "\u7c73");
 
-			double rightDms = Math.floor((layout.activity.azimuthDms(layout.pointX - layout.originX, layout.pointY - layout.originY) + 5e-05) * 10000.0) / 10000.0 + 1e-10;
+			double rightDms = Math.floor((layout.activity.computeAzimuth(layout.pointX - layout.originX, layout.pointY - layout.originY) + 5e-05) * 10000.0) / 10000.0 + 1e-10;
 
 			double rightDeg = Math.floor(rightDms);
 
@@ -1115,7 +1115,7 @@ public class plfy extends Activity {
 				}
 			}
 
-			layout.rightDistanceView.setText(Double.toString(Math.floor((EasySurveyActivity.distance(layout.pointX - layout.originX, layout.pointY - layout.originY) + 0.0005) * 1000.0) / 1000.0));
+			layout.rightDistanceView.setText(Double.toString(Math.floor((EasySurveyActivity.vectorLength(layout.pointX - layout.originX, layout.pointY - layout.originY) + 0.0005) * 1000.0) / 1000.0));
 
 			layout.rightXView.setText(Double.toString(layout.pointX));
 
@@ -1144,7 +1144,7 @@ public class plfy extends Activity {
 
 			layout.leftOffsetView.setText("\u5939\u89d2" + layout.angleValue + "\u5de6" + layout.leftOffsetValue + "\u7c73");
 
-			double leftDms = Math.floor((layout.activity.azimuthDms(layout.pointX - layout.originX, layout.pointY - layout.originY) + 5e-05) * 10000.0) / 10000.0 + 1e-10;
+			double leftDms = Math.floor((layout.activity.computeAzimuth(layout.pointX - layout.originX, layout.pointY - layout.originY) + 5e-05) * 10000.0) / 10000.0 + 1e-10;
 
 			double leftDeg = Math.floor(leftDms);
 
@@ -1180,7 +1180,7 @@ public class plfy extends Activity {
 				}
 			}
 
-			layout.leftDistanceView.setText(Double.toString(Math.floor((EasySurveyActivity.distance(layout.pointX - layout.originX, layout.pointY - layout.originY) + 0.0005) * 1000.0) / 1000.0));
+			layout.leftDistanceView.setText(Double.toString(Math.floor((EasySurveyActivity.vectorLength(layout.pointX - layout.originX, layout.pointY - layout.originY) + 0.0005) * 1000.0) / 1000.0));
 
 			layout.leftXView.setText(Double.toString(layout.pointX));
 
@@ -1207,7 +1207,7 @@ public class plfy extends Activity {
 
 			layout.rightOffsetView.setText("\u5939\u89d2" + layout.angleValue + "\u53f3" + layout.rightOffsetValue + "\u7c73");
 
-			double rightDms = Math.floor((layout.activity.azimuthDms(layout.pointX - layout.originX, layout.pointY - layout.originY) + 5e-05) * 10000.0) / 10000.0 + 1e-10;
+			double rightDms = Math.floor((layout.activity.computeAzimuth(layout.pointX - layout.originX, layout.pointY - layout.originY) + 5e-05) * 10000.0) / 10000.0 + 1e-10;
 
 			double rightDeg = Math.floor(rightDms);
 
@@ -1243,7 +1243,7 @@ public class plfy extends Activity {
 				}
 			}
 
-			layout.rightDistanceView.setText(Double.toString(Math.floor((EasySurveyActivity.distance(layout.pointX - layout.originX, layout.pointY - layout.originY) + 0.0005) * 1000.0) / 1000.0));
+			layout.rightDistanceView.setText(Double.toString(Math.floor((EasySurveyActivity.vectorLength(layout.pointX - layout.originX, layout.pointY - layout.originY) + 0.0005) * 1000.0) / 1000.0));
 
 			layout.rightXView.setText(Double.toString(layout.pointX));
 
@@ -1290,27 +1290,27 @@ public class plfy extends Activity {
 
 		leftOffsetValue=extras.getDouble("pjz");  rightOffsetValue=extras.getDouble("pjy"); angleValue = extras.getDouble("jj");
 
-		pointCount=activity.getPointCount(); transitionCount=activity.getTransitionCount(); rangeCount=activity.getRangeCount(); curveCount=activity.getCurveCount(); spiralCount=activity.getSpiralCount();
+		pointCount=activity.getElementCount(); transitionCount=activity.getVertexCount(); rangeCount=activity.getGateCount(); curveCount=activity.getSuperelevationCount(); spiralCount=activity.getWidthCount();
 
-		curveType=activity.getCurveType();	  spiralMode=activity.getSpiralMode();
+		curveType=activity.getPrimaryMode();	  spiralMode=activity.getSecondaryMode();
 
-		originX=activity.getOriginX(); originY=activity.getOriginY();
+		originX=activity.getStationX(); originY=activity.getStationY();
 
 		// The preallocated arrays above are replaced by whatever the activity returns. Their sizes
 		// matter only before onCreate.
-		limitHigh = activity.getLimitHigh(); limitLow = activity.getLimitLow(); limitCorrections = activity.getLimitCorrections();
+		limitHigh = activity.getTable9(); limitLow = activity.getTable10(); limitCorrections = activity.getTable11();
 
-		excludeStarts = activity.getExcludeStarts(); excludeEnds = activity.getExcludeEnds(); stationMileages = activity.getStationMileages(); pointXs = activity.getPointXs();
+		excludeStarts = activity.getTable12(); excludeEnds = activity.getTable13(); stationMileages = activity.getTable3(); pointXs = activity.getTable4();
 
-		pointYs = activity.getPointYs();	headings = activity.getHeadings(); curvatureStarts = activity.getCurvatureStarts(); curvatureEnds = activity.getCurvatureEnds();
+		pointYs = activity.getTable5();	headings = activity.getTable6(); curvatureStarts = activity.getTable7(); curvatureEnds = activity.getTable8();
 
-		vertexMileages = activity.getVertexMileages(); vertexHeights = activity.getVertexHeights(); vertexCurvatures = activity.getVertexCurvatures(); rangeMileages = activity.getRangeMileages();
+		vertexMileages = activity.getTable14(); vertexHeights = activity.getTable15(); vertexCurvatures = activity.getTable16(); rangeMileages = activity.getTable17();
 
-		leftRampValues = activity.getLeftRampValues(); rightRampValues = activity.getRightRampValues(); rampFlags = activity.getRampFlags(); sectionBounds = activity.getSectionBounds(); sectionWidths = activity.getSectionWidths();
+		leftRampValues = activity.getTable18(); rightRampValues = activity.getTable19(); rampFlags = activity.getTable20(); sectionBounds = activity.getTable21(); sectionWidths = activity.getTable22();
 
-		startHeights = activity.getStartHeights(); startOffsets = activity.getStartOffsets(); startSlopes = activity.getStartSlopes(); startCurves = activity.getStartCurves();
+		startHeights = activity.getTable23(); startOffsets = activity.getTable24(); startSlopes = activity.getTable25(); startCurves = activity.getTable26();
 
-		endHeights = activity.getEndHeights(); endOffsets = activity.getEndOffsets(); endSlopes = activity.getEndSlopes(); endCurves = activity.getEndCurves();sectionFlags = activity.getSectionFlags();
+		endHeights = activity.getTable27(); endOffsets = activity.getTable28(); endSlopes = activity.getTable29(); endCurves = activity.getTable30();sectionFlags = activity.getTable31();
 
 
 		previousButton=(Button) findViewById(R.id.but_sylc);

@@ -61,12 +61,12 @@ public class plfyset extends Activity{
 		// The layout must be set before the findViewById calls below, or they return null and
 		// attaching the listeners throws.
 		setContentView(R.layout.plfyset);
-		selectedIndex=surveyApp.getSelectedIndex();			
-		maxIndex=surveyApp.getMaxIndex();		
-		timeSeries=surveyApp.getTimeSeries();
-		paramTableP=surveyApp.getParamTableP();
-		paramTableQ=surveyApp.getParamTableQ();
-		paramTableR=surveyApp.getParamTableR();
+		selectedIndex=surveyApp.getElementCount();			
+		maxIndex=surveyApp.getGateCount();		
+		timeSeries=surveyApp.getTable3();
+		paramTableP=surveyApp.getTable9();
+		paramTableQ=surveyApp.getTable10();
+		paramTableR=surveyApp.getTable11();
 		xjjdCheckBox=(CheckBox)findViewById(R.id.che_xjjd);
 		zzkCheckBox=(CheckBox)findViewById(R.id.CheckBox_zzk);
 		yzkCheckBox=(CheckBox)findViewById(R.id.CheckBox_yzk);
