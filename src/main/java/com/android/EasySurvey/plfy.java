@@ -1075,7 +1075,7 @@ public class plfy extends Activity {
 			layout.routingDone = false;
 
 			// 右边桩
-			layout.traceCurveAt(mileage, EasySurveyActivity.dmsToDegrees(layout.angleValue + 180.0), layout.rightOffsetValue);
+			layout.traceCurveAt(mileage, EasySurveyActivity.dmsToDegrees(layout.angleValue) + 180.0, layout.rightOffsetValue);
 
 			layout.rightOffsetView.setText("\u5939\u89d2" + layout.angleValue + "\u53f3" + layout.rightOffsetValue + "\u7c73");
 
