@@ -1,0 +1,43 @@
+package com.android.EasySurvey;
+
+import android.view.View;
+
+/** 上一个: steps plfy back by the interval; the first press shows the start chainage. */
+final class PreviousMileageListener implements android.view.View.OnClickListener{
+
+	final plfy activity;
+
+	PreviousMileageListener(plfy plfyactivity){
+		activity = plfyactivity;
+	}
+
+	@Override
+	public final void onClick(View view){
+		boolean flag = false;
+		if(activity.activity.isStarted()){
+			activity.currentMileage-=activity.stepSize;
+			if(activity.stepSize<0){
+				if(activity.currentMileage>activity.startMileage)
+					new android.app.AlertDialog.Builder(activity)
+					.setTitle("注意")
+					.setMessage("已到达起点里程！")
+					.show();
+				else flag = true;
+			}
+			else if(activity.currentMileage<activity.startMileage)
+				new android.app.AlertDialog.Builder(activity)
+				.setTitle("注意")
+				.setMessage("已到达起点里程！")
+				.show();
+			else flag = true;
+		}
+		else{
+			activity.currentMileage = activity.startMileage;
+			activity.activity.setStarted(true);
+			flag = true;
+		}
+		if(flag){
+			plfy.refreshResults(activity);
+		}
+	}
+}
