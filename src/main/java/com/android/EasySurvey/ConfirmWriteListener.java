@@ -28,7 +28,7 @@ final class ConfirmWriteListener
      */
     public final void onClick(DialogInterface dialoginterface, int i)
     {
-        EasySurveyActivity.deleteLineAt((new StringBuilder(String.valueOf(activity.app.getStoragePath()))).append("/右幅挖方参数.txt").toString(), activity.selectedIndex);
+        EasySurveyActivity.deleteLineAt((new StringBuilder(String.valueOf(activity.app.getProjectPath()))).append("/右幅挖方参数.txt").toString(), activity.selectedIndex);
         wfy listActivity = activity;
         listActivity.finish();
         Intent intent = new Intent();

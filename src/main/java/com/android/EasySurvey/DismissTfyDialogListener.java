@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 
 /** 关闭右幅参数页面对话框的监听器 */
 final class DismissTfyDialogListener implements DialogInterface.OnClickListener {
-	final tfy activity;
+	final RightFillListActivity activity;
 
-	DismissTfyDialogListener(tfy fillListActivity) {
+	DismissTfyDialogListener(RightFillListActivity fillListActivity) {
 		activity = fillListActivity;
 	}
 

@@ -5,12 +5,12 @@ import android.os.Bundle;
 import android.view.View;
 
 /**
- * Closes tfy and then opens tfyAdd with index 0 in its extras.
+ * Closes RightFillListActivity and then opens RightFillAddActivity with index 0 in its extras.
  */
 final class OpenRightBankFillAddListener implements View.OnClickListener {
-	final tfy activity;
+	final RightFillListActivity activity;
 
-	OpenRightBankFillAddListener(tfy activity) {
+	OpenRightBankFillAddListener(RightFillListActivity activity) {
 		this.activity = activity;
 	}
 
@@ -18,7 +18,7 @@ final class OpenRightBankFillAddListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		activity.finish();
 		Intent intent = new Intent();
-		intent.setClass(activity, tfyAdd.class);
+		intent.setClass(activity, RightFillAddActivity.class);
 		Bundle bundle = new Bundle();
 		bundle.putInt("index", 0);
 		intent.putExtras(bundle);

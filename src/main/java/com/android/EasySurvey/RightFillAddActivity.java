@@ -97,7 +97,7 @@ public class RightFillAddActivity extends Activity
     // ArrayIndexOutOfBoundsException. Splitting on "\n" keeps a trailing "\r" from CRLF files, and
     // that text, like any non-integer, makes parseInt throw NumberFormatException, so the screen
     // fails to open.
-    otherParamValue = Integer.parseInt(app.readTextFile("GB2312", this.app.getStoragePath() + "/其他参数.txt").split("\n")[2]);
+    otherParamValue = Integer.parseInt(app.readTextFile("GB2312", this.app.getProjectPath() + "/其他参数.txt").split("\n")[2]);
     okButton.setOnClickListener(new SaveAddSurveyListener(this));
   }
 

@@ -38,7 +38,7 @@ public class RightFillListActivity extends Activity
     {
       finish();
       Intent intent = new Intent();
-      intent.setClass(this, RightFillEditActivity.class);
+      intent.setClass(this, tfyEdit.class);
       Bundle bundle = new Bundle();
       bundle.putInt("index", selectedIndex);
       intent.putExtras(bundle);
@@ -82,9 +82,9 @@ public class RightFillListActivity extends Activity
     addButton = ((Button)findViewById(R.id.but_add));
 
     // If 右幅填方参数.txt is missing, no list or context menu is set up. Only the add button works.
-    if (new File(this.app.getStoragePath() + "/右幅填方参数.txt").exists())
+    if (new File(this.app.getProjectPath() + "/右幅填方参数.txt").exists())
     {
-      String[] ProjectArray = this.app.readTextFile("GB2312", this.app.getStoragePath() + "/右幅填方参数.txt").split("\n");
+      String[] ProjectArray = this.app.readTextFile("GB2312", this.app.getProjectPath() + "/右幅填方参数.txt").split("\n");
       this.adapter = new ArrayAdapter(this, android.R.layout.simple_list_item_1, ProjectArray);
       this.listView = ((ListView)findViewById(R.id.list_openProject));
       this.listView.setAdapter(this.adapter);

@@ -5,9 +5,9 @@ import android.view.View;
 
 /** 在新建右幅参数页面,保存添加的右幅参数到文件 */
 final class SaveAddSurveyListener implements View.OnClickListener {
-	final tfyAdd activity;
+	final RightFillAddActivity activity;
 
-	SaveAddSurveyListener(tfyAdd tfyadd) {
+	SaveAddSurveyListener(RightFillAddActivity tfyadd) {
 		activity = tfyadd;
 	}
 
@@ -60,7 +60,7 @@ final class SaveAddSurveyListener implements View.OnClickListener {
 				EasySurveyActivity.insertLineAt(tqdlc + "," + qtkdo + "," + qtpdo + ","
 						+ tzdlc + "," + ztkdo + "," + ztpdo
 						+ ",0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0",
-						activity.app.getStoragePath() + "/右幅填方参数.txt",
+						activity.app.getProjectPath() + "/右幅填方参数.txt",
 						activity.selectedIndex);
 				break;
 			case 2:
@@ -68,7 +68,7 @@ final class SaveAddSurveyListener implements View.OnClickListener {
 						+ qtgdo + "," + qtkdt + "," + qtpdt + "," + tzdlc
 						+ "," + ztkdo + "," + ztpdo + "," + ztgdo + "," + ztkdt
 						+ "," + ztpdt + ",0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0",
-						activity.app.getStoragePath() + "/右幅填方参数.txt",
+						activity.app.getProjectPath() + "/右幅填方参数.txt",
 						activity.selectedIndex);
 				break;
 			case 3:
@@ -78,7 +78,7 @@ final class SaveAddSurveyListener implements View.OnClickListener {
 						+ ztpdo + "," + ztgdo + "," + ztkdt + "," + ztpdt + ","
 						+ ztgdt + "," + ztkds + "," + ztpds
 						+ ",0,0,0,0,0,0,0,0,0,0,0,0",
-						activity.app.getStoragePath() + "/右幅填方参数.txt",
+						activity.app.getProjectPath() + "/右幅填方参数.txt",
 						activity.selectedIndex);
 				break;
 			case 4:
@@ -89,7 +89,7 @@ final class SaveAddSurveyListener implements View.OnClickListener {
 						+ ztgdo + "," + ztkdt + "," + ztpdt + "," + ztgdt + ","
 						+ ztkds + "," + ztpds + "," + ztgds + "," + ztkdf + ","
 						+ ztpdf + ",0,0,0,0,0,0",
-						activity.app.getStoragePath() + "/右幅填方参数.txt",
+						activity.app.getProjectPath() + "/右幅填方参数.txt",
 						activity.selectedIndex);
 				break;
 			case 5:
@@ -101,7 +101,7 @@ final class SaveAddSurveyListener implements View.OnClickListener {
 						+ ztkdt + "," + ztpdt + "," + ztgdt + "," + ztkds + ","
 						+ ztpds + "," + ztgds + "," + ztkdf + "," + ztpdf + ","
 						+ ztgdf + "," + ztkdv + "," + ztpdv,
-						activity.app.getStoragePath() + "/右幅填方参数.txt",
+						activity.app.getProjectPath() + "/右幅填方参数.txt",
 						activity.selectedIndex);
 				break;
 			// Any other level writes nothing, but the page still closes and opens the list below.
@@ -116,14 +116,14 @@ final class SaveAddSurveyListener implements View.OnClickListener {
 				EasySurveyActivity.appendLine(tqdlc + "," + qtkdo + "," + qtpdo + "," + tzdlc
 						+ "," + ztkdo + "," + ztpdo
 						+ ",0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0",
-						activity.app.getStoragePath() + "/右幅填方参数.txt");
+						activity.app.getProjectPath() + "/右幅填方参数.txt");
 				break;
 			case 2:
 				EasySurveyActivity.appendLine(tqdlc + "," + qtkdo + "," + qtpdo + "," + qtgdo
 						+ "," + qtkdt + "," + qtpdt + "," + tzdlc + "," + ztkdo
 						+ "," + ztpdo + "," + ztgdo + "," + ztkdt + "," + ztpdt
 						+ ",0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0",
-						activity.app.getStoragePath() + "/右幅填方参数.txt");
+						activity.app.getProjectPath() + "/右幅填方参数.txt");
 				break;
 			case 3:
 				EasySurveyActivity.appendLine(tqdlc + "," + qtkdo + "," + qtpdo + "," + qtgdo
@@ -131,7 +131,7 @@ final class SaveAddSurveyListener implements View.OnClickListener {
 						+ "," + qtpds + "," + tzdlc + "," + ztkdo + "," + ztpdo + ","
 						+ ztgdo + "," + ztkdt + "," + ztpdt + "," + ztgdt + ","
 						+ ztkds + "," + ztpds + ",0,0,0,0,0,0,0,0,0,0,0,0",
-						activity.app.getStoragePath() + "/右幅填方参数.txt");
+						activity.app.getProjectPath() + "/右幅填方参数.txt");
 				break;
 			case 4:
 				EasySurveyActivity.appendLine(tqdlc + "," + qtkdo + "," + qtpdo + "," + qtgdo
@@ -141,7 +141,7 @@ final class SaveAddSurveyListener implements View.OnClickListener {
 						+ "," + ztkdt + "," + ztpdt + "," + ztgdt + "," + ztkds
 						+ "," + ztpds + "," + ztgds + "," + ztkdf + "," + ztpdf
 						+ ",0,0,0,0,0,0",
-						activity.app.getStoragePath() + "/右幅填方参数.txt");
+						activity.app.getProjectPath() + "/右幅填方参数.txt");
 				break;
 			case 5:
 				EasySurveyActivity.appendLine(tqdlc + "," + qtkdo + "," + qtpdo + "," + qtgdo
@@ -151,17 +151,17 @@ final class SaveAddSurveyListener implements View.OnClickListener {
 						+ "," + ztkdo + "," + ztpdo + "," + ztgdo + "," + ztkdt
 						+ "," + ztpdt + "," + ztgdt + "," + ztkds + "," + ztpds
 						+ "," + ztgds + "," + ztkdf + "," + ztpdf + "," + ztgdf
-						+ "," + ztkdv + "," + ztpdv, activity.app.getStoragePath() + "/右幅填方参数.txt");
+						+ "," + ztkdv + "," + ztpdv, activity.app.getProjectPath() + "/右幅填方参数.txt");
 				break;
 			default:
 				break;
 			}
 		}
-		// Finishing before starting tfy keeps this add page off the back stack. A new tfy page is
+		// Finishing before starting RightFillListActivity keeps this add page off the back stack. A new RightFillListActivity page is
 		// opened after the write.
 		activity.finish();
 		Intent it = new Intent();
-		it.setClass(activity, tfy.class);
+		it.setClass(activity, RightFillListActivity.class);
 		activity.startActivity(it);
 	}
 }

@@ -53,14 +53,14 @@ final class SaveEditSurveyListener implements View.OnClickListener {
 			EasySurveyActivity.replaceLineAt(tqdlc + "," + qtkdo + "," + qtpdo + "," + tzdlc
 					+ "," + ztkdo + "," + ztpdo
 					+ ",0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0",
-					activity.app.getStoragePath() + "/右幅填方参数.txt", activity.itemIndex);
+					activity.app.getProjectPath() + "/右幅填方参数.txt", activity.itemIndex);
 			break;
 		case 2:
 			EasySurveyActivity.replaceLineAt(tqdlc + "," + qtkdo + "," + qtpdo + "," + qtgdo
 					+ "," + qtkdt + "," + qtpdt + "," + tzdlc + "," + ztkdo
 					+ "," + ztpdo + "," + ztgdo + "," + ztkdt + "," + ztpdt
 					+ ",0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0",
-					activity.app.getStoragePath() + "/右幅填方参数.txt", activity.itemIndex);
+					activity.app.getProjectPath() + "/右幅填方参数.txt", activity.itemIndex);
 			break;
 		case 3:
 			EasySurveyActivity.replaceLineAt(tqdlc + "," + qtkdo + "," + qtpdo + "," + qtgdo
@@ -68,7 +68,7 @@ final class SaveEditSurveyListener implements View.OnClickListener {
 					+ "," + qtpds + "," + tzdlc + "," + ztkdo + "," + ztpdo + ","
 					+ ztgdo + "," + ztkdt + "," + ztpdt + "," + ztgdt + ","
 					+ ztkds + "," + ztpds + ",0,0,0,0,0,0,0,0,0,0,0,0",
-					activity.app.getStoragePath() + "/右幅填方参数.txt", activity.itemIndex);
+					activity.app.getProjectPath() + "/右幅填方参数.txt", activity.itemIndex);
 			break;
 
 		case 4:
@@ -79,7 +79,7 @@ final class SaveEditSurveyListener implements View.OnClickListener {
 					+ "," + ztkdt + "," + ztpdt + "," + ztgdt + "," + ztkds
 					+ "," + ztpds + "," + ztgds + "," + ztkdf + "," + ztpdf
 					+ ",0,0,0,0,0,0",
-					activity.app.getStoragePath() + "/右幅填方参数.txt", activity.itemIndex);
+					activity.app.getProjectPath() + "/右幅填方参数.txt", activity.itemIndex);
 			break;
 		case 5:
 			EasySurveyActivity.replaceLineAt(tqdlc + "," + qtkdo + "," + qtpdo + "," + qtgdo
@@ -89,17 +89,17 @@ final class SaveEditSurveyListener implements View.OnClickListener {
 					+ "," + ztkdo + "," + ztpdo + "," + ztgdo + "," + ztkdt
 					+ "," + ztpdt + "," + ztgdt + "," + ztkds + "," + ztpds
 					+ "," + ztgds + "," + ztkdf + "," + ztpdf + "," + ztgdf
-					+ "," + ztkdv + "," + ztpdv, activity.app.getStoragePath() + "/右幅填方参数.txt",
+					+ "," + ztkdv + "," + ztpdv, activity.app.getProjectPath() + "/右幅填方参数.txt",
 					activity.itemIndex);
 			break;
 		// Other values write nothing, yet the page still returns to the list.
 		default:
 			break;
 		}
-		// Finishing first keeps the edit page off the back stack before a new tfy page is opened.
+		// Finishing first keeps the edit page off the back stack before a new RightFillListActivity page is opened.
 		activity.finish();
 		Intent it = new Intent();
-		it.setClass(activity, tfy.class);
+		it.setClass(activity, RightFillListActivity.class);
 		activity.startActivity(it);
 	}
 }

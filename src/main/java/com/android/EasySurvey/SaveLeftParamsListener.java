@@ -17,7 +17,7 @@ final class SaveLeftParamsListener implements DialogInterface.OnClickListener {
 	public final void onClick(DialogInterface d, int w) {
 		// This removes the line at selectedIndex from the left-side file, then closes this page
 		// and opens a new tfz.
-		EasySurveyActivity.deleteLineAt(activity.app.getStoragePath() + "/左幅填方参数.txt",
+		EasySurveyActivity.deleteLineAt(activity.app.getProjectPath() + "/左幅填方参数.txt",
 				activity.selectedIndex);
 		activity.finish();
 		Intent it = new Intent();

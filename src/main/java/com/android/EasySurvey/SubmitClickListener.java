@@ -19,69 +19,69 @@ final class SubmitClickListener implements View.OnClickListener
     public final void onClick(View view)
     {			
 		// Every field is read whatever the layout, though each layout uses only some of them.
-		String tqdlc = surveyForm.editTqdlc.getText().toString();
-		String qtkdo = surveyForm.editQtkdo.getText().toString();
-		String qtgdo = surveyForm.editQtgdo.getText().toString();
-		String qtpdo = surveyForm.editQtpdo.getText().toString();
-		String qtkdt = surveyForm.editQtkdt.getText().toString();
-		String qtgdt = surveyForm.editQtgdt.getText().toString();
-		String qtpdt = surveyForm.editQtpdt.getText().toString();
-		String qtkds = surveyForm.editQtkds.getText().toString();
-		String qtgds = surveyForm.editQtgds.getText().toString();
-		String qtpds = surveyForm.editQtpds.getText().toString();
-		String qtkdf = surveyForm.editQtkdf.getText().toString();
-		String qtgdf = surveyForm.editQtgdf.getText().toString();
-		String qtpdf = surveyForm.editQtpdf.getText().toString();
-		String qtkdv = surveyForm.editQtkdv.getText().toString();
-		String qtgdv = surveyForm.editQtgdv.getText().toString();
-		String qtpdv = surveyForm.editQtpdv.getText().toString();
-		String qtkdx = surveyForm.editQtkdx.getText().toString();
-		String qtgdx = surveyForm.editQtgdx.getText().toString();
-		String qtpdx = surveyForm.editQtpdx.getText().toString();
-		String qtkde = surveyForm.editQtkde.getText().toString();
-		String qtgde = surveyForm.editQtgde.getText().toString();
-		String qtpde = surveyForm.editQtpde.getText().toString();
-		String qtkdh = surveyForm.editQtkdh.getText().toString();
-		String qtgdh = surveyForm.editQtgdh.getText().toString();
-		String qtpdh = surveyForm.editQtpdh.getText().toString();
-		String qtkdn = surveyForm.editQtkdn.getText().toString();
-		String qtgdn = surveyForm.editQtgdn.getText().toString();
-		String qtpdn = surveyForm.editQtpdn.getText().toString();
-		String qtkdz = surveyForm.editQtkdz.getText().toString();
-		String qtpdz = surveyForm.editQtpdz.getText().toString();
+		String tqdlc = surveyForm.tqdlc.getText().toString();
+		String qtkdo = surveyForm.qtkdo.getText().toString();
+		String qtgdo = surveyForm.qtgdo.getText().toString();
+		String qtpdo = surveyForm.qtpdo.getText().toString();
+		String qtkdt = surveyForm.qtkdt.getText().toString();
+		String qtgdt = surveyForm.qtgdt.getText().toString();
+		String qtpdt = surveyForm.qtpdt.getText().toString();
+		String qtkds = surveyForm.qtkds.getText().toString();
+		String qtgds = surveyForm.qtgds.getText().toString();
+		String qtpds = surveyForm.qtpds.getText().toString();
+		String qtkdf = surveyForm.qtkdf.getText().toString();
+		String qtgdf = surveyForm.qtgdf.getText().toString();
+		String qtpdf = surveyForm.qtpdf.getText().toString();
+		String qtkdv = surveyForm.qtkdv.getText().toString();
+		String qtgdv = surveyForm.qtgdv.getText().toString();
+		String qtpdv = surveyForm.qtpdv.getText().toString();
+		String qtkdx = surveyForm.qtkdx.getText().toString();
+		String qtgdx = surveyForm.qtgdx.getText().toString();
+		String qtpdx = surveyForm.qtpdx.getText().toString();
+		String qtkde = surveyForm.qtkde.getText().toString();
+		String qtgde = surveyForm.qtgde.getText().toString();
+		String qtpde = surveyForm.qtpde.getText().toString();
+		String qtkdh = surveyForm.qtkdh.getText().toString();
+		String qtgdh = surveyForm.qtgdh.getText().toString();
+		String qtpdh = surveyForm.qtpdh.getText().toString();
+		String qtkdn = surveyForm.qtkdn.getText().toString();
+		String qtgdn = surveyForm.qtgdn.getText().toString();
+		String qtpdn = surveyForm.qtpdn.getText().toString();
+		String qtkdz = surveyForm.qtkdz.getText().toString();
+		String qtpdz = surveyForm.qtpdz.getText().toString();
 		
 		// The t-prefixed block is the first side of the row and the z-prefixed block the second.
 		// Both use the same field order.
-		String tzdlc = surveyForm.editTzdlc.getText().toString();
-		String ztkdo = surveyForm.editZtkdo.getText().toString();
-		String ztgdo = surveyForm.editZtgdo.getText().toString();
-		String ztpdo = surveyForm.editZtpdo.getText().toString();
-		String ztkdt = surveyForm.editZtkdt.getText().toString();
-		String ztgdt = surveyForm.editZtgdt.getText().toString();
-		String ztpdt = surveyForm.editZtpdt.getText().toString();
-		String ztkds = surveyForm.editZtkds.getText().toString();
-		String ztgds = surveyForm.editZtgds.getText().toString();
-		String ztpds = surveyForm.editZtpds.getText().toString();
-		String ztkdf = surveyForm.editZtkdf.getText().toString();
-		String ztgdf = surveyForm.editZtgdf.getText().toString();
-		String ztpdf = surveyForm.editZtpdf.getText().toString();
-		String ztkdv = surveyForm.editZtkdv.getText().toString();
-		String ztgdv = surveyForm.editZtgdv.getText().toString();
-		String ztpdv = surveyForm.editZtpdv.getText().toString();
-		String ztkdx = surveyForm.editZtkdx.getText().toString();
-		String ztgdx = surveyForm.editZtgdx.getText().toString();
-		String ztpdx = surveyForm.editZtpdx.getText().toString();
-		String ztkde = surveyForm.editZtkde.getText().toString();
-		String ztgde = surveyForm.editZtgde.getText().toString();
-		String ztpde = surveyForm.editZtpde.getText().toString();
-		String ztkdh = surveyForm.editZtkdh.getText().toString();
-		String ztgdh = surveyForm.editZtgdh.getText().toString();
-		String ztpdh = surveyForm.editZtpdh.getText().toString();
-		String ztkdn = surveyForm.editZtkdn.getText().toString();
-		String ztgdn = surveyForm.editZtgdn.getText().toString();
-		String ztpdn = surveyForm.editZtpdn.getText().toString();
-		String ztkdz = surveyForm.editZtkdz.getText().toString();
-		String ztpdz = surveyForm.editZtpdz.getText().toString();
+		String tzdlc = surveyForm.tzdlc.getText().toString();
+		String ztkdo = surveyForm.ztkdo.getText().toString();
+		String ztgdo = surveyForm.ztgdo.getText().toString();
+		String ztpdo = surveyForm.ztpdo.getText().toString();
+		String ztkdt = surveyForm.ztkdt.getText().toString();
+		String ztgdt = surveyForm.ztgdt.getText().toString();
+		String ztpdt = surveyForm.ztpdt.getText().toString();
+		String ztkds = surveyForm.ztkds.getText().toString();
+		String ztgds = surveyForm.ztgds.getText().toString();
+		String ztpds = surveyForm.ztpds.getText().toString();
+		String ztkdf = surveyForm.ztkdf.getText().toString();
+		String ztgdf = surveyForm.ztgdf.getText().toString();
+		String ztpdf = surveyForm.ztpdf.getText().toString();
+		String ztkdv = surveyForm.ztkdv.getText().toString();
+		String ztgdv = surveyForm.ztgdv.getText().toString();
+		String ztpdv = surveyForm.ztpdv.getText().toString();
+		String ztkdx = surveyForm.ztkdx.getText().toString();
+		String ztgdx = surveyForm.ztgdx.getText().toString();
+		String ztpdx = surveyForm.ztpdx.getText().toString();
+		String ztkde = surveyForm.ztkde.getText().toString();
+		String ztgde = surveyForm.ztgde.getText().toString();
+		String ztpde = surveyForm.ztpde.getText().toString();
+		String ztkdh = surveyForm.ztkdh.getText().toString();
+		String ztgdh = surveyForm.ztgdh.getText().toString();
+		String ztpdh = surveyForm.ztpdh.getText().toString();
+		String ztkdn = surveyForm.ztkdn.getText().toString();
+		String ztgdn = surveyForm.ztgdn.getText().toString();
+		String ztpdn = surveyForm.ztpdn.getText().toString();
+		String ztkdz = surveyForm.ztkdz.getText().toString();
+		String ztpdz = surveyForm.ztpdz.getText().toString();
 		
 		// Each layout writes its used fields and pads the rest of the row with zeros
         switch (surveyForm.layoutType)
@@ -95,38 +95,38 @@ final class SubmitClickListener implements View.OnClickListener
             case 1:
                 EasySurveyActivity.replaceLineAt(tqdlc + "," + qtkdo + "," + qtpdo + "," + tzdlc + ","  + ztkdo + "," + ztpdo 
                 		+ ",0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0", 
-                		surveyForm.app.getStoragePath() + "/左幅挖方参数.txt", surveyForm.rowIndex);
+                		surveyForm.app.getProjectPath() + "/左幅挖方参数.txt", surveyForm.RowIndex);
                 break;
             case 2:
                 EasySurveyActivity.replaceLineAt(tqdlc + "," + qtkdo + "," + qtpdo + "," + qtgdo + "," + qtkdt + "," + qtpdt + "," + tzdlc + ","  
                 		+ ztkdo + "," + ztpdo + "," + ztgdo + "," + ztkdt + "," + ztpdt + ",0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0", 
-                		surveyForm.app.getStoragePath() + "/左幅挖方参数.txt", surveyForm.rowIndex);
+                		surveyForm.app.getProjectPath() + "/左幅挖方参数.txt", surveyForm.RowIndex);
                 break;
             case 3:
                 EasySurveyActivity.replaceLineAt(tqdlc + "," + qtkdo + "," + qtpdo + "," + qtgdo + "," + qtkdt + "," + qtpdt + "," + qtgdt + "," + qtkds + "," + qtpds + ","
                         + tzdlc + "," + ztkdo + "," + ztpdo + "," + ztgdo + "," + ztkdt + "," + ztpdt + "," + ztgdt + "," + ztkds + "," 
                 		+ ztpds + ",0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0", 
-                		surveyForm.app.getStoragePath() + "/左幅挖方参数.txt", surveyForm.rowIndex);
+                		surveyForm.app.getProjectPath() + "/左幅挖方参数.txt", surveyForm.RowIndex);
                 break;
             case 4:
 				EasySurveyActivity.replaceLineAt(tqdlc + "," + qtkdo + "," + qtpdo + "," + qtgdo + "," + qtkdt + "," + qtpdt + "," + qtgdt + "," + qtkds + "," 
 						+ qtpds + "," + qtgds + "," + qtkdf + "," + qtpdf + "," + tzdlc + "," + ztkdo + "," + ztpdo + "," + ztgdo + "," + ztkdt + "," + ztpdt + ","
 						+ ztgdt + "," + ztkds + "," + ztpds + "," + ztgds + "," + ztkdf + "," + ztpdf + ",0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0", 
-						surveyForm.app.getStoragePath() + "/左幅挖方参数.txt", surveyForm.rowIndex);
+						surveyForm.app.getProjectPath() + "/左幅挖方参数.txt", surveyForm.RowIndex);
                 break;
             case 5:
                 EasySurveyActivity.replaceLineAt(tqdlc + "," + qtkdo + "," + qtpdo + "," + qtgdo + "," + qtkdt + "," + qtpdt + "," + qtgdt + "," + qtkds + "," 
                 		+ qtpds + "," + qtgds + "," + qtkdf + "," + qtpdf + "," + qtgdf + "," + qtkdv + "," + qtpdv + "," + tzdlc + "," + ztkdo + "," + ztpdo + "," 
                 		+ ztgdo  + "," + ztkdt + "," + ztpdt + "," + ztgdt + "," + ztkds + "," + ztpds + "," + ztgds + "," + ztkdf + "," + ztpdf + "," + ztgdf + "," + ztkdv + "," + ztpdv + 
                 		",0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0", 
-                		surveyForm.app.getStoragePath() + "/左幅挖方参数.txt", surveyForm.rowIndex);
+                		surveyForm.app.getProjectPath() + "/左幅挖方参数.txt", surveyForm.RowIndex);
                 break;
             case 6:
                 EasySurveyActivity.replaceLineAt(tqdlc  + "," + qtkdo + "," + qtpdo + "," + qtgdo + "," + qtkdt + "," + qtpdt + "," + qtgdt + ","
             			+ qtkds + "," + qtpds + "," + qtgds + "," + qtkdf + "," + qtpdf + "," + qtgdf + "," + qtkdv + "," + qtpdv + "," + qtgdv + "," + qtkdx + ","
                 		+ qtpdx  + "," + tzdlc + "," + ztkdo + "," + ztpdo + "," + ztgdo  + "," + ztkdt + "," + ztpdt + "," + ztgdt + "," + ztkds + "," + ztpds 
             			+ "," + ztgds + "," + ztkdf + "," + ztpdf + "," + ztgdf + "," + ztkdv  + "," + ztpdv + "," + ztgdv + "," + ztkdx + "," + ztpdx +  
-                		",0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0", surveyForm.app.getStoragePath() + "/左幅挖方参数.txt", surveyForm.rowIndex);
+                		",0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0", surveyForm.app.getProjectPath() + "/左幅挖方参数.txt", surveyForm.RowIndex);
                 break;
             case 7:
                 EasySurveyActivity.replaceLineAt(tqdlc + "," + qtkdo + "," + qtpdo + "," + qtgdo + "," + qtkdt + "," + qtpdt + "," + qtgdt + ","
@@ -135,7 +135,7 @@ final class SubmitClickListener implements View.OnClickListener
                 		+ ztgdo + "," + ztkdt + "," + ztpdt + "," + ztgdt + "," + ztkds + "," + ztpds + "," + ztgds + ","
                 		+ ztkdf + "," + ztpdf + "," + ztgdf + "," + ztkdv + "," + ztpdv + "," + ztgdv + ","
                 		+ ztkdx + "," + ztpdx + "," + ztgdx + "," + ztkde + "," + ztpde +",0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0", 
-                		surveyForm.app.getStoragePath() + "/左幅挖方参数.txt", surveyForm.rowIndex);                
+                		surveyForm.app.getProjectPath() + "/左幅挖方参数.txt", surveyForm.RowIndex);                
                 break;
             case 8:
                 EasySurveyActivity.replaceLineAt(tqdlc + "," + qtkdo + "," + qtpdo + "," + qtgdo + "," + qtkdt + "," + qtpdt + "," + qtgdt + ","
@@ -144,7 +144,7 @@ final class SubmitClickListener implements View.OnClickListener
             			+ tzdlc + "," + ztkdo + "," + ztpdo + "," + ztgdo + "," + ztkdt + "," + ztpdt + "," + ztgdt + ","
                 		+ ztkds + "," + ztpds + "," + ztgds + "," + ztkdf + "," + ztpdf + "," + ztgdf + "," + ztkdv + "," + ztpdv + ","  
                 		+ ztgdv  + "," + ztkdx + "," + ztpdx + "," + ztgdx + "," + ztkde + "," + ztpde + "," + ztgde + "," + ztkdh + "," + ztpdh
-                		+ ",0,0,0,0,0,0,0,0,0,0,0,0", surveyForm.app.getStoragePath() + "/左幅挖方参数.txt", surveyForm.rowIndex);                   
+                		+ ",0,0,0,0,0,0,0,0,0,0,0,0", surveyForm.app.getProjectPath() + "/左幅挖方参数.txt", surveyForm.RowIndex);                   
                 break;
             case 9:
                 EasySurveyActivity.replaceLineAt(tqdlc + "," + qtkdo + "," + qtpdo + "," + qtgdo + "," + qtkdt + "," + qtpdt + "," + qtgdt + ","
@@ -154,7 +154,7 @@ final class SubmitClickListener implements View.OnClickListener
             			+ tzdlc + "," + ztkdo + "," + ztpdo + "," + ztgdo + "," + ztkdt + "," + ztpdt + "," + ztgdt + ","
                 		+ ztkds + "," + ztpds + "," + ztgds + "," + ztkdf + "," + ztpdf  + "," + ztgdf + "," + ztkdv + "," + ztpdv + ","
                 		+ ztgdv + "," + ztkdx + "," + ztpdx + "," + ztgdx + "," + ztkde + "," + ztpde + "," + ztgde  + "," + ztkdh + "," + ztpdh + "," + ztgdh + "," + ztkdn + "," + ztpdn + 
-                		",0,0,0,0,0,0", surveyForm.app.getStoragePath() + "/左幅挖方参数.txt", surveyForm.rowIndex);                   
+                		",0,0,0,0,0,0", surveyForm.app.getProjectPath() + "/左幅挖方参数.txt", surveyForm.RowIndex);                   
                 break;
             case 10:
                 // This is the widest layout: 30 values per side, so no padding is needed.
@@ -166,7 +166,7 @@ final class SubmitClickListener implements View.OnClickListener
             			+ tzdlc + "," + ztkdo + "," + ztpdo + "," + ztgdo + "," + ztkdt + "," + ztpdt + "," + ztgdt + ","
                 		+ ztkds + "," + ztpds + "," + ztgds + "," + ztkdf + "," + ztpdf  + "," + ztgdf + "," + ztkdv + "," + ztpdv + ","
                 		+ ztgdv + "," + ztkdx + "," + ztpdx + "," + ztgdx + "," + ztkde + "," + ztpde + "," + ztgde + "," + ztkdh + "," 
-                		+ ztpdh + "," + ztgdh + "," + ztkdn + "," + ztpdn + "," + ztgdn + "," + ztkdz + "," + ztpdz, surveyForm.app.getStoragePath() + "/左幅挖方参数.txt", surveyForm.rowIndex);  
+                		+ ztpdh + "," + ztgdh + "," + ztkdn + "," + ztpdn + "," + ztgdn + "," + ztkdz + "," + ztpdz, surveyForm.app.getProjectPath() + "/左幅挖方参数.txt", surveyForm.RowIndex);  
                 break;
             // An unknown layout writes nothing, but the form still closes and wfz still opens.
             default:

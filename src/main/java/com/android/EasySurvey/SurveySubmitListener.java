@@ -22,11 +22,11 @@ final class SurveySubmitListener implements View.OnClickListener {
 	/**
 	 * Steps run in a fixed order: read all fields, build the row, write it (insert or append),
 	 * then close and navigate. The row is written before finish() on every path, including when
-	 * segmentCount matches no case.
+	 * paramCount matches no case.
 	 */
 	@Override
 	public final void onClick(View v) {
-		// All 60 fields are read on every click, whatever segmentCount is. Each Edit reference
+		// All 60 fields are read on every click, whatever paramCount is. Each Edit reference
 		// must be non-null even if its group is not used, or this line or one below throws before
 		// anything is written. Empty fields give "" and still take a column. For example, tqdlc
 		// "5", qtKdo "3" and an empty qtPdo start the row as "5,3,,".
@@ -96,12 +96,12 @@ final class SurveySubmitListener implements View.OnClickListener {
 		String ztPdzStr = screen.ztPdzEdit.getText().toString();
 		// Each row holds 60 comma-separated values: the filled-in groups of
 		// the first side, then those of the second side, padded with zeros.
-		if (screen.lineIndex > 0) {
-			// segmentCount k selects how many groups per side are written. Each side gives 1 + 2k
+		if (screen.index > 0) {
+			// paramCount k selects how many groups per side are written. Each side gives 1 + 2k
 			// + (k - 1) = 3k values, and zeros pad the row to 60. For k = 3 that is 9 + 9 values
 			// plus 42 zeros. A k outside 1..10 matches no case, so no row is written, yet the
 			// screen still closes and wfz opens.
-			switch (screen.segmentCount) {
+			switch (screen.paramCount) {
 			// One group per side: tqdlc, Kdo, Pdo, then tzdlc, ztKdo, ztPdo. That is 6 values
 			// followed by 54 zeros. No G value appears, because there is no next group for it to
 			// sit before.
@@ -124,9 +124,9 @@ final class SurveySubmitListener implements View.OnClickListener {
 										.append(",0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0")
 										.toString(),
 								(new StringBuilder(String.valueOf(screen.app
-										.getStoragePath())))
+										.getProjectPath())))
 										.append("/\u5de6\u5e45\u6316\u65b9\u53c2\u6570.txt")
-										.toString(), screen.lineIndex);
+										.toString(), screen.index);
 				// Each case ends with break. Without it, control would fall into the next case and
 				// write a second, longer row for the same click.
 				break;
@@ -151,9 +151,9 @@ final class SurveySubmitListener implements View.OnClickListener {
 										.append(",0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0")
 										.toString(),
 								(new StringBuilder(String.valueOf(screen.app
-										.getStoragePath())))
+										.getProjectPath())))
 										.append("/\u5de6\u5e45\u6316\u65b9\u53c2\u6570.txt")
-										.toString(), screen.lineIndex);
+										.toString(), screen.index);
 				break;
 
 			// Three groups per side: 9 values each, 18 in all, followed by 42 zeros.
@@ -181,9 +181,9 @@ final class SurveySubmitListener implements View.OnClickListener {
 										.append(",0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0")
 										.toString(),
 								(new StringBuilder(String.valueOf(screen.app
-										.getStoragePath())))
+										.getProjectPath())))
 										.append("/\u5de6\u5e45\u6316\u65b9\u53c2\u6570.txt")
-										.toString(), screen.lineIndex);
+										.toString(), screen.index);
 				break;
 
 			// Four groups per side: 12 values each, 24 in all, followed by 36 zeros.
@@ -217,9 +217,9 @@ final class SurveySubmitListener implements View.OnClickListener {
 										.append(",0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0")
 										.toString(),
 								(new StringBuilder(String.valueOf(screen.app
-										.getStoragePath())))
+										.getProjectPath())))
 										.append("/\u5de6\u5e45\u6316\u65b9\u53c2\u6570.txt")
-										.toString(), screen.lineIndex);
+										.toString(), screen.index);
 				break;
 
 			// Five groups per side: 15 values each, 30 in all, followed by 30 zeros.
@@ -259,9 +259,9 @@ final class SurveySubmitListener implements View.OnClickListener {
 										.append(",0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0")
 										.toString(),
 								(new StringBuilder(String.valueOf(screen.app
-										.getStoragePath())))
+										.getProjectPath())))
 										.append("/\u5de6\u5e45\u6316\u65b9\u53c2\u6570.txt")
-										.toString(), screen.lineIndex);
+										.toString(), screen.index);
 				break;
 
 			// Six groups per side: 18 values each, 36 in all, followed by 24 zeros.
@@ -307,9 +307,9 @@ final class SurveySubmitListener implements View.OnClickListener {
 										.append(",0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0")
 										.toString(),
 								(new StringBuilder(String.valueOf(screen.app
-										.getStoragePath())))
+										.getProjectPath())))
 										.append("/\u5de6\u5e45\u6316\u65b9\u53c2\u6570.txt")
-										.toString(), screen.lineIndex);
+										.toString(), screen.index);
 				break;
 
 			// Seven groups per side: 21 values each, 42 in all, followed by 18 zeros.
@@ -361,9 +361,9 @@ final class SurveySubmitListener implements View.OnClickListener {
 										.append(",0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0")
 										.toString(),
 								(new StringBuilder(String.valueOf(screen.app
-										.getStoragePath())))
+										.getProjectPath())))
 										.append("/\u5de6\u5e45\u6316\u65b9\u53c2\u6570.txt")
-										.toString(), screen.lineIndex);
+										.toString(), screen.index);
 				break;
 
 			// Eight groups per side: 24 values each, 48 in all, followed by 12 zeros.
@@ -421,9 +421,9 @@ final class SurveySubmitListener implements View.OnClickListener {
 										.append(",0,0,0,0,0,0,0,0,0,0,0,0")
 										.toString(),
 								(new StringBuilder(String.valueOf(screen.app
-										.getStoragePath())))
+										.getProjectPath())))
 										.append("/\u5de6\u5e45\u6316\u65b9\u53c2\u6570.txt")
-										.toString(), screen.lineIndex);
+										.toString(), screen.index);
 				break;
 
 			// Nine groups per side: 27 values each, 54 in all, followed by 6 zeros. Gdh is
@@ -487,9 +487,9 @@ final class SurveySubmitListener implements View.OnClickListener {
 										.append(",").append(ztPdnStr)
 										.append(",0,0,0,0,0,0").toString(),
 								(new StringBuilder(String.valueOf(screen.app
-										.getStoragePath())))
+										.getProjectPath())))
 										.append("/\u5de6\u5e45\u6316\u65b9\u53c2\u6570.txt")
-										.toString(), screen.lineIndex);
+										.toString(), screen.index);
 				break;
 
 			// Ten groups per side fill all 60 columns, so no zeros are added. This is the only
@@ -559,17 +559,17 @@ final class SurveySubmitListener implements View.OnClickListener {
 										.append(",").append(ztPdzStr)
 										.toString(),
 								(new StringBuilder(String.valueOf(screen.app
-										.getStoragePath())))
+										.getProjectPath())))
 										.append("/\u5de6\u5e45\u6316\u65b9\u53c2\u6570.txt")
-										.toString(), screen.lineIndex);
+										.toString(), screen.index);
 				break;
 			}
 		} else {
-			// A lineIndex of 0 or below comes here, so insertLineAt is only ever called with a
+			// A index of 0 or below comes here, so insertLineAt is only ever called with a
 			// positive index. This switch must build exactly the same row as the one above for
 			// each k. A change made to only one of them would make appended rows and inserted rows
 			// differ in layout.
-			switch (screen.segmentCount) {
+			switch (screen.paramCount) {
 			case 1:
 				// Same file name as the insert branch. Both branches must name the same file, or
 				// appended and inserted rows would end up in different files.
@@ -584,7 +584,7 @@ final class SurveySubmitListener implements View.OnClickListener {
 										.append(",0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0")
 										.toString(),
 								(new StringBuilder(String.valueOf(screen.app
-										.getStoragePath())))
+										.getProjectPath())))
 										.append("/\u5de6\u5e45\u6316\u65b9\u53c2\u6570.txt")
 										.toString());
 				break;
@@ -607,7 +607,7 @@ final class SurveySubmitListener implements View.OnClickListener {
 										.append(",0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0")
 										.toString(),
 								(new StringBuilder(String.valueOf(screen.app
-										.getStoragePath())))
+										.getProjectPath())))
 										.append("/\u5de6\u5e45\u6316\u65b9\u53c2\u6570.txt")
 										.toString());
 				break;
@@ -636,7 +636,7 @@ final class SurveySubmitListener implements View.OnClickListener {
 										.append(",0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0")
 										.toString(),
 								(new StringBuilder(String.valueOf(screen.app
-										.getStoragePath())))
+										.getProjectPath())))
 										.append("/\u5de6\u5e45\u6316\u65b9\u53c2\u6570.txt")
 										.toString());
 				break;
@@ -671,7 +671,7 @@ final class SurveySubmitListener implements View.OnClickListener {
 										.append(",0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0")
 										.toString(),
 								(new StringBuilder(String.valueOf(screen.app
-										.getStoragePath())))
+										.getProjectPath())))
 										.append("/\u5de6\u5e45\u6316\u65b9\u53c2\u6570.txt")
 										.toString());
 				break;
@@ -712,7 +712,7 @@ final class SurveySubmitListener implements View.OnClickListener {
 										.append(",0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0")
 										.toString(),
 								(new StringBuilder(String.valueOf(screen.app
-										.getStoragePath())))
+										.getProjectPath())))
 										.append("/\u5de6\u5e45\u6316\u65b9\u53c2\u6570.txt")
 										.toString());
 				break;
@@ -759,7 +759,7 @@ final class SurveySubmitListener implements View.OnClickListener {
 										.append(",0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0")
 										.toString(),
 								(new StringBuilder(String.valueOf(screen.app
-										.getStoragePath())))
+										.getProjectPath())))
 										.append("/\u5de6\u5e45\u6316\u65b9\u53c2\u6570.txt")
 										.toString());
 				break;
@@ -812,7 +812,7 @@ final class SurveySubmitListener implements View.OnClickListener {
 										.append(",0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0")
 										.toString(),
 								(new StringBuilder(String.valueOf(screen.app
-										.getStoragePath())))
+										.getProjectPath())))
 										.append("/\u5de6\u5e45\u6316\u65b9\u53c2\u6570.txt")
 										.toString());
 				break;
@@ -871,7 +871,7 @@ final class SurveySubmitListener implements View.OnClickListener {
 										.append(",0,0,0,0,0,0,0,0,0,0,0,0")
 										.toString(),
 								(new StringBuilder(String.valueOf(screen.app
-										.getStoragePath())))
+										.getProjectPath())))
 										.append("/\u5de6\u5e45\u6316\u65b9\u53c2\u6570.txt")
 										.toString());
 				break;
@@ -935,7 +935,7 @@ final class SurveySubmitListener implements View.OnClickListener {
 										.append(",").append(ztPdnStr)
 										.append(",0,0,0,0,0,0").toString(),
 								(new StringBuilder(String.valueOf(screen.app
-										.getStoragePath())))
+										.getProjectPath())))
 										.append("/\u5de6\u5e45\u6316\u65b9\u53c2\u6570.txt")
 										.toString());
 				break;
@@ -1007,7 +1007,7 @@ final class SurveySubmitListener implements View.OnClickListener {
 										.append(",").append(ztPdzStr)
 										.toString(),
 								(new StringBuilder(String.valueOf(screen.app
-										.getStoragePath())))
+										.getProjectPath())))
 										.append("/\u5de6\u5e45\u6316\u65b9\u53c2\u6570.txt")
 										.toString());
 				break;

@@ -4,14 +4,14 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 /**
- * Deletes the selected line from the right-bank fill parameter file and then reopens tfy so the
+ * Deletes the selected line from the right-bank fill parameter file and then reopens RightFillListActivity so the
  * list is read again.
  */
 final class WriteRightBankFillDialogListener implements
 		DialogInterface.OnClickListener {
-	final tfy activity;
+	final RightFillListActivity activity;
 
-	WriteRightBankFillDialogListener(tfy activity) {
+	WriteRightBankFillDialogListener(RightFillListActivity activity) {
 		this.activity = activity;
 	}
 
@@ -19,12 +19,12 @@ final class WriteRightBankFillDialogListener implements
 	public final void onClick(DialogInterface dialog, int id) {
 		// Unlike the sqx delete, this path has no guard, so any selectedIndex, including 0, is
 		// deleted.
-		activity.app.deleteLineAt(activity.app.getStoragePath()
+		activity.app.deleteLineAt(activity.app.getProjectPath()
 				+ "/右幅填方参数.txt", activity.selectedIndex);
 
 		activity.finish();
 		Intent intent = new Intent();
-		intent.setClass(activity, tfy.class);
+		intent.setClass(activity, RightFillListActivity.class);
 		activity.startActivity(intent);
 	}
 }

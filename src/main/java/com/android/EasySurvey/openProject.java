@@ -1079,7 +1079,7 @@ public class openProject extends Activity
 					else
 					{
 		    		Intent intent = new Intent();
-				    intent.setClass(openProject.this, tfy.class);
+				    intent.setClass(openProject.this, RightFillListActivity.class);
 					startActivity(intent);
 					}
 		  	

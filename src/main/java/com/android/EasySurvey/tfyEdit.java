@@ -80,9 +80,9 @@ public class tfyEdit extends Activity
 
   		
   		//取布局类型
-  		layoutType=Integer.parseInt(EasySurveyActivity.readTextFile("GB2312", app.getStoragePath()+"/其他参数.txt").split("\n")[2]);
+  		layoutType=Integer.parseInt(EasySurveyActivity.readTextFile("GB2312", app.getProjectPath()+"/其他参数.txt").split("\n")[2]);
   		//取被编辑的参数数据
-  		String[] leftParams=EasySurveyActivity.readTextFile("GB2312", app.getStoragePath()+"/右幅填方参数.txt").split("\n")[itemIndex].split(",");
+  		String[] leftParams=EasySurveyActivity.readTextFile("GB2312", app.getProjectPath()+"/右幅填方参数.txt").split("\n")[itemIndex].split(",");
   		
   		// layoutType comes from the third line of 其他参数.txt. A file with fewer lines, or a
   		// non-integer on that line, throws before any field is filled. Values outside 1 to 5 match
@@ -237,7 +237,7 @@ public class tfyEdit extends Activity
 		{
 			this.finish();
 			Intent i=new Intent();
-			i.setClass(this, tfy.class);
+			i.setClass(this, RightFillListActivity.class);
 			startActivity(i);
 		}
 		return false;

@@ -37,12 +37,12 @@ public class tfz extends Activity
   		
 		addButton=(Button)this.findViewById(R.id.but_add);
   		
-  		File file=new File(app.getStoragePath()+"/左幅填方参数.txt");//文件路径
+  		File file=new File(app.getProjectPath()+"/左幅填方参数.txt");//文件路径
   		// When the file is missing, no adapter is set and no context menu is registered, so only
   		// the add button works.
   		if(file.exists())
   		{
-  			String openParam=EasySurveyActivity.readTextFile("GB2312",app.getStoragePath()+"/左幅填方参数.txt");
+  			String openParam=EasySurveyActivity.readTextFile("GB2312",app.getProjectPath()+"/左幅填方参数.txt");
   			// Each line becomes one list item, so a list position equals the line index that
   			// tfzEdit reads back.
   			String[] items=openParam.split("\n");

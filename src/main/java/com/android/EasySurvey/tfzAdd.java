@@ -78,7 +78,7 @@ public class tfzAdd extends Activity
   		okButton=(Button) this.findViewById(R.id.button_ok);
 
   		//取布局类型
-  		layoutType=Integer.parseInt(EasySurveyActivity.readTextFile("GB2312", app.getStoragePath()+"/其他参数.txt").split("\n")[2]);
+  		layoutType=Integer.parseInt(EasySurveyActivity.readTextFile("GB2312", app.getProjectPath()+"/其他参数.txt").split("\n")[2]);
 
   		// layoutType is set just before this, from the third line of 其他参数.txt. A short file or a
   		// non-integer line throws during onCreate, so the screen never appears. The fields are

@@ -78,9 +78,9 @@ public class tfzEdit extends Activity
   		okButton=(Button) this.findViewById(R.id.button_ok);
   		
   		//取布局类型
-  		layoutType=Integer.parseInt(EasySurveyActivity.readTextFile("GB2312", app.getStoragePath()+"/其他参数.txt").split("\n")[2]);
+  		layoutType=Integer.parseInt(EasySurveyActivity.readTextFile("GB2312", app.getProjectPath()+"/其他参数.txt").split("\n")[2]);
   		//取被编辑的参数数据
-  		String[] leftParams=EasySurveyActivity.readTextFile("GB2312", app.getStoragePath()+"/左幅填方参数.txt").split("\n")[itemIndex].split(",");
+  		String[] leftParams=EasySurveyActivity.readTextFile("GB2312", app.getProjectPath()+"/左幅填方参数.txt").split("\n")[itemIndex].split(",");
   		
   		
   		// layoutType comes from the third line of 其他参数.txt. A file with fewer lines, or a

@@ -42,13 +42,13 @@ public class wfy extends Activity {
 			break;
 		case 3:
 			new AlertDialog.Builder(this)
-					.setTitle("")
+					.setTitle("注意")
 					.setCancelable(false)
 					.setMessage("\u786e\u5b9a\u8981\u5220\u9664\u8fd9\u6bb5\uff1f")
 					.setPositiveButton(
-							"",
+							"确认",
 							new ConfirmWriteListener(this))
-					.setNegativeButton("", new CancelDialogListener2(this))
+					.setNegativeButton("取消", new CancelDialogListener2(this))
 					.show();
 		default:
 			break;
@@ -67,9 +67,9 @@ public class wfy extends Activity {
 		app = (EasySurveyActivity) getApplication();
 		setContentView(R.layout.editcs);
 		addButton = ((Button) findViewById(R.id.but_add));
-		if ((new File(app.getWorkDir() + "")).exists()) {
-			String[] BaseInfoArray = EasySurveyActivity.readTextFile("",
-					app.getWorkDir() + "").split("\n");
+		if ((new File(app.getProjectPath() + "/右幅挖方参数.txt")).exists()) {
+			String[] BaseInfoArray = EasySurveyActivity.readTextFile("GB2312",
+					app.getProjectPath() + "/右幅挖方参数.txt").split("\n");
 			adapter = new ArrayAdapter(this,
 					android.R.layout.simple_list_item_1, BaseInfoArray);
 			projectList = ((ListView) findViewById(R.id.list_openProject));
@@ -81,9 +81,9 @@ public class wfy extends Activity {
 
 	public void onCreateContextMenu(ContextMenu paramContextMenu, View view,
 			ContextMenu.ContextMenuInfo paramContextMenuInfo) {
-		paramContextMenu.add(0, Menu.FIRST, 0, "");
-		paramContextMenu.add(0, 2, 0, "");
-		paramContextMenu.add(0, 3, 0, "");
+		paramContextMenu.add(0, Menu.FIRST, 0, "修改");
+		paramContextMenu.add(0, 2, 0, "插入");
+		paramContextMenu.add(0, 3, 0, "删除");
 		selectedIndex = ((AdapterView.AdapterContextMenuInfo) paramContextMenuInfo).position;
 	}
 }

@@ -109,7 +109,7 @@ public class wfyAdd extends Activity
 	   			
 	   		    String[] data_array;
 	   		    // 第四行为参数个数
-	   		    data_array=EasySurveyActivity.readTextFile("GB2312", app.getStoragePath()+"/其他参数.txt").split("\n");
+	   		    data_array=EasySurveyActivity.readTextFile("GB2312", app.getProjectPath()+"/其他参数.txt").split("\n");
 	   		    // The file needs at least four "\n"-separated lines, or the indexing throws; the
 	   		    // fourth must be a bare integer, because a trailing "\r" from CRLF line endings,
 	   		    // or any spaces, make parseInt throw.

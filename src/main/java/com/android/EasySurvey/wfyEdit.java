@@ -169,9 +169,9 @@ public class wfyEdit extends Activity {
 		// four lines. parseInt rejects surrounding whitespace, so that line must hold only the
 		// number; a trailing "\r" from CRLF line endings would throw.
 		variantCode = Integer.parseInt(EasySurveyActivity.readTextFile("GB2312",
-					app.getStoragePath() + "/其他参数.txt").split("\n")[3]);
+					app.getProjectPath() + "/其他参数.txt").split("\n")[3]);
 		String dataStr = EasySurveyActivity.readTextFile("GB2312",
-				app.getStoragePath() + "/右幅挖方参数.txt");
+				app.getProjectPath() + "/右幅挖方参数.txt");
 		// split drops trailing empty strings. A row that ends in empty values yields fewer entries
 		// than its layout, and the reads below then throw ArrayIndexOutOfBoundsException. Extra
 		// trailing values are ignored.

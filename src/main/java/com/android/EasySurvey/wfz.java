@@ -35,10 +35,10 @@ public class wfz extends Activity {
 		
 		// When the file is missing, the list gets no adapter and no context menu. Only the add
 		// button then does anything.
-		File oldFile = new File(app.getStoragePath() + "/左幅挖方参数.txt");
+		File oldFile = new File(app.getProjectPath() + "/左幅挖方参数.txt");
 		if (oldFile.exists()) {
 			String dataStr = EasySurveyActivity.readTextFile("GB2312",
-					app.getStoragePath() + "/左幅挖方参数.txt");
+					app.getProjectPath() + "/左幅挖方参数.txt");
 			// A list position equals the row's line index in the file. That index is what wfzEdit
 			// and wfzAdd receive as "index".
 			String[] projectList = dataStr.split("\n");

@@ -99,7 +99,7 @@ public class wfzAdd extends Activity
 		ztKdzEdit = (EditText) findViewById(R.id.EditText_ztkdz);
 		ztPdzEdit = (EditText) findViewById(R.id.EditText_ztpdz);
 		// 读取config文件
-		String param = EasySurveyActivity.readTextFile("GB2312", app.getDataPath() + "/其他参数.txt");
+		String param = EasySurveyActivity.readTextFile("GB2312", app.getProjectPath() + "/其他参数.txt");
 		String[] ss = param.split("\n");
 		// The config file needs at least four lines, and the fourth must be a bare integer. Fewer
 		// lines or other text throws, and a carriage return left by CRLF endings also makes

@@ -114,7 +114,7 @@ public class wfzEdit extends Activity {
 		okButton = (Button) findViewById(R.id.button_ok);
 
 		// 读取其他参数第4行，判断要显示的参数组数
-		String pathString = app.getStoragePath() + "/其他参数.txt";
+		String pathString = app.getProjectPath() + "/其他参数.txt";
 		// Both files are read as GB2312, so they must be written in that charset for their Chinese
 		// content to survive.
 		String text = EasySurveyActivity.readTextFile("GB2312", pathString);
@@ -123,7 +123,7 @@ public class wfzEdit extends Activity {
 		String[] textline = text.split("\n");
 		layoutType = Integer.parseInt(textline[3]);
 		
-		pathString = app.getStoragePath() + "/左幅挖方参数.txt";
+		pathString = app.getProjectPath() + "/左幅挖方参数.txt";
 		text = EasySurveyActivity.readTextFile("GB2312", pathString);
 		textline = text.split("\n");
 		// A RowIndex past the last line throws here. String.split drops trailing empty strings, so
