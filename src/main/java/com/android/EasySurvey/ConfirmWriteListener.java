@@ -22,7 +22,7 @@ final class ConfirmWriteListener
     }
 
     /**
-     * Deletes line selectedIndex from the file under the storage path. It then closes and reopens
+     * Deletes line selectedIndex from the file under the project folder. It then closes and reopens
      * wfy, so the list is shown again from a new instance. The delete runs first, before the new
      * wfy starts.
      */

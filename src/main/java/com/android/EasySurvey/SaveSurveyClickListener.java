@@ -5,7 +5,7 @@ import android.view.View;
 
 /**
  * Saves the rows of primary and secondary edit fields from a wfyAdd screen as one comma-separated
- * line in a text file under the app's storage path. Afterwards it closes that screen and opens
+ * line in a text file under the project folder. Afterwards it closes that screen and opens
  * wfy.
  */
 final class SaveSurveyClickListener implements View.OnClickListener

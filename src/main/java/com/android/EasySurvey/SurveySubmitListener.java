@@ -5,7 +5,7 @@ import android.view.View;
 
 /**
  * Click handler that turns the whole wfzAdd form into one comma-separated row, writes it to a file
- * under the app's storage path, then closes the form and opens wfz. It keeps no state of its own
+ * under the project folder, then closes the form and opens wfz. It keeps no state of its own
  * between clicks.
  */
 final class SurveySubmitListener implements View.OnClickListener {
@@ -111,7 +111,7 @@ final class SurveySubmitListener implements View.OnClickListener {
 				// column 6 for k = 2 and column 30 for k = 10. Anything reading the row back must
 				// know k to split it. Values are written as typed, without quoting or trimming, so
 				// the row stays at 60 columns only while no field text contains a comma.
-				// String.valueOf turns a null storage path into the text "null" rather than
+				// String.valueOf turns a null project path into the text "null" rather than
 				// throwing.
 				EasySurveyActivity
 						.insertLineAt(

@@ -19,7 +19,7 @@ public class wfzEdit extends Activity {
 	EditText tqdlc,qtkdo,qtgdo,qtpdo,qtkdt,qtgdt,qtpdt,qtkds,qtgds,qtpds,qtkdf,qtgdf,qtpdf,qtkdv,qtgdv,qtpdv,qtkdx,qtgdx,qtpdx,qtkde,qtgde,qtpde,qtkdh,qtgdh,qtpdh,qtkdn,qtgdn,qtpdn,qtkdz,qtpdz;
 	EditText tzdlc,ztkdo,ztgdo,ztpdo,ztkdt,ztgdt,ztpdt,ztkds,ztgds,ztpds,ztkdf,ztgdf,ztpdf,ztkdv,ztgdv,ztpdv,ztkdx,ztgdx,ztpdx,ztkde,ztgde,ztpde,ztkdh,ztgdh,ztpdh,ztkdn,ztgdn,ztpdn,ztkdz,ztpdz;
 	/**
-	 * Set in onCreate from getApplication() and used here only for the storage path.
+	 * Set in onCreate from getApplication() and used here only for the project folder.
 	 */
 	EasySurveyActivity app;
 	/**
