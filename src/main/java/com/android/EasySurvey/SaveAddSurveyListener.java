@@ -157,8 +157,8 @@ final class SaveAddSurveyListener implements View.OnClickListener {
 				break;
 			}
 		}
-		// Finishing before starting RightFillListActivity keeps this add page off the back stack. A new RightFillListActivity page is
-		// opened after the write.
+		// Finishing before starting RightFillListActivity keeps this add page off the back stack. A
+		// new RightFillListActivity page is opened after the write.
 		activity.finish();
 		Intent it = new Intent();
 		it.setClass(activity, RightFillListActivity.class);

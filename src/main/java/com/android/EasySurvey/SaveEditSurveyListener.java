@@ -96,7 +96,8 @@ final class SaveEditSurveyListener implements View.OnClickListener {
 		default:
 			break;
 		}
-		// Finishing first keeps the edit page off the back stack before a new RightFillListActivity page is opened.
+		// Finishing first keeps the edit page off the back stack before a new RightFillListActivity
+		// page is opened.
 		activity.finish();
 		Intent it = new Intent();
 		it.setClass(activity, RightFillListActivity.class);
