@@ -6,9 +6,9 @@ import android.content.DialogInterface;
  * Dialog button that only dismisses the dialog.
  */
 final class CancelDialogListener implements DialogInterface.OnClickListener {
-	final sqx activity;
+	final VerticalCurveListActivity activity;
 
-	CancelDialogListener(sqx activity) {
+	CancelDialogListener(VerticalCurveListActivity activity) {
 		this.activity = activity;
 	}
 

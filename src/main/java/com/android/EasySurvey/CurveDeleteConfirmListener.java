@@ -17,9 +17,9 @@ final class CurveDeleteConfirmListener implements
 	 * Reopening jmpqx redraws the list without it.
 	 */
 	public final void onClick(DialogInterface dialoginterface, int i) {
-		host.surveyActivity.deleteLineAt(
-				(new StringBuilder(String.valueOf(host.surveyActivity
-						.getStoragePath()))).append("/平曲线参数.txt").toString(),
+		host.app.deleteLineAt(
+				(new StringBuilder(String.valueOf(host.app
+						.getProjectPath()))).append("/平曲线参数.txt").toString(),
 				host.selectedIndex);
 		host.finish();
 		Intent intent = new Intent();

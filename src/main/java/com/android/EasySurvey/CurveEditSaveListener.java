@@ -26,61 +26,61 @@ final class CurveEditSaveListener implements
 		String startRadius;
 		String endRadius;
 
-		if (host.startStationInput.getText().toString().length() == 0) {
+		if (host.qdlcEdit.getText().toString().length() == 0) {
 			(new android.app.AlertDialog.Builder(host)).setTitle("注意")
 					.setMessage("起点里程不能为空！").show();
 			startStation = "";
 			flag = true;
 		} else {
-			startStation = host.startStationInput.getText().toString();
+			startStation = host.qdlcEdit.getText().toString();
 		}
-		if (host.endStationInput.getText().toString().length() == 0) {
+		if (host.zdlcEdit.getText().toString().length() == 0) {
 			(new android.app.AlertDialog.Builder(host)).setTitle("注意")
 					.setMessage("终点里程不能为空！").show();
 			endStation = "";
 			flag = true;
 		} else {
-			endStation = host.endStationInput.getText().toString();
+			endStation = host.zdlcEdit.getText().toString();
 		}
-		if (host.startXInput.getText().toString().length() == 0) {
+		if (host.qdxEdit.getText().toString().length() == 0) {
 			(new android.app.AlertDialog.Builder(host)).setTitle("注意")
 					.setMessage("起点X坐标不能为空！").show();
 			startX = "";
 			flag = true;
 		} else {
-			startX = host.startXInput.getText().toString();
+			startX = host.qdxEdit.getText().toString();
 		}
-		if (host.startYInput.getText().toString().length() == 0) {
+		if (host.qdyEdit.getText().toString().length() == 0) {
 			(new android.app.AlertDialog.Builder(host)).setTitle("注意")
 					.setMessage("起点Y坐标不能为空！").show();
 			startY = "";
 			flag = true;
 		} else {
-			startY = host.startYInput.getText().toString();
+			startY = host.qdyEdit.getText().toString();
 		}
-		if (host.startAzimuthInput.getText().toString().length() == 0) {
+		if (host.qdfwjEdit.getText().toString().length() == 0) {
 			(new android.app.AlertDialog.Builder(host)).setTitle("注意")
 					.setMessage("起点方位角不能为空！").show();
 			startDir = "";
 			flag = true;
 		} else {
-			startDir = host.startAzimuthInput.getText().toString();
+			startDir = host.qdfwjEdit.getText().toString();
 		}
-		if (host.startRadiusInput.getText().toString().length() == 0) {
+		if (host.qdbjEdit.getText().toString().length() == 0) {
 			(new android.app.AlertDialog.Builder(host)).setTitle("注意")
 					.setMessage("起点半径不能为空！").show();
 			startRadius = "";
 			flag = true;
 		} else {
-			startRadius = host.startRadiusInput.getText().toString();
+			startRadius = host.qdbjEdit.getText().toString();
 		}
-		if (host.endRadiusInput.getText().toString().length() == 0) {
+		if (host.zdbjEdit.getText().toString().length() == 0) {
 			(new android.app.AlertDialog.Builder(host)).setTitle("注意")
 					.setMessage("终点半径不能为空！").show();
 			flag = true;
 			endRadius = "";
 		} else {
-			endRadius = host.endRadiusInput.getText().toString();
+			endRadius = host.zdbjEdit.getText().toString();
 		}
 		if (!flag) {
 			// Must keep the seven-field order used by CurveAddSaveListener, since both write the
@@ -90,12 +90,12 @@ final class CurveEditSaveListener implements
 					.append(",").append(startY).append(",").append(startDir)
 					.append(",").append(startRadius).append(",")
 					.append(endRadius).toString();
-			// Writes to line lineIndex of the curve file through replaceLineAt, not as an added
+			// Writes to line index of the curve file through replaceLineAt, not as an added
 			// row.
-			host.surveyActivity.replaceLineAt(initData,
-					(new StringBuilder(String.valueOf(host.surveyActivity
-							.getStoragePath()))).append("/平曲线参数.txt")
-							.toString(), host.lineIndex);
+			host.app.replaceLineAt(initData,
+					(new StringBuilder(String.valueOf(host.app
+							.getProjectPath()))).append("/平曲线参数.txt")
+							.toString(), host.index);
 			// Reopening jmpqx refreshes the list with the edited values.
 			host.finish();
 			Intent intent = new Intent();

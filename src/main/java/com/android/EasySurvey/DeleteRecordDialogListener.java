@@ -5,13 +5,13 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 /**
- * Deletes the selected line from the curve parameter file and then reopens sqx so the list is read
+ * Deletes the selected line from the curve parameter file and then reopens VerticalCurveListActivity so the list is read
  * again.
  */
 final class DeleteRecordDialogListener implements DialogInterface.OnClickListener {
-	final sqx activity;
+	final VerticalCurveListActivity activity;
 
-	DeleteRecordDialogListener(sqx activity) {
+	DeleteRecordDialogListener(VerticalCurveListActivity activity) {
 		this.activity = activity;
 	}
 
@@ -21,12 +21,12 @@ final class DeleteRecordDialogListener implements DialogInterface.OnClickListene
 			new AlertDialog.Builder(activity).setTitle("注意")
 					.setMessage("起点不能删除，只能修改！").show();
 		} else {
-			activity.app.deleteLineAt(activity.app.getStoragePath()
+			activity.app.deleteLineAt(activity.app.getProjectPath()
 					+ "/竖曲线参数.txt", activity.selectedIndex);
 
 			activity.finish();
 			Intent intent = new Intent();
-			intent.setClass(activity,sqx.class);
+			intent.setClass(activity,VerticalCurveListActivity.class);
 			activity.startActivity(intent);
 		}
 	}

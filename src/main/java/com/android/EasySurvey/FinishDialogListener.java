@@ -3,12 +3,12 @@ package com.android.EasySurvey;
 import android.content.DialogInterface;
 
 /**
- * Dialog button that only closes the sqx screen.
+ * Dialog button that only closes the VerticalCurveListActivity screen.
  */
 final class FinishDialogListener implements DialogInterface.OnClickListener {
-	final sqx activity;
+	final VerticalCurveListActivity activity;
 
-	FinishDialogListener(sqx activity) {
+	FinishDialogListener(VerticalCurveListActivity activity) {
 		this.activity = activity;
 	}
 

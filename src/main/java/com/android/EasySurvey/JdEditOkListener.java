@@ -98,15 +98,15 @@ final class JdEditOkListener implements View.OnClickListener {
 		if (bError == false) {
 
 			// 调用编辑方法更新数据表
-			editor.app.replaceLineAt((tmpJd+","+tmpX+","+tmpY+","+tmpH+","+tmpT+","+tmpR),editor.app.getStoragePath()+"/平曲线参数.txt", editor.index);
+			editor.app.replaceLineAt((tmpJd+","+tmpX+","+tmpY+","+tmpH+","+tmpT+","+tmpR),editor.app.getProjectPath()+"/平曲线参数.txt", editor.index);
 
 			// 完成修改后，切换到曲线列表界面，以更新列表
 			
 			editor.finish();
 			
-			// Starting jmpqx after finishing shows the list again.
+			// Starting jdpqx after finishing shows the list again.
 			Intent intent = new Intent();
-			intent.setClass(editor, jmpqx.class);
+			intent.setClass(editor, jdpqx.class);
 			editor.startActivity(intent);
 		}
 			

@@ -4,12 +4,12 @@ import android.content.Intent;
 import android.view.View;
 
 /**
- * Closes sqx and then opens sqxZdAdd.
+ * Closes VerticalCurveListActivity and then opens VerticalCurveEndAddActivity.
  */
 final class OpenZdAddClickListener implements View.OnClickListener {
-	final sqx activity;
+	final VerticalCurveListActivity activity;
 
-	OpenZdAddClickListener(sqx activity) {
+	OpenZdAddClickListener(VerticalCurveListActivity activity) {
 		this.activity = activity;
 	}
 
@@ -17,7 +17,7 @@ final class OpenZdAddClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		activity.finish();
 		Intent intent = new Intent();
-		intent.setClass(activity, sqxZdAdd.class);
+		intent.setClass(activity, VerticalCurveEndAddActivity.class);
 		activity.startActivity(intent);
 	}
 }

@@ -4,12 +4,12 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 /**
- * Dialog-button form of OpenZdAddClickListener. It closes sqx and then opens sqxZdAdd.
+ * Dialog-button form of OpenZdAddClickListener. It closes VerticalCurveListActivity and then opens VerticalCurveEndAddActivity.
  */
 final class OpenZdAddDialogListener implements DialogInterface.OnClickListener {
-	final sqx activity;
+	final VerticalCurveListActivity activity;
 
-	OpenZdAddDialogListener(sqx activity) {
+	OpenZdAddDialogListener(VerticalCurveListActivity activity) {
 		this.activity = activity;
 	}
 
@@ -17,7 +17,7 @@ final class OpenZdAddDialogListener implements DialogInterface.OnClickListener {
 	public final void onClick(DialogInterface dialog, int which) {
 		activity.finish();
 		Intent intent = new Intent();
-		intent.setClass(activity,sqxZdAdd.class);
+		intent.setClass(activity,VerticalCurveEndAddActivity.class);
 		activity.startActivity(intent);
 	}
 }

@@ -54,7 +54,7 @@ final class QdEditOkListener implements View.OnClickListener {
 		if (bError == false) {
 
 			// 调用编辑方法更新数据表
-			editor.app.replaceLineAt((tmpLc+","+tmpX+","+tmpY),editor.app.getStoragePath()+"/平曲线参数.txt", 0);
+			editor.app.replaceLineAt((tmpLc+","+tmpX+","+tmpY),editor.app.getProjectPath()+"/平曲线参数.txt", 0);
 
 			// 完成修改后，切换到曲线列表界面，以更新列表
 			

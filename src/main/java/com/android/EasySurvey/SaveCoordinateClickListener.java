@@ -21,7 +21,7 @@ final class SaveCoordinateClickListener implements View.OnClickListener
 		// 检查输入的坐标是否为空，为空通过提示提醒用户输入坐标
 		if (host.xEdit.getText().toString().length() == 0) 
 		{
-			new android.app.AlertDialog.Builder(host).setTitle("").setMessage("终点X坐标不能为空！").show();
+			new android.app.AlertDialog.Builder(host).setTitle("注意").setMessage("终点X坐标不能为空！").show();
 			hasEmpty = true;
 		}
 		else
@@ -30,7 +30,7 @@ final class SaveCoordinateClickListener implements View.OnClickListener
 		}
 		if (host.yEdit.getText().toString().length() == 0) 
 		{
-			new android.app.AlertDialog.Builder(host).setTitle("").setMessage("终点Y坐标不能为空！").show();
+			new android.app.AlertDialog.Builder(host).setTitle("注意").setMessage("终点Y坐标不能为空！").show();
 			hasEmpty = true;
 		}
 		else
@@ -40,7 +40,7 @@ final class SaveCoordinateClickListener implements View.OnClickListener
 		if (!hasEmpty) 
 		{
 			// 保存坐标
-			EasySurveyActivity.appendLine(x + "," + y, host.app.getCurrentId() + "");
+			EasySurveyActivity.appendLine(x + "," + y, host.app.getProjectPath() + "/平曲线参数.txt");
 			host.finish();
 			Intent intent = new Intent();
 			intent.setClass(host, jdpqx.class);

@@ -8,9 +8,9 @@ import android.view.View;
  * Appends an end record as a two-field line, station,elevation.
  */
 final class SaveEndAddListener implements View.OnClickListener {
-	final sqxZdAdd activity;
+	final VerticalCurveEndAddActivity activity;
 
-	SaveEndAddListener(sqxZdAdd activity) {
+	SaveEndAddListener(VerticalCurveEndAddActivity activity) {
 		this.activity = activity;
 	}
 
@@ -41,11 +41,11 @@ final class SaveEndAddListener implements View.OnClickListener {
 			
 			// The line always goes to the end of the file, after every intersection line.
 			activity.app.appendLine((station + "," + elevation),
-					(activity.app.getStoragePath() + "/竖曲线参数.txt"));
+					(activity.app.getProjectPath() + "/竖曲线参数.txt"));
 
 			activity.finish();
 			Intent intent = new Intent();
-			intent.setClass(activity, sqx.class);
+			intent.setClass(activity, VerticalCurveListActivity.class);
 			activity.startActivity(intent);
 		}	
 	}

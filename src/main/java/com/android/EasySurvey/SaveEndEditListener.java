@@ -8,9 +8,9 @@ import android.view.View;
  * Overwrites an end record at activity.index with a two-field line, station,elevation.
  */
 final class SaveEndEditListener implements View.OnClickListener {
-	final sqxZdEdit activity;
+	final VerticalCurveEndEditActivity activity;
 
-	SaveEndEditListener(sqxZdEdit activity) {
+	SaveEndEditListener(VerticalCurveEndEditActivity activity) {
 		this.activity = activity;
 	}
 
@@ -42,12 +42,12 @@ final class SaveEndEditListener implements View.OnClickListener {
 			// The line at activity.index is replaced in place, and the rest of the file keeps its
 			// order.
 			activity.app.replaceLineAt((station + "," + elevation),
-					(activity.app.getStoragePath() + "/竖曲线参数.txt"),
+					(activity.app.getProjectPath() + "/竖曲线参数.txt"),
 					activity.index);
 
 			activity.finish();
 			Intent intent = new Intent();
-			intent.setClass(activity, sqx.class);
+			intent.setClass(activity, VerticalCurveListActivity.class);
 			activity.startActivity(intent);
 		}
 	}

@@ -8,9 +8,9 @@ import android.view.View;
  * Saves a new intersection record as a line of the form station,elevation,radius.
  */
 final class SaveIntersectionAddListener implements View.OnClickListener {
-	final sqxJdAdd activity;
+	final VerticalCurveIntersectionAddActivity activity;
 
-	SaveIntersectionAddListener(sqxJdAdd activity) {
+	SaveIntersectionAddListener(VerticalCurveIntersectionAddActivity activity) {
 		this.activity = activity;
 	}
 
@@ -53,17 +53,17 @@ final class SaveIntersectionAddListener implements View.OnClickListener {
 				EasySurveyActivity
 						.insertLineAt(
 								(station + "," + elevation + "," + radius),
-								(activity.app.getStoragePath() + "/竖曲线参数.txt"),
+								(activity.app.getProjectPath() + "/竖曲线参数.txt"),
 								activity.index);
 			} else {
 				EasySurveyActivity.appendLine((station + "," + elevation + "," + radius),
-						(activity.app.getStoragePath() + "/竖曲线参数.txt"));
+						(activity.app.getProjectPath() + "/竖曲线参数.txt"));
 			}
 
-			// Reopens sqx so it shows the changed file.
+			// Reopens VerticalCurveListActivity so it shows the changed file.
 			activity.finish();
 			Intent intent = new Intent();
-			intent.setClass(activity, sqx.class);
+			intent.setClass(activity, VerticalCurveListActivity.class);
 			activity.startActivity(intent);
 		}
 	}

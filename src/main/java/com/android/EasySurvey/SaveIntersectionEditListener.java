@@ -8,9 +8,9 @@ import android.view.View;
  * Overwrites one intersection line of the curve parameter file with station,elevation,radius.
  */
 final class SaveIntersectionEditListener implements View.OnClickListener {
-	final sqxJdEdit activity;
+	final VerticalCurveIntersectionEditActivity activity;
 
-	SaveIntersectionEditListener(sqxJdEdit activity) {
+	SaveIntersectionEditListener(VerticalCurveIntersectionEditActivity activity) {
 		this.activity = activity;
 	}
 
@@ -51,11 +51,11 @@ final class SaveIntersectionEditListener implements View.OnClickListener {
 			
 			// activity.index selects which line is replaced. The rest of the file keeps its order.
 			activity.app.replaceLineAt((station + "," + elevation + ","
-					+ radius), (activity.app.getStoragePath() + "/竖曲线参数.txt"), (activity.index));
+					+ radius), (activity.app.getProjectPath() + "/竖曲线参数.txt"), (activity.index));
 
 			activity.finish();
 			Intent intent = new Intent();
-			intent.setClass(activity, sqx.class);
+			intent.setClass(activity, VerticalCurveListActivity.class);
 			activity.startActivity(intent);
 		}
 	}

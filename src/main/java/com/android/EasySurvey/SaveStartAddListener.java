@@ -8,9 +8,9 @@ import android.view.View;
  * Writes the start record as a two-field line, station,elevation.
  */
 final class SaveStartAddListener implements View.OnClickListener {
-	final sqxQdAdd activity;
+	final VerticalCurveStartAddActivity activity;
 
-	SaveStartAddListener(sqxQdAdd activity) {
+	SaveStartAddListener(VerticalCurveStartAddActivity activity) {
 		this.activity = activity;
 	}
 
@@ -38,11 +38,11 @@ final class SaveStartAddListener implements View.OnClickListener {
 		}
 
 		if (error == 0) {
-			EasySurveyActivity.appendLine((station + "," + elevation), (activity.app.getStoragePath() + "/竖曲线参数.txt"));
+			EasySurveyActivity.appendLine((station + "," + elevation), (activity.app.getProjectPath() + "/竖曲线参数.txt"));
 
 			activity.finish();
 			Intent intent = new Intent();
-			intent.setClass(activity, sqx.class);
+			intent.setClass(activity, VerticalCurveListActivity.class);
 			activity.startActivity(intent);
 		} 
 	}	

@@ -5,9 +5,9 @@ import android.content.Intent;
 import android.view.View;
 
 final class SaveStartEditListener implements View.OnClickListener {
-	final sqxQdEdit activity;
+	final VerticalCurveStartEditActivity activity;
 
-	SaveStartEditListener(sqxQdEdit activity) {
+	SaveStartEditListener(VerticalCurveStartEditActivity activity) {
 		this.activity = activity;
 	}
 
@@ -37,11 +37,11 @@ final class SaveStartEditListener implements View.OnClickListener {
 		if (error == 0) {
 			
 			activity.app.replaceLineAt((station + "," + elevation),
-					(activity.app.getStoragePath() + "/竖曲线参数.txt"), 0L);
+					(activity.app.getProjectPath() + "/竖曲线参数.txt"), 0L);
 
 			activity.finish();
 			Intent intent = new Intent();
-			intent.setClass(activity, sqx.class);
+			intent.setClass(activity, VerticalCurveListActivity.class);
 			activity.startActivity(intent);
 		}
 	}

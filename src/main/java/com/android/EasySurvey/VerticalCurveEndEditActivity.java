@@ -27,7 +27,7 @@ public class VerticalCurveEndEditActivity extends Activity
     stationInput = ((EditText)findViewById(R.id.EditText_zdlc));
     elevationInput = ((EditText)findViewById(R.id.EditText_zdgc));
     okButton = ((Button)findViewById(R.id.button_ok));
-    String[] ProjectArray = app.readTextFile("GB2312", this.app.getStoragePath() + "/竖曲线参数.txt").split("\n");
+    String[] ProjectArray = app.readTextFile("GB2312", this.app.getProjectPath() + "/竖曲线参数.txt").split("\n");
     // The list opens this editor only for rows with exactly two fields, so [0] and [1] exist as
     // long as the file has not changed since.
     String[] SubProjectArray = ProjectArray[index].split(",");

@@ -34,7 +34,7 @@ public class VerticalCurveIntersectionEditActivity extends Activity
     okButton = ((Button)findViewById(R.id.button_ok));
     // Rereads the file now, so index refers to the file as it currently stands, not to the list as
     // it was shown.
-    String[] ProjectArray = app.readTextFile("GB2312", this.app.getStoragePath() + "/竖曲线参数.txt").split("\n");
+    String[] ProjectArray = app.readTextFile("GB2312", this.app.getProjectPath() + "/竖曲线参数.txt").split("\n");
     // The line at index must have at least three comma-separated fields, or reading [2] throws.
     // The list sends only rows without exactly two fields here.
     String[] SubProjectArray = ProjectArray[index].split(",");

@@ -38,7 +38,7 @@ public class VerticalCurveListActivity extends Activity
     // starts a new list when back is pressed.
     case 1:
       finish();
-      String[] ProjectArray = app.readTextFile("GB2312", app.getStoragePath() + "/竖曲线参数.txt").split("\n");
+      String[] ProjectArray = app.readTextFile("GB2312", app.getProjectPath() + "/竖曲线参数.txt").split("\n");
       if (ProjectArray[0] != "")
       {
     	String[] SubProjectArray = ProjectArray[selectedIndex].split(",");
@@ -112,9 +112,9 @@ public class VerticalCurveListActivity extends Activity
     setTitle("竖曲线");
 
     // Without the file there is no adapter and no context menu, so only the two buttons work.
-    if (new File(this.app.getStoragePath() + "/竖曲线参数.txt").exists())
+    if (new File(this.app.getProjectPath() + "/竖曲线参数.txt").exists())
     {
-      String[] ProjectArray = this.app.readTextFile("GB2312", this.app.getStoragePath() + "/竖曲线参数.txt").split("\n");
+      String[] ProjectArray = this.app.readTextFile("GB2312", this.app.getProjectPath() + "/竖曲线参数.txt").split("\n");
       this.adapter = new ArrayAdapter(this, android.R.layout.simple_list_item_1, ProjectArray);
       this.listView = ((ListView)findViewById(R.id.list_openProject));
       this.listView.setAdapter(this.adapter);
@@ -140,9 +140,9 @@ public class VerticalCurveListActivity extends Activity
   {
     // keyCode 4 is KEYCODE_BACK. A repeat count of 0 reacts only to the first press of a held key.
     if ((keyCode == 4) && (event.getRepeatCount() == 0))
-      if (new File(this.app.getStoragePath() + "/竖曲线参数.txt").exists())
+      if (new File(this.app.getProjectPath() + "/竖曲线参数.txt").exists())
       {
-        String[] ProjectArray = this.app.readTextFile("GB2312", this.app.getStoragePath() + "/竖曲线参数.txt").split("\n");
+        String[] ProjectArray = this.app.readTextFile("GB2312", this.app.getProjectPath() + "/竖曲线参数.txt").split("\n");
         if (ProjectArray[0] != "")
         {
     	  // A last row with more than two fields is an intersection, meaning no end point has been

@@ -10,26 +10,26 @@ import java.io.File;
  * Chooses the next screen from the first line of the curve parameter file.
  */
 final class VerticalCurveOpenClickListener implements View.OnClickListener {
-	final sqx activity;
+	final VerticalCurveListActivity activity;
 
-	VerticalCurveOpenClickListener(sqx activity) {
+	VerticalCurveOpenClickListener(VerticalCurveListActivity activity) {
 		this.activity = activity;
 	}
 
 	@Override
 	public final void onClick(View view) {
-		File sectionFile = new File(activity.app.getStoragePath() + "/竖曲线参数.txt");
+		File sectionFile = new File(activity.app.getProjectPath() + "/竖曲线参数.txt");
 
-		// A missing file, or an empty first line, sends the user to sqxQdAdd. An empty file also
+		// A missing file, or an empty first line, sends the user to VerticalCurveStartAddActivity. An empty file also
 		// lands there, because split gives one empty element.
 		if (sectionFile.exists()) {
 			String content = EasySurveyActivity.readTextFile("GB2312",
-					activity.app.getStoragePath() + "/竖曲线参数.txt");
+					activity.app.getProjectPath() + "/竖曲线参数.txt");
 			String[] parts = content.split("\n");
 			if (parts[0].length() != 0) {
 				// This branch leaves the current activity open and passes index 0.
 				Intent intent = new Intent();
-				intent.setClass(activity, sqxJdAdd.class);
+				intent.setClass(activity, VerticalCurveIntersectionAddActivity.class);
 				Bundle bundle = new Bundle();
 				bundle.putInt("index", 0);
 				intent.putExtras(bundle);
@@ -37,13 +37,13 @@ final class VerticalCurveOpenClickListener implements View.OnClickListener {
 			} else {
 				activity.finish();
 				Intent intent = new Intent();
-				intent.setClass(activity, sqxQdAdd.class);
+				intent.setClass(activity, VerticalCurveStartAddActivity.class);
 				activity.startActivity(intent);
 			}
 		} else {
 			activity.finish();
 			Intent intent = new Intent();
-			intent.setClass(activity, sqxQdAdd.class);
+			intent.setClass(activity, VerticalCurveStartAddActivity.class);
 			activity.startActivity(intent);
 		}
 	}

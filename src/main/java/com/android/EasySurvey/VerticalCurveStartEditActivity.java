@@ -23,7 +23,7 @@ public class VerticalCurveStartEditActivity extends Activity
     stationInput = ((EditText)findViewById(R.id.EditText_qdlc));
     elevationInput = ((EditText)findViewById(R.id.EditText_qdgc));
     okButton = ((Button)findViewById(R.id.button_ok));
-    String[] arrayOfString1 = app.readTextFile("GB2312", this.app.getStoragePath() + "/竖曲线参数.txt").split("\n")[0].split(",");
+    String[] arrayOfString1 = app.readTextFile("GB2312", this.app.getProjectPath() + "/竖曲线参数.txt").split("\n")[0].split(",");
     this.stationInput.setText(arrayOfString1[0]);
     this.elevationInput.setText(arrayOfString1[1]);
     this.okButton.setOnClickListener(new SaveStartEditListener(this));

@@ -47,7 +47,7 @@ final class ZdEditOkListener implements View.OnClickListener {
 		if (bError == false) {
 
 			// 调用编辑方法更新数据表
-			editor.app.replaceLineAt((tmpX+","+tmpY),editor.app.getStoragePath()+"/平曲线参数.txt", editor.index);
+			editor.app.replaceLineAt((tmpX+","+tmpY),editor.app.getProjectPath()+"/平曲线参数.txt", editor.index);
 
 			// 完成修改后，切换到曲线列表界面，以更新列表
 			

@@ -26,7 +26,7 @@ public class addJdpqxZd extends Activity {
 
 		okButton = (Button)findViewById(R.id.button_ok);
 
-		okButton.setOnClickListener(new ZdOkListener(this));
+		okButton.setOnClickListener(new SaveCoordinateClickListener(this));
 	}
 
 	@Override

@@ -37,11 +37,11 @@ public class jdpqx extends Activity {
         addPointButton = (Button) findViewById(R.id.but_addzd);
         
         // When the file is missing, no adapter is set and no context menu is registered.
-        File file = new File(app.getProjectDir() + "/平曲线参数.txt");
+        File file = new File(app.getProjectPath() + "/平曲线参数.txt");
 		// Display curve list if it exists
         if(file.exists()) {	
         	// The file is read as GB2312, one list row per line.
-        	String text = app.readTextFile("GB2312", app.getProjectDir() + "/平曲线参数.txt");
+        	String text = app.readTextFile("GB2312", app.getProjectPath() + "/平曲线参数.txt");
         	String[] fields = text.split("\n");
 
             adapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, fields);
@@ -75,7 +75,7 @@ public class jdpqx extends Activity {
 			// reopen jdpqx on back.
 			this.finish();
 
-			String control = app.readTextFile("GB2312", app.getProjectDir() + "/平曲线参数.txt");
+			String control = app.readTextFile("GB2312", app.getProjectPath() + "/平曲线参数.txt");
         	String[] controlFields = control.split("\n");
         	// An empty file splits into one empty string, so nothing opens.
         	if(!controlFields[0].equals("")) {
@@ -143,9 +143,9 @@ public class jdpqx extends Activity {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if(keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
-			File file = new File(app.getProjectDir() + "/平曲线参数.txt");
+			File file = new File(app.getProjectPath() + "/平曲线参数.txt");
 		    if(file.exists()) {
-		    	String text = app.readTextFile("GB2312", app.getProjectDir() + "/平曲线参数.txt");
+		    	String text = app.readTextFile("GB2312", app.getProjectPath() + "/平曲线参数.txt");
 	        	String[] fields = text.split("\n");
 	        	if(!fields[0].equals("")) {
 	        		if(fields[fields.length - 1].split(",").length > 2) {

@@ -35,7 +35,7 @@ public class jdpqxJdEdit extends Activity {
         
         okButton = (Button) findViewById(R.id.button_ok);
         // Curve fields
-        String text = app.readTextFile("GB2312", app.getProjectDir() + "/平曲线参数.txt");
+        String text = app.readTextFile("GB2312", app.getProjectPath() + "/平曲线参数.txt");
     	String[] fields = text.split("\n");
     	// The line must have at least six comma-separated fields. Fields 0 to 5 fill the six
     	// inputs in order. Fewer fields throw ArrayIndexOutOfBoundsException.

@@ -24,7 +24,7 @@ public class jdpqxQdEdit extends Activity {
 
         okButton = (Button) findViewById(R.id.button_ok);
         // Curve fields
-        String text = app.readTextFile("GB2312", app.getProjectDir() + "/平曲线参数.txt");
+        String text = app.readTextFile("GB2312", app.getProjectPath() + "/平曲线参数.txt");
     	String[] fields = text.split("\n");
     	String[] jdFields = fields[0].split(",");
     	

@@ -31,7 +31,7 @@ public class jdpqxZdEdit extends Activity {
 
         okButton = (Button) findViewById(R.id.button_ok);
         // Curve fields
-        String text = app.readTextFile("GB2312", app.getProjectDir() + "/平曲线参数.txt");
+        String text = app.readTextFile("GB2312", app.getProjectPath() + "/平曲线参数.txt");
     	String[] fields = text.split("\n");
     	// jdpqx opens this editor only for lines with exactly two fields. They fill the two inputs
     	// in order.
@@ -41,7 +41,7 @@ public class jdpqxZdEdit extends Activity {
         yEdit.setText(jdFields[1]);
         
         // Bind OK button
-        okButton.setOnClickListener(new CurveEditOkListener(this));
+        okButton.setOnClickListener(new ZdEditOkListener(this));
 	}
 	
 	@Override

@@ -77,6 +77,10 @@ public class jmpqxAdd extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         app =(EasySurveyActivity) getApplication();
+        maxIndex=app.getGateCount();
+        rangeStart=app.getTable9();
+        rangeEnd=app.getTable10();
+        rangeOffset=app.getTable11();
         //显示平曲线参数输入界面
         setContentView(R.layout.jmpqxset);
         Intent intent=this.getIntent();
@@ -91,9 +95,9 @@ public class jmpqxAdd extends Activity {
         zdbjEdit=(EditText)findViewById(R.id.EditText_zdbj);
         okButton=(Button)findViewById(R.id.button_ok);
         //测试文件是否存在
-        if(index==0&&new File(app.getStoragePath()+"/平曲线参数.txt").exists()){
+        if(index==0&&new File(app.getProjectPath()+"/平曲线参数.txt").exists()){
         	//打开平曲线参数文件并显示上一曲线数据
-        	String curveText=app.readTextFile("GB2312",app.getStoragePath()+"/平曲线参数.txt");
+        	String curveText=app.readTextFile("GB2312",app.getProjectPath()+"/平曲线参数.txt");
         	String[] curveTextLine=curveText.split("\n");
         	String[] curveTextFragment=null;
         	if(curveTextLine[0]!=""){
@@ -111,7 +115,7 @@ public class jmpqxAdd extends Activity {
 	        	double adjustedEndDistance=endDistance;
 		        
 	        	//跳过断链
-	            if(app.hasBreaks()==true){
+	            if(app.isChainBreakEnabled()==true){
 					// A chainage strictly inside a break range only raises a warning and is kept.
 					// Past a range it is shifted by that range's offset.
 					for(int i=0;i<=maxIndex;i++){

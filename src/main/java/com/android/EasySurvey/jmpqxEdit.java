@@ -41,7 +41,7 @@ public class jmpqxEdit extends Activity {
         zdbjEdit=(EditText)findViewById(R.id.EditText_zdbj);
         okButton=(Button)findViewById(R.id.button_ok);
         //打开平曲线参数文件并显示要修改的曲线数据
-        String curveText=app.readTextFile("GB2312",app.getStoragePath()+"/平曲线参数.txt");
+        String curveText=app.readTextFile("GB2312",app.getProjectPath()+"/平曲线参数.txt");
     	String[] curveTextLine=curveText.split("\n");
     	// The fields are shown as raw file text, in the saved order: start chainage, end chainage,
     	// start X, start Y, start azimuth, start radius, end radius.

@@ -976,7 +976,7 @@ public class openProject extends Activity
 		        		surveyActivity.setProjectPath(surveyActivity.getStoragePath()+"/"+"参数文件"+"/"+arrayWithText[selectedPosition]);
 		        
 		        		Intent intent = new Intent();
-				        intent.setClass(openProject.this, sqx.class);
+				        intent.setClass(openProject.this, VerticalCurveListActivity.class);
 						startActivity(intent);
 		      	
 		    			break;
