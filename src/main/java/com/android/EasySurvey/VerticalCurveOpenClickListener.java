@@ -20,8 +20,8 @@ final class VerticalCurveOpenClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		File sectionFile = new File(activity.app.getProjectPath() + "/竖曲线参数.txt");
 
-		// A missing file, or an empty first line, sends the user to VerticalCurveStartAddActivity. An empty file also
-		// lands there, because split gives one empty element.
+		// A missing file, or an empty first line, sends the user to VerticalCurveStartAddActivity. An
+		// empty file also lands there, because split gives one empty element.
 		if (sectionFile.exists()) {
 			String content = EasySurveyActivity.readTextFile("GB2312",
 					activity.app.getProjectPath() + "/竖曲线参数.txt");
