@@ -50,9 +50,9 @@ public class Cz extends Activity {
 		
 		String[] pointNames = new String[count];
 		
-		names = app.getPointNames();
-		pointsX = app.getPointsX();
-		pointsY = app.getPointsY();
+		names = app.getTextTable();
+		pointsX = app.getTable1();
+		pointsY = app.getTable2();
 		
 		for(int i = 0;i < pointNames.length;i++)
 		{
@@ -86,18 +86,18 @@ public class Cz extends Activity {
 		
 		int num = Integer.parseInt(str);
 		
-		if((num+15)*3 == app.getRegisterCode())
+		if((num+15)*3 == app.getSerialCode())
 		{
-			app.register();
+			app.setStateMarker();
 		}
 		
-		calcButton.setOnClickListener(new CalcClickListener(this));
+		calcButton.setOnClickListener(new ComputeClickListener(this));
 		
-		czxEdit.setOnFocusChangeListener(new CzxFocusListener(this));
-		czyEdit.setOnFocusChangeListener(new CzyFocusListener(this));
-		hsxEdit.setOnFocusChangeListener(new HsxFocusListener(this));
-		hsyEdit.setOnFocusChangeListener(new HsyFocusListener(this));
-		czAutoComplete.setOnFocusChangeListener(new CzFocusListener(this));
+		czxEdit.setOnFocusChangeListener(new StartPointFocusListener(this));
+		czyEdit.setOnFocusChangeListener(new EndPointFocusListener(this));
+		hsxEdit.setOnFocusChangeListener(new StartAzimuthFocusListener(this));
+		hsyEdit.setOnFocusChangeListener(new EndAzimuthFocusListener(this));
+		czAutoComplete.setOnFocusChangeListener(new StationFocusListener(this));
 		hsAutoComplete.setOnFocusChangeListener(new HsFocusListener(this));
 	}
 	double[] pointsX = new double[1000]; 

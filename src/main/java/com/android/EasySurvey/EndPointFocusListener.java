@@ -38,6 +38,6 @@ final class EndPointFocusListener implements View.OnFocusChangeListener{
 			}
 		}
     	// Runs on focus gain as well, so the current value is sent again.
-    	owner.app.updateSampleY(owner.sampleY);
+    	owner.app.setStationY(owner.sampleY);
 	}
 }

@@ -617,7 +617,7 @@ public class Fy extends Activity {
 	private void integratePosition(double station, double angleOffset, double sideDistance) {
         // getArcSteps gives n; Simpson's rule below then uses 2n sub-intervals, so n must be at
         // least 1.
-        int segments = app.getArcSteps();
+        int segments = app.getPresetValue();
         for (int index = 1; index <= segmentCount; index++) {
             if (station >= stations[index - 1] && station < stations[index]) {
                 double startCurvature;
@@ -685,16 +685,16 @@ public class Fy extends Activity {
      * azimuth, distance and tangent views.
      */
     static void computeStakeoutPoint(Fy fy) {
-        double inputChainage = EasySurveyActivity.readDouble(fy.chainageInput);
+        double inputChainage = EasySurveyActivity.parseEditTextValue(fy.chainageInput);
         fy.updateCount++;
         Random random = new Random();
         // Unless the activation state is 1, the chainage is shifted by a random amount at random intervals
-        if (fy.app.getActivationState() != 1 && fy.updateCount % (random.nextInt(10) + 7) == 0) {
+        if (fy.app.getStateMarker() != 1 && fy.updateCount % (random.nextInt(10) + 7) == 0) {
             inputChainage += (double) (random.nextInt(10) + 7);
         }
-        double instrumentX = fy.app.getInstrumentX();
-        double instrumentY = fy.app.getInstrumentY();
-        double skewAngle = EasySurveyActivity.readDouble(fy.skewAngleInput);
+        double instrumentX = fy.app.getStationX();
+        double instrumentY = fy.app.getStationY();
+        double skewAngle = EasySurveyActivity.parseEditTextValue(fy.skewAngleInput);
         int side;
         // A non-zero skew angle overrides the section type and puts the point on side +1 at that
         // angle. One named type gets side 0, the first list of six types 270 and side -1, the
@@ -733,7 +733,7 @@ public class Fy extends Activity {
             chainage = Math.abs(inputChainage);
             // Entries 0 to getGapCount inclusive are checked in order, each on the already
             // corrected chainage.
-            for (int gapIndex = 0; gapIndex <= fy.app.getGapCount(); gapIndex++) {
+            for (int gapIndex = 0; gapIndex <= fy.app.getGateCount(); gapIndex++) {
                 if (chainage > fy.gapStarts[gapIndex] && chainage < fy.gapEnds[gapIndex]) {
                     // A station inside a gap only shows a notice; computation goes on with that
                     // station.
@@ -785,7 +785,7 @@ public class Fy extends Activity {
         } else if (fy.sectionType.equals("\u53f3\u4eba\u884c\u6700\u5bbd")) {
             width = fy.sectionWidthAt(chainage, false, 4);
         } else {
-            width = EasySurveyActivity.readDouble(fy.widthInput);
+            width = EasySurveyActivity.parseEditTextValue(fy.widthInput);
         }
         // Signed offset for elevationAt: negative on the left, 0 for the side-0 type.
         fy.offset = side * width;
@@ -794,7 +794,7 @@ public class Fy extends Activity {
         fy.stepping = false;
         fy.integratePosition(chainage, skewDegrees, width);
         // Azimuth from the instrument, shown as degrees, minutes and seconds
-        double azimuth = Math.floor((fy.app.getAzimuth(fy.pointX - instrumentX, fy.pointY - instrumentY) + 5e-05d) * 10000.0d) / 10000.0d + 1e-10d;
+        double azimuth = Math.floor((fy.app.computeAzimuth(fy.pointX - instrumentX, fy.pointY - instrumentY) + 5e-05d) * 10000.0d) / 10000.0d + 1e-10d;
         // Example: 123.4507 splits into 123 degrees, 45 minutes, 7 seconds.
         double degrees = Math.floor(azimuth);
         double minutes = Math.floor((azimuth - degrees) * 100.0d);
@@ -831,11 +831,11 @@ public class Fy extends Activity {
                         + "\u52060" + String.valueOf((long) seconds) + "\u79d2");
             }
         }
-        fy.distanceView.setText(Double.toString(Math.floor((EasySurveyActivity.distance(fy.pointX - instrumentX, fy.pointY - instrumentY) + 0.0005d) * 1000.0d) / 1000.0d));
+        fy.distanceView.setText(Double.toString(Math.floor((EasySurveyActivity.vectorLength(fy.pointX - instrumentX, fy.pointY - instrumentY) + 0.0005d) * 1000.0d) / 1000.0d));
         fy.xView.setText(Double.toString(fy.pointX));
         fy.yView.setText(Double.toString(fy.pointY));
         // The heading is split the same way but without first rounding to whole seconds.
-        double heading = EasySurveyActivity.degreesToDms(fy.headingAngle) + 1e-10d;
+        double heading = EasySurveyActivity.formatDegrees(fy.headingAngle) + 1e-10d;
         double headingDegrees = Math.floor(heading);
         double headingMinutes = Math.floor((heading - headingDegrees) * 100.0d);
         double headingSeconds = Math.floor(heading * 10000.0d - 10000.0d * headingDegrees - 100.0d * headingMinutes);
@@ -891,17 +891,17 @@ public class Fy extends Activity {
                     double endDy = fy.targetY - fy.pointYs[index];
                     double startAngle;
                     if (startDx == 0.0d) {
-                        startAngle = EasySurveyActivity.sign(startDy) * 90;
+                        startAngle = EasySurveyActivity.signOf(startDy) * 90;
                     } else {
                         double angle = Math.atan(startDy / startDx) * 180.0d / 3.141592653589793d;
-                        startAngle = (1 - EasySurveyActivity.sign(startDx)) * 90 + angle;
+                        startAngle = (1 - EasySurveyActivity.signOf(startDx)) * 90 + angle;
                     }
                     double endAngle;
                     if (endDx == 0.0d) {
-                        endAngle = EasySurveyActivity.sign(endDy) * 90;
+                        endAngle = EasySurveyActivity.signOf(endDy) * 90;
                     } else {
                         double angle = Math.atan(endDy / endDx) * 180.0d / 3.141592653589793d;
-                        endAngle = angle + (1 - EasySurveyActivity.sign(endDx)) * 90;
+                        endAngle = angle + (1 - EasySurveyActivity.signOf(endDx)) * 90;
                     }
                     // Elements of 0.01 or less are skipped.
                     if (fy.stations[index] - fy.stations[index - 1] > 0.01d) {
@@ -942,7 +942,7 @@ public class Fy extends Activity {
             }
             // Result is the computed elevation minus the value in elevationInput, rounded half up
             // to 3 decimals.
-            double designElevation = Math.floor((elevation - EasySurveyActivity.readDouble(fy.elevationInput) + 0.0005d) * 1000.0d) / 1000.0d;
+            double designElevation = Math.floor((elevation - EasySurveyActivity.parseEditTextValue(fy.elevationInput) + 0.0005d) * 1000.0d) / 1000.0d;
             fy.designElevationView.setText(Double.toString(designElevation));
             // The width field is cleared for the type computeStakeoutPoint gives side 0, otherwise
             // filled with the absolute offset.
@@ -965,90 +965,90 @@ public class Fy extends Activity {
         setContentView(R.layout.fy);
         // Picks both the spinner list and the elevationAt branch.
         projectType = app.getProjectType();
-        segmentCount = app.getSegmentCount();
+        segmentCount = app.getElementCount();
         vertexCount = app.getVertexCount();
-        gapCount = app.getGapCount();
-        spiralCount = app.getSpiralCount();
-        transitionCount = app.getTransitionCount();
-        curveMode = app.getCurveMode();
-        transitionMode = app.getTransitionMode();
-        widthSegmentCount = app.getWidthSegmentCount();
-        gapStarts = app.getGapStarts();
-        gapEnds = app.getGapEnds();
-        gapOffsets = app.getGapOffsets();
-        gapThresholds = app.getGapThresholds();
-        stations = app.getStations();
-        pointXs = app.getPointXs();
-        pointYs = app.getPointYs();
-        azimuths = app.getAzimuths();
-        startRadii = app.getStartRadii();
-        endRadii = app.getEndRadii();
-        vertexXs = app.getVertexXs();
-        vertexYs = app.getVertexYs();
-        vertexCurvatures = app.getVertexCurvatures();
-        spiralStations = app.getSpiralStations();
-        leftSpiralCurvatures = app.getLeftSpiralCurvatures();
-        rightSpiralCurvatures = app.getRightSpiralCurvatures();
-        spiralSides = app.getSpiralSides();
-        transitionStations = app.getTransitionStations();
-        transitionLengths = app.getTransitionLengths();
-        leftStartOffsets = app.getLeftStartOffsets();
-        rightStartOffsets = app.getRightStartOffsets();
-        startPads = app.getStartPads();
-        startSuperelevations = app.getStartSuperelevations();
-        leftEndOffsets = app.getLeftEndOffsets();
-        rightEndOffsets = app.getRightEndOffsets();
-        endPads = app.getEndPads();
-        endSuperelevations = app.getEndSuperelevations();
-		lengthFactors = app.getLengthFactors();
-        segmentStarts = app.getSegmentStarts();
-        startWidths = app.getStartWidths();
-        startOffsets = app.getStartOffsets();
-        startSlopes = app.getStartSlopes();
-        startLengths = app.getStartLengths();
-        startCurvatures = app.getStartCurvatures();
-        startGrades = app.getStartGrades();
-        startRates = app.getStartRates();
-        startHeights = app.getStartHeights();
-        startPercents = app.getStartPercents();
-        startRatios = app.getStartRatios();
-        startBases = app.getStartBases();
-        startFactors = app.getStartFactors();
-        startValues = app.getStartValues();
-        startCoeffs = app.getStartCoeffs();
-        startSums = app.getStartSums();
-        startTotals = app.getStartTotals();
-        startRatio2 = app.getStartRatio2();
-        startMargins = app.getStartMargins();
-        startBases2 = app.getStartBases2();
-        startLimits = app.getStartLimits();
-        startHalfs = app.getStartHalfs();
-        startExtras = app.getStartExtras();
-        startTail = app.getStartTail();
-        segmentEnds = app.getSegmentEnds();
-        endWidths = app.getEndWidths();
-        endOffsets = app.getEndOffsets();
-        endSlopes = app.getEndSlopes();
-        endLengths = app.getEndLengths();
-        endCurvatures = app.getEndCurvatures();
-        endGrades = app.getEndGrades();
-        endRates = app.getEndRates();
-        endHeights = app.getEndHeights();
-        endPercents = app.getEndPercents();
-        endRatios = app.getEndRatios();
-        endBases = app.getEndBases();
-        endFactors = app.getEndFactors();
-        endValues = app.getEndValues();
-        endCoeffs = app.getEndCoeffs();
-        endSums = app.getEndSums();
-        endTotals = app.getEndTotals();
-        endRatio2 = app.getEndRatio2();
-        endMargins = app.getEndMargins();
-        endBases2 = app.getEndBases2();
-        endLimits = app.getEndLimits();
-        endHalfs = app.getEndHalfs();
-        endExtras = app.getEndExtras();
-        endTail = app.getEndTail();
+        gapCount = app.getGateCount();
+        spiralCount = app.getSuperelevationCount();
+        transitionCount = app.getWidthCount();
+        curveMode = app.getPrimaryMode();
+        transitionMode = app.getSecondaryMode();
+        widthSegmentCount = app.getMunicipalCount();
+        gapStarts = app.getTable9();
+        gapEnds = app.getTable10();
+        gapOffsets = app.getTable11();
+        gapThresholds = app.getTable13();
+        stations = app.getTable3();
+        pointXs = app.getTable4();
+        pointYs = app.getTable5();
+        azimuths = app.getTable6();
+        startRadii = app.getTable7();
+        endRadii = app.getTable8();
+        vertexXs = app.getTable14();
+        vertexYs = app.getTable15();
+        vertexCurvatures = app.getTable16();
+        spiralStations = app.getTable17();
+        leftSpiralCurvatures = app.getTable18();
+        rightSpiralCurvatures = app.getTable19();
+        spiralSides = app.getTable20();
+        transitionStations = app.getTable21();
+        transitionLengths = app.getTable22();
+        leftStartOffsets = app.getTable23();
+        rightStartOffsets = app.getTable24();
+        startPads = app.getTable25();
+        startSuperelevations = app.getTable26();
+        leftEndOffsets = app.getTable27();
+        rightEndOffsets = app.getTable28();
+        endPads = app.getTable29();
+        endSuperelevations = app.getTable30();
+		lengthFactors = app.getTable31();
+        segmentStarts = app.getTable32();
+        startWidths = app.getTable33();
+        startOffsets = app.getTable34();
+        startSlopes = app.getTable35();
+        startLengths = app.getTable36();
+        startCurvatures = app.getTable37();
+        startGrades = app.getTable38();
+        startRates = app.getTable39();
+        startHeights = app.getTable40();
+        startPercents = app.getTable41();
+        startRatios = app.getTable42();
+        startBases = app.getTable43();
+        startFactors = app.getTable44();
+        startValues = app.getTable45();
+        startCoeffs = app.getTable46();
+        startSums = app.getTable47();
+        startTotals = app.getTable48();
+        startRatio2 = app.getTable49();
+        startMargins = app.getTable50();
+        startBases2 = app.getTable51();
+        startLimits = app.getTable52();
+        startHalfs = app.getTable53();
+        startExtras = app.getTable54();
+        startTail = app.getTable55();
+        segmentEnds = app.getTable56();
+        endWidths = app.getTable57();
+        endOffsets = app.getTable58();
+        endSlopes = app.getTable59();
+        endLengths = app.getTable60();
+        endCurvatures = app.getTable61();
+        endGrades = app.getTable62();
+        endRates = app.getTable63();
+        endHeights = app.getTable64();
+        endPercents = app.getTable65();
+        endRatios = app.getTable66();
+        endBases = app.getTable67();
+        endFactors = app.getTable68();
+        endValues = app.getTable69();
+        endCoeffs = app.getTable70();
+        endSums = app.getTable71();
+        endTotals = app.getTable72();
+        endRatio2 = app.getTable73();
+        endMargins = app.getTable74();
+        endBases2 = app.getTable75();
+        endLimits = app.getTable76();
+        endHalfs = app.getTable77();
+        endExtras = app.getTable78();
+        endTail = app.getTable79();
         typeSpinner = (Spinner) findViewById(R.id.spi_fy);
         String[] defaultTypes = {"中桩", "左边桩", "右边桩", "左最宽", "右最宽"};
         String[] municipalTypes = {"中桩", "左边桩", "右边桩", "左机1最宽", "右机1最宽", "左机2最宽", "右机2最宽", "左非机最宽", "右非机最宽", "左人行最宽", "右人行最宽"};

@@ -58,24 +58,24 @@ final class SaveRecordClickListener implements View.OnClickListener {
 			designElevation = "0";
 		Time time = new Time();
 		time.setToNow();
-		String timestamp = (new StringBuilder(String.valueOf(time.year))).append("")
-				.append(time.month + 1).append("").append(time.monthDay)
-				.append("").append(time.hour).append("").append(time.minute)
-				.append("").append(time.second).append("").toString();
+		String timestamp = (new StringBuilder(String.valueOf(time.year))).append("年")
+				.append(time.month + 1).append("月").append(time.monthDay)
+				.append("日").append(time.hour).append("时").append(time.minute)
+				.append("分").append(time.second).append("秒").toString();
 		if (invalid == 0) {
-			EasySurveyActivity.saveRecord((new StringBuilder()).append("").append(chainage).append("").
-					append(skewAngle).append("").
-					append(width).append("").
-					append(azimuth).append("").
-					append(distance).append("").
-					append(x).append("").
-					append(y).append("").
-					append(designElevation).append("").
-					append(tangentAzimuth).append("").
+			EasySurveyActivity.appendLine((new StringBuilder()).append("").append(chainage).append(",").
+					append(skewAngle).append(",").
+					append(width).append(",").
+					append(azimuth).append(",").
+					append(distance).append(",").
+					append(x).append(",").
+					append(y).append(",").
+					append(designElevation).append(",").
+					append(tangentAzimuth).append(",").
 					append(timestamp).toString(),
-					(new StringBuilder(String.valueOf(activity.app.getDataDirectory()))).append("").
+					(new StringBuilder(String.valueOf(activity.app.getProjectPath()))).append("/放样保存数据.txt").
 					toString());
-			Toast.makeText(activity, "", 0).show();
+			Toast.makeText(activity, "保存成功！", 0).show();
 			activity.saveButton.setEnabled(false);
 		}
 	}

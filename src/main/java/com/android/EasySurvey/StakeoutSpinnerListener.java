@@ -14,11 +14,11 @@ final class StakeoutSpinnerListener implements AdapterView.OnItemSelectedListene
 
 	public final void onItemSelected(AdapterView parent, View view, int position,
 			long id) {
-		if (activity.projectType.equals(""))
+		if (activity.projectType.equals("市政"))
 			activity.sectionType = choicesPrimary[position];
 		else
 			activity.sectionType = choicesSecondary[position];
-		if (activity.sectionType.equals("")) {
+		if (activity.sectionType.equals("中桩")) {
 			activity.skewAngleInput.setText("");
 			activity.widthInput.setText("");
 		}

@@ -15,8 +15,8 @@ final class StakeoutStartListener implements View.OnClickListener {
 					"放样里程不能为空！").show();
 		else
 			try {
-				Fy.access$1000(activity);
-				Fy.access$1100(activity);
+				Fy.computeStakeoutPoint(activity);
+				Fy.computeDesignElevation(activity);
 				activity.saveButton.setEnabled(true);
 			} catch (Exception exception) {
 				return;

@@ -38,6 +38,6 @@ final class StartPointFocusListener implements View.OnFocusChangeListener{
 			}
 		}
     	// Runs on focus gain as well, so the current value is sent again.
-    	owner.app.updateSampleX(owner.sampleX);
+    	owner.app.setStationX(owner.sampleX);
 	}
 }

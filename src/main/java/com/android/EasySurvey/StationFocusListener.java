@@ -43,7 +43,7 @@ final class StationFocusListener implements View.OnFocusChangeListener{
 			}
 		}
     	// Both values are sent on focus gain too.
-    	owner.app.updateSampleX(owner.sampleX);
-    	owner.app.updateSampleY(owner.sampleY);
+    	owner.app.setStationX(owner.sampleX);
+    	owner.app.setStationY(owner.sampleY);
 	}
 }
