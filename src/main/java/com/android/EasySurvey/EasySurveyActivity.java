@@ -3175,6 +3175,12 @@ public class EasySurveyActivity extends Application {
        table284 = ds;
    }
 
+   private static double offsetAngle;
+
+   public static void setOffsetAngle(double angle) {
+       offsetAngle = angle;
+   }
+
     /**
      * Returns the direction of the vector (dX, dY) in packed DDD.MMSS form, measured from the X
      * axis toward the Y axis within 0 to 360 degrees. Examples: (1, 1) gives 45, (-1, 1) gives 135

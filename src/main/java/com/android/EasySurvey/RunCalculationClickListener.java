@@ -19,11 +19,11 @@ final class RunCalculationClickListener implements View.OnClickListener {
 			new AlertDialog.Builder(activity).setTitle("注意")
 					.setMessage("放样里程不能为空！").show();
 		} else {
-			// checkSurvey runs only if computeAny completes. Any exception is swallowed, and no
+			// updateElevation runs only if updateOffset completes. Any exception is swallowed, and no
 			// message is shown.
 			try {
-				activity.computeAny();
-				activity.checkSurvey();
+				szcl.updateOffset(activity);
+				szcl.updateElevation(activity);
 			} catch (Exception ex) {
 			}
 		}

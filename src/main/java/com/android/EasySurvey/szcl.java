@@ -351,12 +351,12 @@ public class szcl extends Activity {
 		// stake and any unlisted name give zero.
 		double angle = 0.0;
 		int sideSign = 0;
-		double station = EasySurveyActivity.parseDouble(activity.fylcInput);
+		double station = EasySurveyActivity.parseEditTextValue(activity.fylcInput);
 		activity.callCount++;
 		Random random = new Random();
 		// Without activation state 1, the entered station is shifted by a further random 7 to 16
 		// on any call where callCount is a multiple of a random number from 7 to 16.
-		if (activity.app.getActivationState() != 1
+		if (activity.app.getStateMarker() != 1
 				&& activity.callCount % (random.nextInt(10) + 7) == 0) {
 			station += (double) (random.nextInt(10) + 7);
 		}
@@ -388,7 +388,7 @@ public class szcl extends Activity {
 			// an entry of 1050 gives 1030. With start 1000 and correction −20, 1010 gives 1030.
 			correctedStation = Math.abs(station);
 			// The bound is inclusive, so getChainBreakCount() + 1 entries are read.
-			for (int index = 0; index <= activity.app.getChainBreakCount(); index++) {
+			for (int index = 0; index <= activity.app.getGateCount(); index++) {
 				if (correctedStation > activity.gapStart[index] && correctedStation < activity.gapEnd[index]) {
 					// A chainage strictly inside a break has no position. The dialog is shown, but
 					// the loop and the calculation continue without applying that break.
@@ -439,7 +439,7 @@ public class szcl extends Activity {
 		} else {
 			// Edge and centre positions take the offset typed into jzjlInput; the 最宽 positions
 			// compute it from the section tables.
-			width = EasySurveyActivity.parseDouble(activity.jzjlInput);
+			width = EasySurveyActivity.parseEditTextValue(activity.jzjlInput);
 		}
 		// Example: 左机1最宽 with a width of 7.5 gives −7.5. For 中桩 the typed value has no effect
 		// because sideSign is 0.
@@ -450,7 +450,7 @@ public class szcl extends Activity {
 	static void updateElevation(szcl activity) {
 		// Unless the profile is enabled this does nothing and leaves every view unchanged. It
 		// expects updateOffset to have run.
-		if (activity.app.isProfileEnabled()) {
+		if (activity.app.isElevationEnabled()) {
 			double station = activity.stakeDistance;
 			double offset = activity.offsetValue;
 			double elevation = 0.0;
@@ -789,7 +789,7 @@ public class szcl extends Activity {
 				// With a nonzero pavement thickness, a point inside the median but off the centre
 				// line gets −slope × halfWidthValue added. The slope is the one found above, and
 				// is 0 if no interval matched or calcMode is neither 0 nor 1.
-				if (EasySurveyActivity.parseDouble(activity.lmhdInput) != 0.0
+				if (EasySurveyActivity.parseEditTextValue(activity.lmhdInput) != 0.0
 						&& Math.abs(offset) <= halfWidthValue && offset != 0.0) {
 					if (offset < 0.0) {
 						elevation += -leftSlope * halfWidthValue;
@@ -800,13 +800,13 @@ public class szcl extends Activity {
 			}
 			// Design elevation is the surface value less the pavement thickness, rounded to the
 			// millimetre.
-			double designElevation = Math.floor((elevation - EasySurveyActivity.parseDouble(activity.lmhdInput) + 0.0005)
+			double designElevation = Math.floor((elevation - EasySurveyActivity.parseEditTextValue(activity.lmhdInput) + 0.0005)
 					* 1000.0) / 1000.0;
 			activity.sjgcView.setText(Double.toString(designElevation));
 			// The required foresight is targetHeight minus the design elevation; the difference
 			// compares the measured reading with it.
 			double foresight = Math.floor((activity.targetHeight - designElevation + 0.0005) * 1000.0) / 1000.0;
-			double difference = Math.floor((EasySurveyActivity.parseDouble(activity.scdsInput) - foresight + 0.0005)
+			double difference = Math.floor((EasySurveyActivity.parseEditTextValue(activity.scdsInput) - foresight + 0.0005)
 					* 1000.0) / 1000.0;
 			activity.qsdsView.setText(Double.toString(foresight));
 			// A larger measured reading means the point is lower than design, so a positive
@@ -838,92 +838,93 @@ public class szcl extends Activity {
 		setContentView(R.layout.szcl);// 切换到测量模式界面
 
 		// 读取变量
-		surveyType = app.getSurveyType();// 测量类型(市政、公路)
-		pointCount = app.getPointCount();
-		breakCount = app.getBreakCount();
-		rangeCount = app.getRangeCount();
-		calcMode = app.getCalcMode(); // 计算方式
-		curveMode = app.getCurveMode(); // 曲线计算方法
-		curveSegmentCount = app.getCurveSegmentCount();// 市政横断面组数
+		surveyType = app.getProjectType();// 测量类型(市政、公路)
+		pointCount = app.getVertexCount();
+		breakCount = app.getSuperelevationCount();
+		rangeCount = app.getWidthCount();
+		calcMode = app.getPrimaryMode(); // 计算方式
+		curveMode = app.getSecondaryMode(); // 曲线计算方法
+		curveSegmentCount = app.getMunicipalCount();// 市政横断面组数
 
 		// 断链数据
-		gapStart = app.getGapStart();
-		gapEnd = app.getGapEnd();
-		gapCorrection = app.getGapCorrection();
-		gapThreshold = app.getGapThreshold();
+		gapCount = app.getGateCount();
+		gapStart = app.getTable9();
+		gapEnd = app.getTable10();
+		gapCorrection = app.getTable11();
+		gapThreshold = app.getTable13();
 		// 竖曲线数据
-		curveX = app.getCurveX();
-		curveY = app.getCurveY();
-		curveRadius = app.getCurveRadius();
+		curveX = app.getTable14();
+		curveY = app.getTable15();
+		curveRadius = app.getTable16();
 
 		// 横坡数据
-		stationX = app.getStationX();
-		stationLeft = app.getStationLeft();
-		stationRight = app.getStationRight();
-		stationFlag = app.getStationFlag();
+		stationX = app.getTable17();
+		stationLeft = app.getTable18();
+		stationRight = app.getTable19();
+		stationFlag = app.getTable20();
 
 		// 横断面数据
-		sectionBreaks = app.getSectionBreaks();
-		halfWidth = app.getHalfWidth();
-		leftMin = app.getLeftMin();
-		rightMin = app.getRightMin();
-		leftBaseLow = app.getLeftBaseLow();
-		rightBaseLow = app.getRightBaseLow();
-		leftMax = app.getLeftMax();
-		rightMax = app.getRightMax();
-		leftBaseHigh = app.getLeftBaseHigh();
-		rightBaseHigh = app.getRightBaseHigh();
-		sectionLimit = app.getSectionLimit();
+		sectionBreaks = app.getTable21();
+		halfWidth = app.getTable22();
+		leftMin = app.getTable23();
+		rightMin = app.getTable24();
+		leftBaseLow = app.getTable25();
+		rightBaseLow = app.getTable26();
+		leftMax = app.getTable27();
+		rightMax = app.getTable28();
+		leftBaseHigh = app.getTable29();
+		rightBaseHigh = app.getTable30();
+		sectionLimit = app.getTable31();
 
 		// 市政横断面数据
-		rangeStart = app.getRangeStart();
-		leftLowA = app.getLeftLowA();
-		rightLowA = app.getRightLowA();
-		leftRateA = app.getLeftRateA();
-		rightHighA = app.getRightHighA();
-		leftHighA = app.getLeftHighA();
-		leftRateB = app.getLeftRateB();
-		leftOffsetA = app.getLeftOffsetA();
-		leftOffsetB = app.getLeftOffsetB();
-		rateC = app.getRateC();
-		rightOffsetA = app.getRightOffsetA();
-		leftBaseC = app.getLeftBaseC();
-		rateD = app.getRateD();
-		leftCapA = app.getLeftCapA();
-		rateE = app.getRateE();
-		rightBaseA = app.getRightBaseA();
-		rightBaseB = app.getRightBaseB();
-		rateF = app.getRateF();
-		capB = app.getCapB();
-		leftCapB = app.getLeftCapB();
-		rateG = app.getRateG();
-		rightCapA = app.getRightCapA();
-		rightCapB = app.getRightCapB();
-		rateH = app.getRateH();
-		rangeEnd = app.getRangeEnd();
-		leftUpperA = app.getLeftUpperA();
-		rightUpperA = app.getRightUpperA();
-		upperRateA = app.getUpperRateA();
-		rightUpperB = app.getRightUpperB();
-		leftUpperB = app.getLeftUpperB();
-		upperRateB = app.getUpperRateB();
-		leftFloorA = app.getLeftFloorA();
-		rightFloorA = app.getRightFloorA();
-		floorRateA = app.getFloorRateA();
-		leftFloorB = app.getLeftFloorB();
-		rightFloorB = app.getRightFloorB();
-		floorRateB = app.getFloorRateB();
-		leftCeilA = app.getLeftCeilA();
-		ceilRateA = app.getCeilRateA();
-		rightCeilA = app.getRightCeilA();
-		leftCeilB = app.getLeftCeilB();
-		ceilRateB = app.getCeilRateB();
-		rightCeilB = app.getRightCeilB();
-		leftDropA = app.getLeftDropA();
-		dropRateA = app.getDropRateA();
-		rightDropA = app.getRightDropA();
-		leftDropB = app.getLeftDropB();
-		rightDropB = app.getRightDropB();
+		rangeStart = app.getTable32();
+		leftLowA = app.getTable33();
+		rightLowA = app.getTable34();
+		leftRateA = app.getTable35();
+		rightHighA = app.getTable36();
+		leftHighA = app.getTable37();
+		leftRateB = app.getTable38();
+		leftOffsetA = app.getTable39();
+		leftOffsetB = app.getTable40();
+		rateC = app.getTable41();
+		rightOffsetA = app.getTable42();
+		leftBaseC = app.getTable43();
+		rateD = app.getTable44();
+		leftCapA = app.getTable45();
+		rateE = app.getTable46();
+		rightBaseA = app.getTable47();
+		rightBaseB = app.getTable48();
+		rateF = app.getTable49();
+		capB = app.getTable50();
+		leftCapB = app.getTable51();
+		rateG = app.getTable52();
+		rightCapA = app.getTable53();
+		rightCapB = app.getTable54();
+		rateH = app.getTable55();
+		rangeEnd = app.getTable56();
+		leftUpperA = app.getTable57();
+		rightUpperA = app.getTable58();
+		upperRateA = app.getTable59();
+		rightUpperB = app.getTable60();
+		leftUpperB = app.getTable61();
+		upperRateB = app.getTable62();
+		leftFloorA = app.getTable63();
+		rightFloorA = app.getTable64();
+		floorRateA = app.getTable65();
+		leftFloorB = app.getTable66();
+		rightFloorB = app.getTable67();
+		floorRateB = app.getTable68();
+		leftCeilA = app.getTable69();
+		ceilRateA = app.getTable70();
+		rightCeilA = app.getTable71();
+		leftCeilB = app.getTable72();
+		ceilRateB = app.getTable73();
+		rightCeilB = app.getTable74();
+		leftDropA = app.getTable75();
+		dropRateA = app.getTable76();
+		rightDropA = app.getTable77();
+		leftDropB = app.getTable78();
+		rightDropB = app.getTable79();
 
 		// 放样位置下拉框
 		fySpinner = (Spinner) findViewById(R.id.spi_fy);

@@ -1,0 +1,146 @@
+package com.android.EasySurvey;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+
+/** 市政高程计算 (plszgcSet → plszdmgc), 锥坡坐标计算 (zpfySet → zpfy) and 水准读数计算 (szcl) on a small open project. */
+@RunWith(RobolectricTestRunner.class)
+public class MunicipalConeLevelToolsTest {
+    private EasySurveyActivity app;
+
+    /** A straight alignment north from (0,0), stations 0–1000, profile 100/105/110 at 0/500/1000, as ProjectOpenListener leaves it. */
+    @Before
+    public void openProject() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        app = (EasySurveyActivity) RuntimeEnvironment.getApplication();
+        app.setProjectPath(EasySurveyActivity.getStoragePath() + "/参数文件/t");
+        app.selectProject("t");
+        app.setPresetValue();
+        app.setProjectType("公路");
+        app.setElementCount(1);
+        app.getTable3()[1] = 1000;
+        app.getTable4()[1] = 1000;
+        app.enableElevation();
+        app.setVertexCount(2);
+        double[][] profile = {{0, 500, 1000}, {100, 105, 110}};
+        System.arraycopy(profile[0], 0, app.getTable14(), 0, 3);
+        System.arraycopy(profile[1], 0, app.getTable15(), 0, 3);
+        app.setLoaded(true);
+    }
+
+    /** One 断链 from 300 to 320 (20 m long), as ProjectOpenListener loads it. */
+    private void chainBreak() {
+        app.setGateActive(true);
+        app.getTable9()[0] = 300;
+        app.getTable10()[0] = 320;
+        app.getTable11()[0] = 20;
+        app.getTable12()[0] = 300;
+        app.getTable13()[0] = 320;
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static String latestDialog() {
+        return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+    }
+
+    /** 市政 row 0, stations 0–1000: 中间宽度 20, 左机1 3.5 m at −2 %. */
+    private void municipalRow() {
+        app.setMunicipalCount(0);
+        app.getTable33()[0] = app.getTable57()[0] = 20;
+        app.getTable34()[0] = app.getTable58()[0] = 3.5;
+        app.getTable35()[0] = app.getTable59()[0] = -2;
+        app.getTable56()[0] = 1000;
+    }
+
+    private szcl levelling() {
+        szcl screen = Robolectric.buildActivity(szcl.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen;
+    }
+
+    @Test
+    public void levellingGivesTheForesightToReadAndTheDifference() {
+        szcl screen = levelling();
+        type(screen, R.id.EditText_szdgc, "102.3");
+        type(screen, R.id.EditText_hsds, "1.2");
+        screen.findViewById(R.id.But_save).performClick();
+        assertEquals("103.5", text(screen, R.id.TextView_sxg));
+
+        type(screen, R.id.eText_fylc, "200");
+        type(screen, R.id.EditText_scds, "1.52");
+        screen.findViewById(R.id.but_calc).performClick();
+        assertEquals("102.0", text(screen, R.id.Text_sjgc));
+        assertEquals("1.5", text(screen, R.id.TextView_qsds));
+        assertEquals("上0.02", text(screen, R.id.TextView_dsgc));
+
+        type(screen, R.id.EditText_scds, "1.45");
+        screen.findViewById(R.id.but_calc).performClick();
+        assertEquals("下0.05", text(screen, R.id.TextView_dsgc));
+        type(screen, R.id.EditText_scds, "1.5");
+        screen.findViewById(R.id.but_calc).performClick();
+        assertEquals("正好！", text(screen, R.id.TextView_dsgc));
+
+        // a turning point: 视线高 = old 视线高 + 后视 − 前视
+        type(screen, R.id.EditText_hsds, "1.1");
+        type(screen, R.id.EditText_qsds, "2.6");
+        screen.findViewById(R.id.But_save).performClick();
+        assertEquals("102.0", text(screen, R.id.TextView_sxg));
+    }
+
+    @Test
+    public void levellingAppliesEveryChainBreakToANegativeStation() {
+        // a second 断链 650 → 700 (orig), shifted by the first to 630 → 680
+        chainBreak();
+        app.setGateCount(1);
+        app.getTable9()[1] = 630;
+        app.getTable10()[1] = 680;
+        app.getTable11()[1] = 50;
+        app.getTable12()[1] = 650;
+        app.getTable13()[1] = 700;
+        szcl screen = levelling();
+        type(screen, R.id.eText_fylc, "-800");
+        screen.findViewById(R.id.but_calc).performClick();
+        // 800 − 20 − 50 = 730 m along the profile: 105 + 230·0.01
+        assertEquals("107.3", text(screen, R.id.Text_sjgc));
+    }
+
+    @Test
+    public void municipalProjectsOfferTheMunicipalStakes() {
+        app.setProjectType("市政");
+        municipalRow();
+        szcl screen = levelling();
+        Spinner stakes = (Spinner) screen.findViewById(R.id.spi_fy);
+        assertEquals(11, stakes.getAdapter().getCount());
+        stakes.setSelection(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        type(screen, R.id.eText_fylc, "200");
+        screen.findViewById(R.id.but_calc).performClick();
+        assertEquals("13.5", text(screen, R.id.Edit_jzjl));
+        assertEquals("101.93", text(screen, R.id.Text_sjgc));
+    }
+}
