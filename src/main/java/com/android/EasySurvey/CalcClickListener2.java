@@ -33,10 +33,10 @@ final class CalcClickListener2 implements View.OnClickListener {
 			// With break chains on, the magnitude is shifted by limitValues[i] for each range
 			// whose condition holds. Ranges are walked in index order, and each shift feeds the
 			// next comparison.
-			if(activity.surveyApp.isBreakChainEnabled()) {
+			if(activity.surveyApp.isChainBreakEnabled()) {
 				zdlc = java.lang.Math.abs(value);
 				// Iterate over break chain ranges
-				for(int i = 0; i <= activity.surveyApp.getLastRangeIndex(); i++) {
+				for(int i = 0; i <= activity.surveyApp.getGateCount(); i++) {
 					// Is value within break range?
 					if(zdlc > activity.rangeValues[i] && zdlc < activity.stepValues[i]) {
 						(new AlertDialog.Builder(activity)).setTitle("\u6CE8\u610F").setMessage("\u6869\u53F7\u4E0D\u5B58\u5728\uFF0C\u8BF7\u68C0\u67E5\u65AD\u94FE\u6570\u636E\uFF01").show();

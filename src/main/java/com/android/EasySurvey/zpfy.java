@@ -104,7 +104,7 @@ public class zpfy extends Activity {
 		// before flooring to four decimals rounds to the nearest second. The extra 1e-10 keeps a
 		// value like 12.3000 from splitting as 12.2999... into 29 minutes. Example: 123.05078
 		// becomes 123.0508, giving 123, 5 and 8.
-		double value = Math.floor((surveyApp.azimuth(x - originX, y - originY) + 5e-05) * 10000.0) / 10000.0 + 1e-10;
+		double value = Math.floor((surveyApp.computeAzimuth(x - originX, y - originY) + 5e-05) * 10000.0) / 10000.0 + 1e-10;
 		double degrees = Math.floor(value);
 		double minutes = Math.floor((value - degrees) * 100.0);
 		double seconds = Math.floor(value * 10000.0 - 10000.0 * degrees - 100.0 * minutes);
@@ -148,7 +148,7 @@ public class zpfy extends Activity {
 	private void computeStation(double chainage, double angle, double offset) {
 		// Results go to the fields fwjc, xc and yc rather than a return value. steps must be
 		// positive: with 0 the final Simpson factor divides by zero.
-		int steps = surveyApp.getIntegrationSteps();
+		int steps = surveyApp.getPresetValue();
 		// Segment i spans staticX[i-1] (inclusive) to staticX[i] (exclusive), so staticX needs
 		// pointCount+1 ascending entries and then at most one segment matches. A chainage before
 		// staticX[0], or at or after staticX[pointCount], matches nothing and leaves fwjc, xc and
@@ -211,8 +211,7 @@ public class zpfy extends Activity {
 				yc = staticFwj[i - 1] + (sumSin * 2.0
 						+ (Math.sin(EasySurveyActivity.dmsToDegrees(staticQxla[i - 1]) * 3.141592653589793 / 180.0) + 4.0 * yc)
 						+ Math.sin(fwjc * 3.141592653589793 / 180.0)) * (length / (steps * 6));
-				// The offset runs along fwjc + angle, with angle added as given and not passed
-				// through dmsToDegrees.
+				// The offset runs along fwjc + angle; angle is in decimal degrees, as onCreate passes it.
 				xc += Math.cos((fwjc + angle) * 3.141592653589793 / 180.0) * offset;
 				yc += Math.sin((fwjc + angle) * 3.141592653589793 / 180.0) * offset;
 				// Rounds half up to 0.001: 1234.56789 becomes 1234.568.
@@ -244,18 +243,18 @@ public class zpfy extends Activity {
 		startNumber = bundle.getInt("qpqh");
 
 		//得到已知转点数据
-		pointCount = surveyApp.getPointCount();
-		originX = surveyApp.getOriginX();
-		originY = surveyApp.getOriginY();
+		pointCount = surveyApp.getElementCount();
+		originX = surveyApp.getStationX();
+		originY = surveyApp.getStationY();
 		// These reassign the fields to whatever the application returns, replacing the
 		// 2000-element defaults. computeStation reads index pointCount, so each array needs
 		// pointCount+1 entries.
-		staticX = surveyApp.getStaticX();
-		staticY = surveyApp.getStaticY();
-		staticFwj = surveyApp.getStaticFwj();
-		staticQxla = surveyApp.getStaticQxla();
-		staticQxkea = surveyApp.getStaticQxkea();
-		staticQxkeb = surveyApp.getStaticQxkeb();
+		staticX = surveyApp.getTable3();
+		staticY = surveyApp.getTable4();
+		staticFwj = surveyApp.getTable5();
+		staticQxla = surveyApp.getTable6();
+		staticQxkea = surveyApp.getTable7();
+		staticQxkeb = surveyApp.getTable8();
 
 		fwjoText = (TextView) findViewById(R.id.TextView_fwjo);
 		jloText = (TextView) findViewById(R.id.TextView_jlo);
@@ -307,7 +306,7 @@ public class zpfy extends Activity {
 		yttText = (TextView) findViewById(R.id.TextView_ytt);
 
 		// This must run before the layouts below, which read fwjc, xc and yc from it.
-		computeStation(stationChainage, curveAngle, stationOffset);
+		computeStation(stationChainage, EasySurveyActivity.dmsToDegrees(curveAngle), stationOffset);
 
 		// The comparison is exact. Only 90, 270 and -90 take the quarter-ellipse layout below.
 		// Every other value takes the line-intersection layout, which fills 11 rows (px[0..10])
@@ -389,67 +388,67 @@ public class zpfy extends Activity {
 			// Each row shows the azimuth and distance from the origin plus the x and y of one
 			// point, all from the rounded px and py.
 			fwjoText.setText(dms(px[0], py[0]));
-			jloText.setText(Double.toString(Math.floor((EasySurveyActivity.distance(px[0] - originX, py[0] - originY) + 0.0005)
+			jloText.setText(Double.toString(Math.floor((EasySurveyActivity.vectorLength(px[0] - originX, py[0] - originY) + 0.0005)
 					* 1000.0) / 1000.0));
 			xoText.setText(Double.toString(px[0]));
 			yoText.setText(Double.toString(py[0]));
 
 			fwjtText.setText(dms(px[1], py[1]));
-			jltText.setText(Double.toString(Math.floor((EasySurveyActivity.distance(px[1] - originX, py[1] - originY) + 0.0005)
+			jltText.setText(Double.toString(Math.floor((EasySurveyActivity.vectorLength(px[1] - originX, py[1] - originY) + 0.0005)
 					* 1000.0) / 1000.0));
 			xtText.setText(Double.toString(px[1]));
 			ytText.setText(Double.toString(py[1]));
 
 			fwjsText.setText(dms(px[2], py[2]));
-			jlsText.setText(Double.toString(Math.floor((EasySurveyActivity.distance(px[2] - originX, py[2] - originY) + 0.0005)
+			jlsText.setText(Double.toString(Math.floor((EasySurveyActivity.vectorLength(px[2] - originX, py[2] - originY) + 0.0005)
 					* 1000.0) / 1000.0));
 			xsText.setText(Double.toString(px[2]));
 			ysText.setText(Double.toString(py[2]));
 
 			fwjfText.setText(dms(px[3], py[3]));
-			jlfText.setText(Double.toString(Math.floor((EasySurveyActivity.distance(px[3] - originX, py[3] - originY) + 0.0005)
+			jlfText.setText(Double.toString(Math.floor((EasySurveyActivity.vectorLength(px[3] - originX, py[3] - originY) + 0.0005)
 					* 1000.0) / 1000.0));
 			xfText.setText(Double.toString(px[3]));
 			yfText.setText(Double.toString(py[3]));
 
 			fwjvText.setText(dms(px[4], py[4]));
-			jlvText.setText(Double.toString(Math.floor((EasySurveyActivity.distance(px[4] - originX, py[4] - originY) + 0.0005)
+			jlvText.setText(Double.toString(Math.floor((EasySurveyActivity.vectorLength(px[4] - originX, py[4] - originY) + 0.0005)
 					* 1000.0) / 1000.0));
 			xvText.setText(Double.toString(px[4]));
 			yvText.setText(Double.toString(py[4]));
 
 			fwjxText.setText(dms(px[5], py[5]));
-			jlxText.setText(Double.toString(Math.floor((EasySurveyActivity.distance(px[5] - originX, py[5] - originY) + 0.0005)
+			jlxText.setText(Double.toString(Math.floor((EasySurveyActivity.vectorLength(px[5] - originX, py[5] - originY) + 0.0005)
 					* 1000.0) / 1000.0));
 			xxText.setText(Double.toString(px[5]));
 			yxText.setText(Double.toString(py[5]));
 
 			fwjeText.setText(dms(px[6], py[6]));
-			jleText.setText(Double.toString(Math.floor((EasySurveyActivity.distance(px[6] - originX, py[6] - originY) + 0.0005)
+			jleText.setText(Double.toString(Math.floor((EasySurveyActivity.vectorLength(px[6] - originX, py[6] - originY) + 0.0005)
 					* 1000.0) / 1000.0));
 			xeText.setText(Double.toString(px[6]));
 			yeText.setText(Double.toString(py[6]));
 
 			fwjhText.setText(dms(px[7], py[7]));
-			jlhText.setText(Double.toString(Math.floor((EasySurveyActivity.distance(px[7] - originX, py[7] - originY) + 0.0005)
+			jlhText.setText(Double.toString(Math.floor((EasySurveyActivity.vectorLength(px[7] - originX, py[7] - originY) + 0.0005)
 					* 1000.0) / 1000.0));
 			xhText.setText(Double.toString(px[7]));
 			yhText.setText(Double.toString(py[7]));
 
 			fwjnText.setText(dms(px[8], py[8]));
-			jlnText.setText(Double.toString(Math.floor((EasySurveyActivity.distance(px[8] - originX, py[8] - originY) + 0.0005)
+			jlnText.setText(Double.toString(Math.floor((EasySurveyActivity.vectorLength(px[8] - originX, py[8] - originY) + 0.0005)
 					* 1000.0) / 1000.0));
 			xnText.setText(Double.toString(px[8]));
 			ynText.setText(Double.toString(py[8]));
 
 			fwjzText.setText(dms(px[9], py[9]));
-			jlzText.setText(Double.toString(Math.floor((EasySurveyActivity.distance(px[9] - originX, py[9] - originY) + 0.0005)
+			jlzText.setText(Double.toString(Math.floor((EasySurveyActivity.vectorLength(px[9] - originX, py[9] - originY) + 0.0005)
 					* 1000.0) / 1000.0));
 			xzText.setText(Double.toString(px[9]));
 			yzText.setText(Double.toString(py[9]));
 
 			fwjooText.setText(dms(px[10], py[10]));
-			jlooText.setText(Double.toString(Math.floor((EasySurveyActivity.distance(px[10] - originX, py[10] - originY) + 0.0005)
+			jlooText.setText(Double.toString(Math.floor((EasySurveyActivity.vectorLength(px[10] - originX, py[10] - originY) + 0.0005)
 					* 1000.0) / 1000.0));
 			xooText.setText(Double.toString(px[10]));
 			yooText.setText(Double.toString(py[10]));
@@ -599,74 +598,74 @@ public class zpfy extends Activity {
 		}
 
 		fwjoText.setText(dms(px[0], py[0]));
-		jloText.setText(Double.toString(Math.floor((EasySurveyActivity.distance(px[0] - originX, py[0] - originY) + 0.0005)
+		jloText.setText(Double.toString(Math.floor((EasySurveyActivity.vectorLength(px[0] - originX, py[0] - originY) + 0.0005)
 				* 1000.0) / 1000.0));
 		xoText.setText(Double.toString(px[0]));
 		yoText.setText(Double.toString(py[0]));
 
 		fwjtText.setText(dms(px[1], py[1]));
-		jltText.setText(Double.toString(Math.floor((EasySurveyActivity.distance(px[1] - originX, py[1] - originY) + 0.0005)
+		jltText.setText(Double.toString(Math.floor((EasySurveyActivity.vectorLength(px[1] - originX, py[1] - originY) + 0.0005)
 				* 1000.0) / 1000.0));
 		xtText.setText(Double.toString(px[1]));
 		ytText.setText(Double.toString(py[1]));
 
 		fwjsText.setText(dms(px[2], py[2]));
-		jlsText.setText(Double.toString(Math.floor((EasySurveyActivity.distance(px[2] - originX, py[2] - originY) + 0.0005)
+		jlsText.setText(Double.toString(Math.floor((EasySurveyActivity.vectorLength(px[2] - originX, py[2] - originY) + 0.0005)
 				* 1000.0) / 1000.0));
 		xsText.setText(Double.toString(px[2]));
 		ysText.setText(Double.toString(py[2]));
 
 		fwjfText.setText(dms(px[3], py[3]));
-		jlfText.setText(Double.toString(Math.floor((EasySurveyActivity.distance(px[3] - originX, py[3] - originY) + 0.0005)
+		jlfText.setText(Double.toString(Math.floor((EasySurveyActivity.vectorLength(px[3] - originX, py[3] - originY) + 0.0005)
 				* 1000.0) / 1000.0));
 		xfText.setText(Double.toString(px[3]));
 		yfText.setText(Double.toString(py[3]));
 
 		fwjvText.setText(dms(px[4], py[4]));
-		jlvText.setText(Double.toString(Math.floor((EasySurveyActivity.distance(px[4] - originX, py[4] - originY) + 0.0005)
+		jlvText.setText(Double.toString(Math.floor((EasySurveyActivity.vectorLength(px[4] - originX, py[4] - originY) + 0.0005)
 				* 1000.0) / 1000.0));
 		xvText.setText(Double.toString(px[4]));
 		yvText.setText(Double.toString(py[4]));
 
 		fwjxText.setText(dms(px[5], py[5]));
-		jlxText.setText(Double.toString(Math.floor((EasySurveyActivity.distance(px[5] - originX, py[5] - originY) + 0.0005)
+		jlxText.setText(Double.toString(Math.floor((EasySurveyActivity.vectorLength(px[5] - originX, py[5] - originY) + 0.0005)
 				* 1000.0) / 1000.0));
 		xxText.setText(Double.toString(px[5]));
 		yxText.setText(Double.toString(py[5]));
 
 		fwjeText.setText(dms(px[6], py[6]));
-		jleText.setText(Double.toString(Math.floor((EasySurveyActivity.distance(px[6] - originX, py[6] - originY) + 0.0005)
+		jleText.setText(Double.toString(Math.floor((EasySurveyActivity.vectorLength(px[6] - originX, py[6] - originY) + 0.0005)
 				* 1000.0) / 1000.0));
 		xeText.setText(Double.toString(px[6]));
 		yeText.setText(Double.toString(py[6]));
 
 		fwjhText.setText(dms(px[7], py[7]));
-		jlhText.setText(Double.toString(Math.floor((EasySurveyActivity.distance(px[7] - originX, py[7] - originY) + 0.0005)
+		jlhText.setText(Double.toString(Math.floor((EasySurveyActivity.vectorLength(px[7] - originX, py[7] - originY) + 0.0005)
 				* 1000.0) / 1000.0));
 		xhText.setText(Double.toString(px[7]));
 		yhText.setText(Double.toString(py[7]));
 
 		fwjnText.setText(dms(px[8], py[8]));
-		jlnText.setText(Double.toString(Math.floor((EasySurveyActivity.distance(px[8] - originX, py[8] - originY) + 0.0005)
+		jlnText.setText(Double.toString(Math.floor((EasySurveyActivity.vectorLength(px[8] - originX, py[8] - originY) + 0.0005)
 				* 1000.0) / 1000.0));
 		xnText.setText(Double.toString(px[8]));
 		ynText.setText(Double.toString(py[8]));
 
 		fwjzText.setText(dms(px[9], py[9]));
-		jlzText.setText(Double.toString(Math.floor((EasySurveyActivity.distance(px[9] - originX, py[9] - originY) + 0.0005)
+		jlzText.setText(Double.toString(Math.floor((EasySurveyActivity.vectorLength(px[9] - originX, py[9] - originY) + 0.0005)
 				* 1000.0) / 1000.0));
 		xzText.setText(Double.toString(px[9]));
 		yzText.setText(Double.toString(py[9]));
 
 		fwjooText.setText(dms(px[10], py[10]));
-		jlooText.setText(Double.toString(Math.floor((EasySurveyActivity.distance(px[10] - originX, py[10] - originY) + 0.0005)
+		jlooText.setText(Double.toString(Math.floor((EasySurveyActivity.vectorLength(px[10] - originX, py[10] - originY) + 0.0005)
 				* 1000.0) / 1000.0));
 		xooText.setText(Double.toString(px[10]));
 		yooText.setText(Double.toString(py[10]));
 
 		// Only the right-angle layouts reach this twelfth row.
 		fwjttText.setText(dms(px[11], py[11]));
-		jlttText.setText(Double.toString(Math.floor((EasySurveyActivity.distance(px[11] - originX, py[11] - originY) + 0.0005)
+		jlttText.setText(Double.toString(Math.floor((EasySurveyActivity.vectorLength(px[11] - originX, py[11] - originY) + 0.0005)
 				* 1000.0) / 1000.0));
 		xttText.setText(Double.toString(px[11]));
 		yttText.setText(Double.toString(py[11]));

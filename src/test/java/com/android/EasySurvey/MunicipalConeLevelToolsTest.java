@@ -143,4 +143,44 @@ public class MunicipalConeLevelToolsTest {
         assertEquals("13.5", text(screen, R.id.Edit_jzjl));
         assertEquals("101.93", text(screen, R.id.Text_sjgc));
     }
+
+    private zpfy cone(String angle) {
+        zpfySet form = Robolectric.buildActivity(zpfySet.class).setup().get();
+        type(form, R.id.eText_zdlc, "100");
+        type(form, R.id.EditText_zdjz, "10");
+        type(form, R.id.EditText_zpjj, angle);
+        type(form, R.id.EditText_hxpd, "1.5");
+        type(form, R.id.EditText_zxpd, "1.0");
+        type(form, R.id.EditText_zpgd, "4");
+        form.findViewById(R.id.but_next).performClick();
+        Intent next = shadowOf(form).getNextStartedActivity();
+        return Robolectric.buildActivity(zpfy.class, next).setup().get();
+    }
+
+    @Test
+    public void coneSlopeToePointsFollowAQuarterEllipseAt90Degrees() {
+        zpfy screen = cone("90");
+        String[] rows = {"o", "t", "s", "f", "v", "x", "e", "h", "n", "z", "oo", "tt"};
+        double[][] expected = {{100, 16}, {101.248, 15.7}, {101.744, 15.4}, {102.4, 14.8}, {102.857, 14.2},
+                {103.2, 13.6}, {103.464, 13.0}, {103.666, 12.4}, {103.816, 11.8}, {103.919, 11.2},
+                {103.98, 10.6}, {104, 10}};
+        for (int i = 0; i < rows.length; i++) {
+            assertEquals(expected[i][0], Double.parseDouble(text(screen, id("TextView_x" + rows[i]))), 1e-9);
+            assertEquals(expected[i][1], Double.parseDouble(text(screen, id("TextView_y" + rows[i]))), 1e-9);
+        }
+        assertEquals("9度05分25秒", text(screen, R.id.TextView_fwjo));
+        assertEquals("101.272", text(screen, R.id.TextView_jlo));
+    }
+
+    @Test
+    public void anAngleWithMinutesPutsTheApexAtThatAngle() {
+        // 60°30′: apex (100 + 10·cos 60.5°, 10·sin 60.5°) = (104.924, 8.704); the last row lies 4 m ahead of it
+        zpfy screen = cone("60.30");
+        assertEquals("108.924", text(screen, R.id.TextView_xoo));
+        assertEquals("8.704", text(screen, R.id.TextView_yoo));
+    }
+
+    private static int id(String name) {
+        return RuntimeEnvironment.getApplication().getResources().getIdentifier(name, "id", "com.android.EasySurvey");
+    }
 }
