@@ -15,30 +15,30 @@ final class StationStepClickListener implements android.view.View.OnClickListene
 	@Override
 	public final void onClick(View view){
 		boolean flag = false;
-		if(activity.surveyApp.isDataChanged()){
+		if(activity.surveyApp.isStarted()){
 			activity.currentPosition-=activity.bcValue;
 			if(activity.bcValue<0){
 				if(activity.currentPosition>activity.qdlcValue)
 					new android.app.AlertDialog.Builder(activity)
-					.setTitle("") 
+					.setTitle("注意") 
 					.setMessage("已到达起点里程！") 
 					.show();
 				else flag = true;
 			}
 			else if(activity.currentPosition<activity.qdlcValue)
 				new android.app.AlertDialog.Builder(activity)
-				.setTitle("") 
+				.setTitle("注意") 
 				.setMessage("已到达起点里程！") 
 				.show();
 			else flag = true;
 		} 
 		else{
 			activity.currentPosition = activity.qdlcValue;
-			activity.surveyApp.setDataChanged(true);	
+			activity.surveyApp.setStarted(true);	
 			flag = true;
 		}
 		if(flag){
-			activity.displayStationAscillation();
+			activity.showStation();
 		}
 	}
 }

@@ -183,4 +183,49 @@ public class MunicipalConeLevelToolsTest {
     private static int id(String name) {
         return RuntimeEnvironment.getApplication().getResources().getIdentifier(name, "id", "com.android.EasySurvey");
     }
+
+    private plszgcSet municipalForm(String start, String end) {
+        plszgcSet form = Robolectric.buildActivity(plszgcSet.class).setup().get();
+        type(form, R.id.eText_plfyqd, start);
+        type(form, R.id.EditText_plfyzd, end);
+        type(form, R.id.Edit_jzjl, "20");
+        type(form, R.id.EditText_lmhd, "0.2");
+        form.findViewById(R.id.but_next).performClick();
+        return form;
+    }
+
+    @Test
+    public void municipalElevationsStepAlongTheStations() {
+        municipalRow();
+        Intent next = shadowOf(municipalForm("200", "240")).getNextStartedActivity();
+        plszdmgc screen = Robolectric.buildActivity(plszdmgc.class, next).setup().get();
+        screen.findViewById(R.id.Button_xylc).performClick();
+        assertEquals("200.0", text(screen, R.id.Text_fylc));
+        assertEquals("102.0", text(screen, R.id.Text_zzgc));
+        assertEquals("左13.5米  高程101.73", text(screen, R.id.Text_zjozk));
+
+        screen.findViewById(R.id.but_sylc).performClick();
+        assertEquals("已到达起点里程！", latestDialog());
+        for (int i = 0; i < 3; i++) {
+            screen.findViewById(R.id.Button_xylc).performClick();
+        }
+        assertEquals("240.0", text(screen, R.id.Text_fylc));
+        screen.findViewById(R.id.Button_xylc).performClick();
+        assertEquals("已到达终点里程！", latestDialog());
+    }
+
+    @Test
+    public void stationsInsideAChainBreakAreRefusedAndLaterOnesAreShifted() {
+        chainBreak();
+        plszgcSet refused = municipalForm("310", "400");
+        assertEquals("桩号不存在，请检查断链数据！", latestDialog());
+        assertNull(shadowOf(refused).getNextStartedActivity());
+
+        // 断链 past the gap: station 400 is 380 m along the profile, 103.8
+        Intent next = shadowOf(municipalForm("400", "500")).getNextStartedActivity();
+        plszdmgc screen = Robolectric.buildActivity(plszdmgc.class, next).setup().get();
+        screen.findViewById(R.id.Button_xylc).performClick();
+        assertEquals("400.0", text(screen, R.id.Text_fylc));
+        assertEquals(103.8, Double.parseDouble(text(screen, R.id.Text_zzgc)), 1e-9);
+    }
 }
