@@ -4,7 +4,6 @@ import android.view.View;
 
 /** Click listener of plszdmgc's 下一个 button: steps the station forward by bcValue up to the end station. */
 final class XylcButtonListener implements android.view.View.OnClickListener{
-//下一个里程按钮监听器
 
 	final plszdmgc activity;
 

@@ -40,9 +40,11 @@ public class MunicipalConeLevelToolsTest {
         app.getTable4()[1] = 1000;
         app.enableElevation();
         app.setVertexCount(2);
-        double[][] profile = {{0, 500, 1000}, {100, 105, 110}};
-        System.arraycopy(profile[0], 0, app.getTable14(), 0, 3);
-        System.arraycopy(profile[1], 0, app.getTable15(), 0, 3);
+        app.getTable14()[1] = 500;
+        app.getTable14()[2] = 1000;
+        app.getTable15()[0] = 100;
+        app.getTable15()[1] = 105;
+        app.getTable15()[2] = 110;
         app.setLoaded(true);
     }
 
