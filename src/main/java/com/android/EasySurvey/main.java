@@ -14,7 +14,7 @@ import java.util.List;
  */
 public class main extends Activity 
 {
-	EasySurveyActivity app;
+	EasySurveyActivity surveyApp;
 	
     private GridView gridView;
 
@@ -33,9 +33,9 @@ public class main extends Activity
 	public void onCreate(Bundle savedInstanceState) 
 	{
 		super.onCreate(savedInstanceState);
-		app =(EasySurveyActivity) getApplication();
+		surveyApp =(EasySurveyActivity) getApplication();
 		setContentView(R.layout.main);
-		app.setMenuEnabled(false);
+		surveyApp.setLoaded(false);
 		gridView = (GridView)findViewById(R.id.MyGridView);
         List<HashMap<String, Object>> listImageItem = new ArrayList<HashMap<String, Object>>();
         //添加元素
