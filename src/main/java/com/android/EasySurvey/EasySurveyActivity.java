@@ -3175,6 +3175,17 @@ public class EasySurveyActivity extends Application {
        table284 = ds;
    }
 
+   private int serialCode;
+   private int checkFlag;
+
+   public final void setSerialCode(int serialCode) {
+       this.serialCode = serialCode;
+   }
+
+   public final void setCheckFlag(int checkFlag) {
+       this.checkFlag = checkFlag;
+   }
+
     /**
      * Returns the direction of the vector (dX, dY) in packed DDD.MMSS form, measured from the X
      * axis toward the Y axis within 0 to 360 degrees. Examples: (1, 1) gives 45, (-1, 1) gives 135

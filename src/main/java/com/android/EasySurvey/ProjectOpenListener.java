@@ -23,7 +23,7 @@ final class ProjectOpenListener implements AdapterView.OnItemClickListener {
     public final void onItemClick(AdapterView parent, View view, int position, long id) {
         project.surveyActivity.setProjectPath(EasySurveyActivity.getStoragePath() + "/参数文件/" + itemNames[position]);
         project.surveyActivity.selectProject(itemNames[position]);
-        project.surveyActivity.reloadProjectState();
+        project.surveyActivity.setPresetValue();
         project.intFieldV = -1;
         project.intFieldW = -1;
         project.intFieldX = -1;
@@ -33,32 +33,32 @@ final class ProjectOpenListener implements AdapterView.OnItemClickListener {
         project.intFieldB = -1;
         project.intFieldC = -1;
         project.intFieldD = -1;
-        openProject.resetOpenState(project);
+        openProject.resetRowCount(project);
         project.intFieldG = -1;
-        project.surveyActivity.setIntFieldV(project.intFieldV);
-        project.surveyActivity.setIntFieldW(project.intFieldW);
-        project.surveyActivity.setIntFieldX(project.intFieldX);
-        project.surveyActivity.setIntFieldF(project.intFieldF);
+        project.surveyActivity.setElementCount(project.intFieldV);
+        project.surveyActivity.setVertexCount(project.intFieldW);
+        project.surveyActivity.setSuperelevationCount(project.intFieldX);
+        project.surveyActivity.setWidthCount(project.intFieldF);
         project.surveyActivity.setGateCount(project.gateCount);
-        project.surveyActivity.setIntFieldA(project.intFieldA);
-        project.surveyActivity.setIntFieldB(project.intFieldB);
-        project.surveyActivity.setIntFieldC(project.intFieldC);
-        project.surveyActivity.setIntFieldD(project.intFieldD);
-        project.surveyActivity.setLastRowIndex(project.lastRowIndex);
+        project.surveyActivity.setTunnelCount(project.intFieldA);
+        project.surveyActivity.setLeftFillCount(project.intFieldB);
+        project.surveyActivity.setRightFillCount(project.intFieldC);
+        project.surveyActivity.setLeftCutCount(project.intFieldD);
+        project.surveyActivity.setRightCutRowCount(project.lastRowIndex);
         project.surveyActivity.setGateActive(false);
         project.surveyActivity.setLoaded(false);
         try {
-            if (new File(project.surveyActivity.getProjectDir() + "/其他参数.txt").exists()) {
+            if (new File(project.surveyActivity.getProjectPath() + "/其他参数.txt").exists()) {
                 String[] otherParamLines = project.surveyActivity.readTextFile("GB2312",
-                        project.surveyActivity.getProjectDir() + "/其他参数.txt").split("\n");
+                        project.surveyActivity.getProjectPath() + "/其他参数.txt").split("\n");
                 if (otherParamLines[4].length() < 6) {
                     String[] tokens = otherParamLines[4].split(",");
                     project.surveyActivity.replaceLineAt(tokens[0]
                                     + ",未设置,未设置,未设置,未设置",
-                            project.surveyActivity.getProjectDir() + "/其他参数.txt", 4);
+                            project.surveyActivity.getProjectPath() + "/其他参数.txt", 4);
                 }
                 String[] otherParamLines2 = project.surveyActivity.readTextFile("GB2312",
-                        project.surveyActivity.getProjectDir() + "/其他参数.txt").split("\n");
+                        project.surveyActivity.getProjectPath() + "/其他参数.txt").split("\n");
                 String[] curveParams2 = otherParamLines2[4].split(",");
                 if (curveParams2[0].equals("未设置")) {
                     project.startX = 0.0;
@@ -80,37 +80,37 @@ final class ProjectOpenListener implements AdapterView.OnItemClickListener {
                 } else {
                     project.endY = Double.parseDouble(curveParams2[3]);
                 }
-                if (project.surveyActivity.readFifthLine(project.surveyActivity.getProjectDir() + "/其他参数.txt").equals("未设置")) {
-                    if (project.surveyActivity.fileExists(project.surveyActivity.getProjectDir() + "/隧道参数.txt")) {
+                if (project.surveyActivity.readFifthLine(project.surveyActivity.getProjectPath() + "/其他参数.txt").equals("未设置")) {
+                    if (project.surveyActivity.fileExists(project.surveyActivity.getProjectPath() + "/隧道参数.txt")) {
                         String[] tunnelParams = project.surveyActivity.readTextFile("GB2312",
-                                project.surveyActivity.getProjectDir() + "/隧道参数.txt").split("\n");
+                                project.surveyActivity.getProjectPath() + "/隧道参数.txt").split("\n");
                         if (tunnelParams[0] != "") {
                             Log.i("aa", tunnelParams[0]);
                             String[] values = tunnelParams[0].split(",");
                             if (values.length > 20) {
                                 project.surveyActivity.replaceLineAt("高度法",
-                                        project.surveyActivity.getProjectDir() + "/其他参数.txt", 5);
+                                        project.surveyActivity.getProjectPath() + "/其他参数.txt", 5);
                             }
                         }
                     }
                 }
                 String[] otherParamLines3 = project.surveyActivity.readTextFile("GB2312",
-                        project.surveyActivity.getProjectDir() + "/其他参数.txt").split("\n");
+                        project.surveyActivity.getProjectPath() + "/其他参数.txt").split("\n");
                 if (otherParamLines3.length > 6) {
                     if (otherParamLines3[6].equals("null")) {
                         project.surveyActivity.appendLine("未设置",
-                                project.surveyActivity.getProjectDir() + "/其他参数.txt");
+                                project.surveyActivity.getProjectPath() + "/其他参数.txt");
                     } else if (!otherParamLines3[6].equals("未设置") && !otherParamLines3[6].equals("null")) {
                         String[] curveParams = otherParamLines3[6].split(",");
-                        project.surveyActivity.setCurveParamFirst(curveParams[0]);
-                        project.surveyActivity.setCurveParamSecond(curveParams[1]);
+                        project.surveyActivity.setDeviceType(curveParams[0]);
+                        project.surveyActivity.setDeviceAddress(curveParams[1]);
                     }
                 } else {
                     project.surveyActivity.appendLine("未设置",
-                            project.surveyActivity.getProjectDir() + "/其他参数.txt");
+                            project.surveyActivity.getProjectPath() + "/其他参数.txt");
                 }
                 String[] otherParams = project.surveyActivity.readTextFile("GB2312",
-                        project.surveyActivity.getProjectDir() + "/其他参数.txt").split("\n");
+                        project.surveyActivity.getProjectPath() + "/其他参数.txt").split("\n");
                 project.stringFieldE = otherParams[0];
                 project.stringFieldF = otherParams[1];
                 if (project.stringFieldF.equals("线性")) {
@@ -119,7 +119,7 @@ final class ProjectOpenListener implements AdapterView.OnItemClickListener {
                     project.surveyActivity.setPrimaryMode(1);
                 }
                 project.stringFieldI = otherParams[5];
-                project.surveyActivity.setStringFieldI(project.stringFieldI);
+                project.surveyActivity.setSurveyMethod(project.stringFieldI);
                 if (otherParams[2].equals("未设置")) {
                     project.intFieldJ = 0;
                 } else {
@@ -143,58 +143,58 @@ final class ProjectOpenListener implements AdapterView.OnItemClickListener {
                 project.surveyActivity.setEndX(project.endX);
                 project.surveyActivity.setStartY(project.startY);
                 project.surveyActivity.setEndY(project.endY);
-            if (new File(project.surveyActivity.getProjectDir() + "/控制参数.txt").exists()) {
+            if (new File(project.surveyActivity.getProjectPath() + "/控制参数.txt").exists()) {
                 String[] controlParamLines = project.surveyActivity.readTextFile("GB2312",
-                        project.surveyActivity.getProjectDir() + "/控制参数.txt").split("\n");
+                        project.surveyActivity.getProjectPath() + "/控制参数.txt").split("\n");
                 if (controlParamLines.length <= 1) {
                     project.surveyActivity.appendLine("未设置\r\n未设置\r\n未设置\r\n未设置\r\n未设置\r\n未设置\r\n未设置\r\n未设置\r\n未设置",
-                            project.surveyActivity.getProjectDir() + "/控制参数.txt");
+                            project.surveyActivity.getProjectPath() + "/控制参数.txt");
                 }
                 project.stringFieldH = controlParamLines[0];
-                project.surveyActivity.setStringFieldH(project.stringFieldH);
+                project.surveyActivity.setProjectType(project.stringFieldH);
             } else {
                 project.surveyActivity.appendLine("未设置\r\n未设置\r\n未设置\r\n未设置\r\n未设置\r\n未设置\r\n未设置\r\n未设置\r\n未设置\r\n未设置",
-                        project.surveyActivity.getProjectDir() + "/控制参数.txt");
-                project.surveyActivity.setStringFieldH("未设置");
+                        project.surveyActivity.getProjectPath() + "/控制参数.txt");
+                project.surveyActivity.setProjectType("未设置");
             }
                 String[] otherParamLines4 = project.surveyActivity.readTextFile("GB2312",
-                        project.surveyActivity.getProjectDir() + "/其他参数.txt").split("\n");
+                        project.surveyActivity.getProjectPath() + "/其他参数.txt").split("\n");
                 project.stringFieldG = otherParamLines4[1];
                 if (project.stringFieldG.equals("线性")) {
                     project.surveyActivity.setSecondaryMode(0);
                 } else {
                     project.surveyActivity.setSecondaryMode(1);
                 }
-            if (new File(project.surveyActivity.getProjectDir()+ "/导线点参数.txt").exists()) {
+            if (new File(project.surveyActivity.getProjectPath()+ "/导线点参数.txt").exists()) {
                 String[] surveyPointLines = project.surveyActivity.readTextFile("GB2312",
-                        project.surveyActivity.getProjectDir()+ "/导线点参数.txt").split("\n");
-                project.intFieldY = surveyPointLines.length - 1;
-                if (surveyPointLines[project.intFieldY].equals("null")) {
+                        project.surveyActivity.getProjectPath()+ "/导线点参数.txt").split("\n");
+                project.intFieldY = surveyPointLines.length;
+                if (surveyPointLines[project.intFieldY - 1].equals("null")) {
                     project.intFieldY--;
                 }
                 if (surveyPointLines[0] != "") {
-                    project.surveyActivity.setIntFieldY(project.intFieldY);
+                    project.surveyActivity.setPointCount(project.intFieldY);
                     for (int i = 0; i < project.intFieldY; i++) {
                         String[] pointData = surveyPointLines[i].split(",");
                         project.nameArray[i] = pointData[0];
                         project.valuesI[i] = Double.parseDouble(pointData[1]);
                         project.valuesJ[i] = Double.parseDouble(pointData[2]);
                     }
-                    project.surveyActivity.setIntFieldY(project.intFieldY);
-                    project.surveyActivity.setNameArray(project.nameArray);
-                    project.surveyActivity.setValuesI(project.valuesI);
-                    project.surveyActivity.setValuesJ(project.valuesJ);
+                    project.surveyActivity.setPointCount(project.intFieldY);
+                    project.surveyActivity.setTextTable(project.nameArray);
+                    project.surveyActivity.setTable1(project.valuesI);
+                    project.surveyActivity.setTable2(project.valuesJ);
                 }
             }
-            if (new File(project.surveyActivity.getProjectDir()+ "/断链参数.txt").exists()) {
+            if (new File(project.surveyActivity.getProjectPath()+ "/断链参数.txt").exists()) {
                 String[] gapLines = project.surveyActivity.readTextFile("GB2312",
-                        project.surveyActivity.getProjectDir()+ "/断链参数.txt").split("\n");
+                        project.surveyActivity.getProjectPath()+ "/断链参数.txt").split("\n");
                 project.gateCount = gapLines.length - 1;
                 if (gapLines[project.gateCount].equals("null")) {
                     project.gateCount--;
                 }
                 if (gapLines[0] != "") {
-                    openProject.clearGateState(project);
+                    openProject.enableGates(project);
                     project.surveyActivity.setGateActive(true);
                     for (int i = 0; i <= project.gateCount; i++) {
                         String[] gapFields = gapLines[i].split(",");
@@ -212,18 +212,18 @@ final class ProjectOpenListener implements AdapterView.OnItemClickListener {
                         }
                     }
                     project.surveyActivity.setGateCount(project.gateCount);
-                    project.surveyActivity.setGateStart(project.gateStart);
-                    project.surveyActivity.setGateEnd(project.gateEnd);
-                    project.surveyActivity.setGateOffset(project.gateOffset);
-                    project.surveyActivity.setGateValueAc(project.gateValueAc);
-                    project.surveyActivity.setGateValueAd(project.gateValueAd);
+                    project.surveyActivity.setTable9(project.gateStart);
+                    project.surveyActivity.setTable10(project.gateEnd);
+                    project.surveyActivity.setTable11(project.gateOffset);
+                    project.surveyActivity.setTable12(project.gateValueAc);
+                    project.surveyActivity.setTable13(project.gateValueAd);
                 }
             }
-                if (new File(project.surveyActivity.getProjectDir()+ "/平曲线参数.txt").exists()) {
+                if (new File(project.surveyActivity.getProjectPath()+ "/平曲线参数.txt").exists()) {
                     if (project.stringFieldE.equals("交点法")) {
                         int i = 0;
                         String[] alignmentLines = project.surveyActivity.readTextFile("GB2312",
-                                project.surveyActivity.getProjectDir()+ "/平曲线参数.txt").split("\n");
+                                project.surveyActivity.getProjectPath()+ "/平曲线参数.txt").split("\n");
                         int lastPoint = alignmentLines.length - 1;
                         if (alignmentLines[lastPoint].equals("null")) {
                             lastPoint--;
@@ -352,7 +352,7 @@ final class ProjectOpenListener implements AdapterView.OnItemClickListener {
                                         int i3 = 2;
                                         while (i <= lastPoint - 1) {
                                             project.bigValuesT[i3] = project.bigValuesT[i3 - 1] + project.valuesP[i];
-                                            openProject.computeSegmentGeometry(project, project.valuesP[i], 0.0, 1.0 / project.valuesS[i], project.bigValuesW[i3 - 1], project.bigValuesU[i3 - 1], project.bigValuesV[i3 - 1], project.valuesP[i]);
+                                            openProject.computeTransitionPoint(project, project.valuesP[i], 0.0, 1.0 / project.valuesS[i], project.bigValuesW[i3 - 1], project.bigValuesU[i3 - 1], project.bigValuesV[i3 - 1], project.valuesP[i]);
                                             project.bigValuesW[i3] = EasySurveyActivity.formatDegrees(project.bearingAngle);
                                             project.bigValuesX[i3] = project.valuesS[i];
                                             project.bigValuesY[i3] = project.valuesS[i];
@@ -365,7 +365,7 @@ final class ProjectOpenListener implements AdapterView.OnItemClickListener {
                                         int i4 = 3;
                                         while (i <= lastPoint - 1) {
                                             project.bigValuesT[i4] = project.bigValuesT[i4 - 2] + (project.valuesR[i] - project.valuesQ[i]);
-                                            openProject.computeSegmentGeometry(project, (project.valuesR[i] - project.valuesQ[i]) - project.valuesP[i], 1.0 / project.valuesS[i], 1.0 / project.valuesS[i], project.bigValuesW[i4 - 1], project.bigValuesU[i4 - 1], project.bigValuesV[i4 - 1], (project.valuesR[i] - project.valuesQ[i]) - project.valuesP[i]);
+                                            openProject.computeTransitionPoint(project, (project.valuesR[i] - project.valuesQ[i]) - project.valuesP[i], 1.0 / project.valuesS[i], 1.0 / project.valuesS[i], project.bigValuesW[i4 - 1], project.bigValuesU[i4 - 1], project.bigValuesV[i4 - 1], (project.valuesR[i] - project.valuesQ[i]) - project.valuesP[i]);
                                             project.bigValuesW[i4] = EasySurveyActivity.formatDegrees(project.bearingAngle);
                                             project.bigValuesX[i4] = project.valuesS[i];
                                             project.bigValuesY[i4] = 0.0;
@@ -378,7 +378,7 @@ final class ProjectOpenListener implements AdapterView.OnItemClickListener {
                                         int i5 = 4;
                                         while (i <= lastPoint - 1) {
                                             project.bigValuesT[i5] = (project.valuesK[i] - project.valuesN[i]) + project.valuesR[i];
-                                            openProject.computeSegmentGeometry(project, project.valuesQ[i], 1.0 / project.valuesS[i], 0.0, project.bigValuesW[i5 - 1], project.bigValuesU[i5 - 1], project.bigValuesV[i5 - 1], project.valuesQ[i]);
+                                            openProject.computeTransitionPoint(project, project.valuesQ[i], 1.0 / project.valuesS[i], 0.0, project.bigValuesW[i5 - 1], project.bigValuesU[i5 - 1], project.bigValuesV[i5 - 1], project.valuesQ[i]);
                                             project.bigValuesW[i5] = EasySurveyActivity.formatDegrees(project.bearingAngle);
                                             project.bigValuesX[i5] = 0.0;
                                             project.bigValuesY[i5] = 0.0;
@@ -398,7 +398,7 @@ final class ProjectOpenListener implements AdapterView.OnItemClickListener {
                                 }
                     } else {
                         String[] modifiedPrimaryLines = project.surveyActivity.readTextFile("GB2312",
-                                project.surveyActivity.getProjectDir() + "/平曲线参数.txt").split("\n");
+                                project.surveyActivity.getProjectPath() + "/平曲线参数.txt").split("\n");
                         project.intFieldV = modifiedPrimaryLines.length;
                         if (modifiedPrimaryLines[project.intFieldV - 1].equals("null")) {
                             project.intFieldV--;
@@ -445,23 +445,23 @@ final class ProjectOpenListener implements AdapterView.OnItemClickListener {
                             }
                         }
                     }
-                        project.surveyActivity.setIntFieldV(project.intFieldV);
-                        project.surveyActivity.setBigValuesT(project.bigValuesT);
-                        project.surveyActivity.setBigValuesU(project.bigValuesU);
-                        project.surveyActivity.setBigValuesV(project.bigValuesV);
-                        project.surveyActivity.setBigValuesX(project.bigValuesX);
-                        project.surveyActivity.setBigValuesY(project.bigValuesY);
-                        project.surveyActivity.setBigValuesW(project.bigValuesW);
+                        project.surveyActivity.setElementCount(project.intFieldV);
+                        project.surveyActivity.setTable3(project.bigValuesT);
+                        project.surveyActivity.setTable4(project.bigValuesU);
+                        project.surveyActivity.setTable5(project.bigValuesV);
+                        project.surveyActivity.setTable7(project.bigValuesX);
+                        project.surveyActivity.setTable8(project.bigValuesY);
+                        project.surveyActivity.setTable6(project.bigValuesW);
                 }
-                if (new File(project.surveyActivity.getProjectDir() + "/竖曲线参数.txt").exists()) {
+                if (new File(project.surveyActivity.getProjectPath() + "/竖曲线参数.txt").exists()) {
                     String[] verticalParamLines = project.surveyActivity.readTextFile("GB2312",
-                            project.surveyActivity.getProjectDir() + "/竖曲线参数.txt").split("\n");
+                            project.surveyActivity.getProjectPath() + "/竖曲线参数.txt").split("\n");
                     project.intFieldW = verticalParamLines.length - 1;
                     if (verticalParamLines[0] != "") {
                         if (verticalParamLines[project.intFieldW].equals("null")) {
                             project.intFieldW--;
                         }
-                        project.surveyActivity.clearVerticalCurves();
+                        project.surveyActivity.enableElevation();
                         String[] firstVertical = verticalParamLines[0].split(",");
                         project.valuesAe[0] = Double.parseDouble(firstVertical[0]);
                         project.valuesAf[0] = Double.parseDouble(firstVertical[1]);
@@ -499,16 +499,16 @@ final class ProjectOpenListener implements AdapterView.OnItemClickListener {
                                     project.valuesAe[i] = corrValue;
                                 }
                             }
-                            project.surveyActivity.setIntFieldW(project.intFieldW);
-                            project.surveyActivity.setValuesAe(project.valuesAe);
-                            project.surveyActivity.setValuesAf(project.valuesAf);
-                            project.surveyActivity.setValuesAg(project.valuesAg);
+                            project.surveyActivity.setVertexCount(project.intFieldW);
+                            project.surveyActivity.setTable14(project.valuesAe);
+                            project.surveyActivity.setTable15(project.valuesAf);
+                            project.surveyActivity.setTable16(project.valuesAg);
                     }
                 }
 
-                if (new File(project.surveyActivity.getProjectDir() + "/超高参数.txt").exists()) {
+                if (new File(project.surveyActivity.getProjectPath() + "/超高参数.txt").exists()) {
                     String[] superElevationLines = project.surveyActivity.readTextFile("GB2312",
-                            project.surveyActivity.getProjectDir() + "/超高参数.txt").split("\n");
+                            project.surveyActivity.getProjectPath() + "/超高参数.txt").split("\n");
                     project.intFieldX = superElevationLines.length;
 
                     if (superElevationLines[0] != "") {
@@ -572,16 +572,16 @@ final class ProjectOpenListener implements AdapterView.OnItemClickListener {
                                     project.valuesAh[i] = corrValue;
                                 }
                             }
-                            project.surveyActivity.setIntFieldX(project.intFieldX);
-                            project.surveyActivity.setValuesAh(project.valuesAh);
-                            project.surveyActivity.setValuesAi(project.valuesAi);
-                            project.surveyActivity.setValuesAj(project.valuesAj);
-                            project.surveyActivity.setValuesAk(project.valuesAk);
+                            project.surveyActivity.setSuperelevationCount(project.intFieldX);
+                            project.surveyActivity.setTable17(project.valuesAh);
+                            project.surveyActivity.setTable18(project.valuesAi);
+                            project.surveyActivity.setTable19(project.valuesAj);
+                            project.surveyActivity.setTable20(project.valuesAk);
                     }
                 }
-                if (new File(project.surveyActivity.getProjectDir() + "/市政参数.txt").exists()) {
+                if (new File(project.surveyActivity.getProjectPath() + "/市政参数.txt").exists()) {
                     String[] municipalLines = project.surveyActivity.readTextFile("GB2312",
-                            project.surveyActivity.getProjectDir() + "/市政参数.txt").split("\n");
+                            project.surveyActivity.getProjectPath() + "/市政参数.txt").split("\n");
                     project.intFieldG = municipalLines.length;
                     if (municipalLines[0] != "") {
                         if (municipalLines[project.intFieldG - 1].equals("null")) {
@@ -682,62 +682,62 @@ final class ProjectOpenListener implements AdapterView.OnItemClickListener {
                             }
 
                             // 赋值到 EasySurveyActivity
-                            project.surveyActivity.setIntFieldG(project.intFieldG);
-                            project.surveyActivity.setSeriesAw(project.seriesAw);
-                            project.surveyActivity.setSeriesAx(project.seriesAx);
-                            project.surveyActivity.setSeriesAy(project.seriesAy);
-                            project.surveyActivity.setSeriesAz(project.seriesAz);
-                            project.surveyActivity.setSeriesAA(project.seriesAA);
-                            project.surveyActivity.setSeriesAB(project.seriesAB);
-                            project.surveyActivity.setSeriesAC(project.seriesAC);
-                            project.surveyActivity.setSeriesAD(project.seriesAD);
-                            project.surveyActivity.setSeriesAE(project.seriesAE);
-                            project.surveyActivity.setSeriesAF(project.seriesAF);
-                            project.surveyActivity.setSeriesAG(project.seriesAG);
-                            project.surveyActivity.setSeriesAH(project.seriesAH);
-                            project.surveyActivity.setSeriesAI(project.seriesAI);
-                            project.surveyActivity.setSeriesAJ(project.seriesAJ);
-                            project.surveyActivity.setSeriesAK(project.seriesAK);
-                            project.surveyActivity.setSeriesAL(project.seriesAL);
-                            project.surveyActivity.setSeriesAM(project.seriesAM);
-                            project.surveyActivity.setSeriesAN(project.seriesAN);
-                            project.surveyActivity.setSeriesAO(project.seriesAO);
-                            project.surveyActivity.setSeriesAP(project.seriesAP);
-                            project.surveyActivity.setSeriesAQ(project.seriesAQ);
-                            project.surveyActivity.setSeriesAR(project.seriesAR);
-                            project.surveyActivity.setSeriesAS(project.seriesAS);
-                            project.surveyActivity.setSeriesAT(project.seriesAT);
-                            project.surveyActivity.setSeriesAU(project.seriesAU);
-                            project.surveyActivity.setSeriesAV(project.seriesAV);
-                            project.surveyActivity.setSeriesAW(project.seriesAW);
-                            project.surveyActivity.setSeriesAX(project.seriesAX);
-                            project.surveyActivity.setSeriesAY(project.seriesAY);
-                            project.surveyActivity.setSeriesAZ(project.seriesAZ);
-                            project.surveyActivity.setSeriesBa(project.seriesBa);
-                            project.surveyActivity.setSeriesBb(project.seriesBb);
-                            project.surveyActivity.setSeriesBc(project.seriesBc);
-                            project.surveyActivity.setSeriesBd(project.seriesBd);
-                            project.surveyActivity.setSeriesBe(project.seriesBe);
-                            project.surveyActivity.setSeriesBf(project.seriesBf);
-                            project.surveyActivity.setSeriesBg(project.seriesBg);
-                            project.surveyActivity.setSeriesBh(project.seriesBh);
-                            project.surveyActivity.setSeriesBi(project.seriesBi);
-                            project.surveyActivity.setSeriesBj(project.seriesBj);
-                            project.surveyActivity.setSeriesBk(project.seriesBk);
-                            project.surveyActivity.setSeriesBl(project.seriesBl);
-                            project.surveyActivity.setSeriesBm(project.seriesBm);
-                            project.surveyActivity.setSeriesBn(project.seriesBn);
-                            project.surveyActivity.setSeriesBo(project.seriesBo);
-                            project.surveyActivity.setSeriesBp(project.seriesBp);
-                            project.surveyActivity.setSeriesBq(project.seriesBq);
-                            project.surveyActivity.setSeriesBr(project.seriesBr);
+                            project.surveyActivity.setMunicipalCount(project.intFieldG);
+                            project.surveyActivity.setTable32(project.seriesAw);
+                            project.surveyActivity.setTable33(project.seriesAx);
+                            project.surveyActivity.setTable34(project.seriesAy);
+                            project.surveyActivity.setTable35(project.seriesAz);
+                            project.surveyActivity.setTable36(project.seriesAA);
+                            project.surveyActivity.setTable37(project.seriesAB);
+                            project.surveyActivity.setTable38(project.seriesAC);
+                            project.surveyActivity.setTable39(project.seriesAD);
+                            project.surveyActivity.setTable40(project.seriesAE);
+                            project.surveyActivity.setTable41(project.seriesAF);
+                            project.surveyActivity.setTable42(project.seriesAG);
+                            project.surveyActivity.setTable43(project.seriesAH);
+                            project.surveyActivity.setTable44(project.seriesAI);
+                            project.surveyActivity.setTable45(project.seriesAJ);
+                            project.surveyActivity.setTable46(project.seriesAK);
+                            project.surveyActivity.setTable47(project.seriesAL);
+                            project.surveyActivity.setTable48(project.seriesAM);
+                            project.surveyActivity.setTable49(project.seriesAN);
+                            project.surveyActivity.setTable50(project.seriesAO);
+                            project.surveyActivity.setTable51(project.seriesAP);
+                            project.surveyActivity.setTable52(project.seriesAQ);
+                            project.surveyActivity.setTable53(project.seriesAR);
+                            project.surveyActivity.setTable54(project.seriesAS);
+                            project.surveyActivity.setTable55(project.seriesAT);
+                            project.surveyActivity.setTable56(project.seriesAU);
+                            project.surveyActivity.setTable57(project.seriesAV);
+                            project.surveyActivity.setTable58(project.seriesAW);
+                            project.surveyActivity.setTable59(project.seriesAX);
+                            project.surveyActivity.setTable60(project.seriesAY);
+                            project.surveyActivity.setTable61(project.seriesAZ);
+                            project.surveyActivity.setTable62(project.seriesBa);
+                            project.surveyActivity.setTable63(project.seriesBb);
+                            project.surveyActivity.setTable64(project.seriesBc);
+                            project.surveyActivity.setTable65(project.seriesBd);
+                            project.surveyActivity.setTable66(project.seriesBe);
+                            project.surveyActivity.setTable67(project.seriesBf);
+                            project.surveyActivity.setTable68(project.seriesBg);
+                            project.surveyActivity.setTable69(project.seriesBh);
+                            project.surveyActivity.setTable70(project.seriesBi);
+                            project.surveyActivity.setTable71(project.seriesBj);
+                            project.surveyActivity.setTable72(project.seriesBk);
+                            project.surveyActivity.setTable73(project.seriesBl);
+                            project.surveyActivity.setTable74(project.seriesBm);
+                            project.surveyActivity.setTable75(project.seriesBn);
+                            project.surveyActivity.setTable76(project.seriesBo);
+                            project.surveyActivity.setTable77(project.seriesBp);
+                            project.surveyActivity.setTable78(project.seriesBq);
+                            project.surveyActivity.setTable79(project.seriesBr);
                     }
                 }
                 project.surveyActivity.setSerialCode(project.surveyActivity.getSerialCode());
                 // 读取超高加宽参数
-                if (new File(project.surveyActivity.getProjectDir() + "/超高宽度参数.txt").exists()) {
+                if (new File(project.surveyActivity.getProjectPath() + "/超高宽度参数.txt").exists()) {
                     String[] superWidthLines = project.surveyActivity.readTextFile("GB2312",
-                            project.surveyActivity.getProjectDir() + "/超高宽度参数.txt").split("\n");
+                            project.surveyActivity.getProjectPath() + "/超高宽度参数.txt").split("\n");
                     project.intFieldF = superWidthLines.length;
                     if (superWidthLines[0] != "") {
                         if (superWidthLines[project.intFieldF - 1].equals("null")) {
@@ -782,23 +782,23 @@ final class ProjectOpenListener implements AdapterView.OnItemClickListener {
                                     project.seriesAv[i] = swidth;
                                 }
                             }
-                            project.surveyActivity.setIntFieldF(project.intFieldF);
-                            project.surveyActivity.setSeriesAv(project.seriesAv);
-                            project.surveyActivity.setValuesAp(project.valuesAp);
-                            project.surveyActivity.setValuesAl(project.valuesAl);
-                            project.surveyActivity.setValuesAn(project.valuesAn);
-                            project.surveyActivity.setValuesAq(project.valuesAq);
-                            project.surveyActivity.setValuesAs(project.valuesAs);
-                            project.surveyActivity.setValuesAm(project.valuesAm);
-                            project.surveyActivity.setValuesAo(project.valuesAo);
-                            project.surveyActivity.setValuesAr(project.valuesAr);
-                            project.surveyActivity.setValuesAt(project.valuesAt);
-                            project.surveyActivity.setValuesAu(project.valuesAu);
+                            project.surveyActivity.setWidthCount(project.intFieldF);
+                            project.surveyActivity.setTable21(project.seriesAv);
+                            project.surveyActivity.setTable22(project.valuesAp);
+                            project.surveyActivity.setTable23(project.valuesAl);
+                            project.surveyActivity.setTable24(project.valuesAn);
+                            project.surveyActivity.setTable25(project.valuesAq);
+                            project.surveyActivity.setTable26(project.valuesAs);
+                            project.surveyActivity.setTable27(project.valuesAm);
+                            project.surveyActivity.setTable28(project.valuesAo);
+                            project.surveyActivity.setTable29(project.valuesAr);
+                            project.surveyActivity.setTable30(project.valuesAt);
+                            project.surveyActivity.setTable31(project.valuesAu);
                     }
                 }
-                if (new File(project.surveyActivity.getProjectDir() + "/隧道参数.txt").exists() && project.stringFieldI.equals("高度法")) {
+                if (new File(project.surveyActivity.getProjectPath() + "/隧道参数.txt").exists() && project.stringFieldI.equals("高度法")) {
                     String[] tunnelLines = project.surveyActivity.readTextFile("GB2312",
-                            project.surveyActivity.getProjectDir() + "/隧道参数.txt").split("\n");
+                            project.surveyActivity.getProjectPath() + "/隧道参数.txt").split("\n");
                     if (tunnelLines[0] != "") {
                         project.intFieldA = tunnelLines.length;
                         if (tunnelLines[project.intFieldA - 1].equals("null")) {
@@ -901,37 +901,37 @@ final class ProjectOpenListener implements AdapterView.OnItemClickListener {
                                 }
                             }
 
-                            project.surveyActivity.setIntFieldA(project.intFieldA);
-                            project.surveyActivity.setSmallValuesEQ(project.smallValuesEQ);
-                            project.surveyActivity.setSmallValuesER(project.smallValuesER);
-                            project.surveyActivity.setSmallValuesES(project.smallValuesES);
-                            project.surveyActivity.setSmallValuesET(project.smallValuesET);
-                            project.surveyActivity.setSmallValuesEU(project.smallValuesEU);
-                            project.surveyActivity.setSmallValuesEV(project.smallValuesEV);
-                            project.surveyActivity.setSmallValuesEW(project.smallValuesEW);
-                            project.surveyActivity.setSmallValuesEX(project.smallValuesEX);
-                            project.surveyActivity.setSmallValuesEY(project.smallValuesEY);
-                            project.surveyActivity.setSmallValuesEZ(project.smallValuesEZ);
-                            project.surveyActivity.setSmallValuesFa(project.smallValuesFa);
-                            project.surveyActivity.setSmallValuesFb(project.smallValuesFb);
-                            project.surveyActivity.setSmallValuesFc(project.smallValuesFc);
-                            project.surveyActivity.setSmallValuesFd(project.smallValuesFd);
-                            project.surveyActivity.setSmallValuesFe(project.smallValuesFe);
-                            project.surveyActivity.setSmallValuesFf(project.smallValuesFf);
-                            project.surveyActivity.setSmallValuesFg(project.smallValuesFg);
-                            project.surveyActivity.setSmallValuesFh(project.smallValuesFh);
-                            project.surveyActivity.setSmallValuesFi(project.smallValuesFi);
-                            project.surveyActivity.setSmallValuesFj(project.smallValuesFj);
-                            project.surveyActivity.setSmallValuesFk(project.smallValuesFk);
-                            project.surveyActivity.setSmallValuesFl(project.smallValuesFl);
-                            project.surveyActivity.setSmallValuesFm(project.smallValuesFm);
-                            project.surveyActivity.setSmallValuesFn(project.smallValuesFn);
-                            project.surveyActivity.setSmallValuesFo(project.smallValuesFo);
+                            project.surveyActivity.setTunnelCount(project.intFieldA);
+                            project.surveyActivity.setTable260(project.smallValuesEQ);
+                            project.surveyActivity.setTable261(project.smallValuesER);
+                            project.surveyActivity.setTable262(project.smallValuesES);
+                            project.surveyActivity.setTable263(project.smallValuesET);
+                            project.surveyActivity.setTable264(project.smallValuesEU);
+                            project.surveyActivity.setTable265(project.smallValuesEV);
+                            project.surveyActivity.setTable266(project.smallValuesEW);
+                            project.surveyActivity.setTable267(project.smallValuesEX);
+                            project.surveyActivity.setTable268(project.smallValuesEY);
+                            project.surveyActivity.setTable269(project.smallValuesEZ);
+                            project.surveyActivity.setTable270(project.smallValuesFa);
+                            project.surveyActivity.setTable271(project.smallValuesFb);
+                            project.surveyActivity.setTable272(project.smallValuesFc);
+                            project.surveyActivity.setTable273(project.smallValuesFd);
+                            project.surveyActivity.setTable274(project.smallValuesFe);
+                            project.surveyActivity.setTable275(project.smallValuesFf);
+                            project.surveyActivity.setTable276(project.smallValuesFg);
+                            project.surveyActivity.setTable277(project.smallValuesFh);
+                            project.surveyActivity.setTable278(project.smallValuesFi);
+                            project.surveyActivity.setTable279(project.smallValuesFj);
+                            project.surveyActivity.setTable280(project.smallValuesFk);
+                            project.surveyActivity.setTable281(project.smallValuesFl);
+                            project.surveyActivity.setTable282(project.smallValuesFm);
+                            project.surveyActivity.setTable283(project.smallValuesFn);
+                            project.surveyActivity.setTable284(project.smallValuesFo);
                     }
                 }
-                if (new File(project.surveyActivity.getProjectDir() + "/左幅填方参数.txt").exists()) {
+                if (new File(project.surveyActivity.getProjectPath() + "/左幅填方参数.txt").exists()) {
                     String[] leftFillLines = project.surveyActivity.readTextFile("GB2312",
-                            project.surveyActivity.getProjectDir() + "/左幅填方参数.txt").split("\n");
+                            project.surveyActivity.getProjectPath() + "/左幅填方参数.txt").split("\n");
                     if (leftFillLines[0] != "") {
                         project.intFieldB = leftFillLines.length;
                         if (leftFillLines[project.intFieldB - 1].equals("null")) {
@@ -1085,42 +1085,42 @@ final class ProjectOpenListener implements AdapterView.OnItemClickListener {
                                 }
                             }
 
-                            project.surveyActivity.setIntFieldB(project.intFieldB);
-                            project.surveyActivity.setCurveBs(project.curveBs);
-                            project.surveyActivity.setCurveBt(project.curveBt);
-                            project.surveyActivity.setCurveBu(project.curveBu);
-                            project.surveyActivity.setCurveBv(project.curveBv);
-                            project.surveyActivity.setCurveBw(project.curveBw);
-                            project.surveyActivity.setCurveBx(project.curveBx);
-                            project.surveyActivity.setCurveBy(project.curveBy);
-                            project.surveyActivity.setCurveBz(project.curveBz);
-                            project.surveyActivity.setCurveBA(project.curveBA);
-                            project.surveyActivity.setCurveBB(project.curveBB);
-                            project.surveyActivity.setCurveBC(project.curveBC);
-                            project.surveyActivity.setCurveBD(project.curveBD);
-                            project.surveyActivity.setCurveBE(project.curveBE);
-                            project.surveyActivity.setCurveBF(project.curveBF);
-                            project.surveyActivity.setCurveBG(project.curveBG);
-                            project.surveyActivity.setCurveDe(project.curveDe);
-                            project.surveyActivity.setCurveDf(project.curveDf);
-                            project.surveyActivity.setCurveDg(project.curveDg);
-                            project.surveyActivity.setCurveDh(project.curveDh);
-                            project.surveyActivity.setCurveDi(project.curveDi);
-                            project.surveyActivity.setCurveDj(project.curveDj);
-                            project.surveyActivity.setCurveDk(project.curveDk);
-                            project.surveyActivity.setCurveDl(project.curveDl);
-                            project.surveyActivity.setCurveDm(project.curveDm);
-                            project.surveyActivity.setCurveDn(project.curveDn);
-                            project.surveyActivity.setCurveDo(project.curveDo);
-                            project.surveyActivity.setCurveDp(project.curveDp);
-                            project.surveyActivity.setCurveDq(project.curveDq);
-                            project.surveyActivity.setCurveDr(project.curveDr);
-                            project.surveyActivity.setCurveDs(project.curveDs);
+                            project.surveyActivity.setLeftFillCount(project.intFieldB);
+                            project.surveyActivity.setTable80(project.curveBs);
+                            project.surveyActivity.setTable81(project.curveBt);
+                            project.surveyActivity.setTable82(project.curveBu);
+                            project.surveyActivity.setTable83(project.curveBv);
+                            project.surveyActivity.setTable84(project.curveBw);
+                            project.surveyActivity.setTable85(project.curveBx);
+                            project.surveyActivity.setTable86(project.curveBy);
+                            project.surveyActivity.setTable87(project.curveBz);
+                            project.surveyActivity.setTable88(project.curveBA);
+                            project.surveyActivity.setTable89(project.curveBB);
+                            project.surveyActivity.setTable90(project.curveBC);
+                            project.surveyActivity.setTable91(project.curveBD);
+                            project.surveyActivity.setTable92(project.curveBE);
+                            project.surveyActivity.setTable93(project.curveBF);
+                            project.surveyActivity.setTable94(project.curveBG);
+                            project.surveyActivity.setTable170(project.curveDe);
+                            project.surveyActivity.setTable171(project.curveDf);
+                            project.surveyActivity.setTable172(project.curveDg);
+                            project.surveyActivity.setTable173(project.curveDh);
+                            project.surveyActivity.setTable174(project.curveDi);
+                            project.surveyActivity.setTable175(project.curveDj);
+                            project.surveyActivity.setTable176(project.curveDk);
+                            project.surveyActivity.setTable177(project.curveDl);
+                            project.surveyActivity.setTable178(project.curveDm);
+                            project.surveyActivity.setTable179(project.curveDn);
+                            project.surveyActivity.setTable180(project.curveDo);
+                            project.surveyActivity.setTable181(project.curveDp);
+                            project.surveyActivity.setTable182(project.curveDq);
+                            project.surveyActivity.setTable183(project.curveDr);
+                            project.surveyActivity.setTable184(project.curveDs);
                     }
                 }
-                if (new File(project.surveyActivity.getProjectDir() + "/右幅填方参数.txt").exists()) {
+                if (new File(project.surveyActivity.getProjectPath() + "/右幅填方参数.txt").exists()) {
                     String[] rightFillLines = project.surveyActivity.readTextFile("GB2312",
-                            project.surveyActivity.getProjectDir() + "/右幅填方参数.txt").split("\n");
+                            project.surveyActivity.getProjectPath() + "/右幅填方参数.txt").split("\n");
                     if (rightFillLines[0] != "") {
                         project.intFieldC = rightFillLines.length;
                         if (rightFillLines[project.intFieldC - 1].equals("null")) {
@@ -1274,42 +1274,42 @@ final class ProjectOpenListener implements AdapterView.OnItemClickListener {
                                 }
                             }
 
-                            project.surveyActivity.setIntFieldC(project.intFieldC);
-                            project.surveyActivity.setCurveBH(project.curveBH);
-                            project.surveyActivity.setCurveBI(project.curveBI);
-                            project.surveyActivity.setCurveBJ(project.curveBJ);
-                            project.surveyActivity.setCurveBK(project.curveBK);
-                            project.surveyActivity.setCurveBL(project.curveBL);
-                            project.surveyActivity.setCurveBM(project.curveBM);
-                            project.surveyActivity.setCurveBN(project.curveBN);
-                            project.surveyActivity.setCurveBO(project.curveBO);
-                            project.surveyActivity.setCurveBP(project.curveBP);
-                            project.surveyActivity.setCurveBQ(project.curveBQ);
-                            project.surveyActivity.setCurveBR(project.curveBR);
-                            project.surveyActivity.setCurveBS(project.curveBS);
-                            project.surveyActivity.setCurveBT(project.curveBT);
-                            project.surveyActivity.setCurveBU(project.curveBU);
-                            project.surveyActivity.setCurveBV(project.curveBV);
-                            project.surveyActivity.setCurveDt(project.curveDt);
-                            project.surveyActivity.setCurveDu(project.curveDu);
-                            project.surveyActivity.setCurveDv(project.curveDv);
-                            project.surveyActivity.setCurveDw(project.curveDw);
-                            project.surveyActivity.setCurveDx(project.curveDx);
-                            project.surveyActivity.setCurveDy(project.curveDy);
-                            project.surveyActivity.setCurveDz(project.curveDz);
-                            project.surveyActivity.setCurveDA(project.curveDA);
-                            project.surveyActivity.setCurveDB(project.curveDB);
-                            project.surveyActivity.setCurveDC(project.curveDC);
-                            project.surveyActivity.setCurveDD(project.curveDD);
-                            project.surveyActivity.setCurveDE(project.curveDE);
-                            project.surveyActivity.setCurveDF(project.curveDF);
-                            project.surveyActivity.setCurveDG(project.curveDG);
-                            project.surveyActivity.setCurveDH(project.curveDH);
+                            project.surveyActivity.setRightFillCount(project.intFieldC);
+                            project.surveyActivity.setTable95(project.curveBH);
+                            project.surveyActivity.setTable96(project.curveBI);
+                            project.surveyActivity.setTable97(project.curveBJ);
+                            project.surveyActivity.setTable98(project.curveBK);
+                            project.surveyActivity.setTable99(project.curveBL);
+                            project.surveyActivity.setTable100(project.curveBM);
+                            project.surveyActivity.setTable101(project.curveBN);
+                            project.surveyActivity.setTable102(project.curveBO);
+                            project.surveyActivity.setTable103(project.curveBP);
+                            project.surveyActivity.setTable104(project.curveBQ);
+                            project.surveyActivity.setTable105(project.curveBR);
+                            project.surveyActivity.setTable106(project.curveBS);
+                            project.surveyActivity.setTable107(project.curveBT);
+                            project.surveyActivity.setTable108(project.curveBU);
+                            project.surveyActivity.setTable109(project.curveBV);
+                            project.surveyActivity.setTable185(project.curveDt);
+                            project.surveyActivity.setTable186(project.curveDu);
+                            project.surveyActivity.setTable187(project.curveDv);
+                            project.surveyActivity.setTable188(project.curveDw);
+                            project.surveyActivity.setTable189(project.curveDx);
+                            project.surveyActivity.setTable190(project.curveDy);
+                            project.surveyActivity.setTable191(project.curveDz);
+                            project.surveyActivity.setTable192(project.curveDA);
+                            project.surveyActivity.setTable193(project.curveDB);
+                            project.surveyActivity.setTable194(project.curveDC);
+                            project.surveyActivity.setTable195(project.curveDD);
+                            project.surveyActivity.setTable196(project.curveDE);
+                            project.surveyActivity.setTable197(project.curveDF);
+                            project.surveyActivity.setTable198(project.curveDG);
+                            project.surveyActivity.setTable199(project.curveDH);
                     }
                 }
-                if (new File(project.surveyActivity.getProjectDir() + "/左幅挖方参数.txt").exists()) {
+                if (new File(project.surveyActivity.getProjectPath() + "/左幅挖方参数.txt").exists()) {
                     String[] leftCutLines = project.surveyActivity.readTextFile("GB2312",
-                            project.surveyActivity.getProjectDir() + "/左幅挖方参数.txt").split("\n");
+                            project.surveyActivity.getProjectPath() + "/左幅挖方参数.txt").split("\n");
                     if (leftCutLines[0] != "") {
                         project.intFieldD = leftCutLines.length;
                         if (leftCutLines[project.intFieldD - 1].equals("null")) {
@@ -1711,70 +1711,70 @@ final class ProjectOpenListener implements AdapterView.OnItemClickListener {
                                 }
                             }
 
-                        project.surveyActivity.setIntFieldD(project.intFieldD);
-                        project.surveyActivity.setCurveBW(project.curveBW);
-                        project.surveyActivity.setCurveBX(project.curveBX);
-                        project.surveyActivity.setCurveBY(project.curveBY);
-                        project.surveyActivity.setCurveBZ(project.curveBZ);
-                        project.surveyActivity.setCurveCa(project.curveCa);
-                        project.surveyActivity.setCurveCb(project.curveCb);
-                        project.surveyActivity.setCurveCc(project.curveCc);
-                        project.surveyActivity.setCurveCd(project.curveCd);
-                        project.surveyActivity.setCurveCe(project.curveCe);
-                        project.surveyActivity.setCurveCf(project.curveCf);
-                        project.surveyActivity.setCurveCg(project.curveCg);
-                        project.surveyActivity.setCurveCh(project.curveCh);
-                        project.surveyActivity.setCurveCi(project.curveCi);
-                        project.surveyActivity.setCurveCj(project.curveCj);
-                        project.surveyActivity.setCurveCk(project.curveCk);
-                        project.surveyActivity.setCurveCl(project.curveCl);
-                        project.surveyActivity.setCurveCm(project.curveCm);
-                        project.surveyActivity.setCurveCn(project.curveCn);
-                        project.surveyActivity.setCurveCo(project.curveCo);
-                        project.surveyActivity.setCurveCp(project.curveCp);
-                        project.surveyActivity.setCurveCq(project.curveCq);
-                        project.surveyActivity.setCurveCr(project.curveCr);
-                        project.surveyActivity.setCurveCs(project.curveCs);
-                        project.surveyActivity.setCurveCt(project.curveCt);
-                        project.surveyActivity.setCurveCu(project.curveCu);
-                        project.surveyActivity.setCurveCv(project.curveCv);
-                        project.surveyActivity.setCurveCw(project.curveCw);
-                        project.surveyActivity.setCurveCx(project.curveCx);
-                        project.surveyActivity.setCurveCy(project.curveCy);
-                        project.surveyActivity.setCurveCz(project.curveCz);
-                        project.surveyActivity.setCurveDI(project.curveDI);
-                        project.surveyActivity.setCurveDJ(project.curveDJ);
-                        project.surveyActivity.setCurveDK(project.curveDK);
-                        project.surveyActivity.setCurveDL(project.curveDL);
-                        project.surveyActivity.setCurveDM(project.curveDM);
-                        project.surveyActivity.setCurveDN(project.curveDN);
-                        project.surveyActivity.setCurveDO(project.curveDO);
-                        project.surveyActivity.setCurveDP(project.curveDP);
-                        project.surveyActivity.setCurveDQ(project.curveDQ);
-                        project.surveyActivity.setCurveDR(project.curveDR);
-                        project.surveyActivity.setCurveDS(project.curveDS);
-                        project.surveyActivity.setCurveDT(project.curveDT);
-                        project.surveyActivity.setCurveDU(project.curveDU);
-                        project.surveyActivity.setCurveDV(project.curveDV);
-                        project.surveyActivity.setCurveDW(project.curveDW);
-                        project.surveyActivity.setCurveDX(project.curveDX);
-                        project.surveyActivity.setCurveDY(project.curveDY);
-                        project.surveyActivity.setCurveDZ(project.curveDZ);
-                        project.surveyActivity.setCurveEa(project.curveEa);
-                        project.surveyActivity.setCurveEb(project.curveEb);
-                        project.surveyActivity.setCurveEc(project.curveEc);
-                        project.surveyActivity.setCurveEd(project.curveEd);
-                        project.surveyActivity.setCurveEe(project.curveEe);
-                        project.surveyActivity.setCurveEf(project.curveEf);
-                        project.surveyActivity.setCurveEg(project.curveEg);
-                        project.surveyActivity.setCurveEh(project.curveEh);
-                        project.surveyActivity.setCurveEi(project.curveEi);
-                        project.surveyActivity.setCurveEj(project.curveEj);
-                        project.surveyActivity.setCurveEk(project.curveEk);
-                        project.surveyActivity.setCurveEl(project.curveEl);
+                        project.surveyActivity.setLeftCutCount(project.intFieldD);
+                        project.surveyActivity.setTable110(project.curveBW);
+                        project.surveyActivity.setTable111(project.curveBX);
+                        project.surveyActivity.setTable112(project.curveBY);
+                        project.surveyActivity.setTable113(project.curveBZ);
+                        project.surveyActivity.setTable114(project.curveCa);
+                        project.surveyActivity.setTable115(project.curveCb);
+                        project.surveyActivity.setTable116(project.curveCc);
+                        project.surveyActivity.setTable117(project.curveCd);
+                        project.surveyActivity.setTable118(project.curveCe);
+                        project.surveyActivity.setTable119(project.curveCf);
+                        project.surveyActivity.setTable120(project.curveCg);
+                        project.surveyActivity.setTable121(project.curveCh);
+                        project.surveyActivity.setTable122(project.curveCi);
+                        project.surveyActivity.setTable123(project.curveCj);
+                        project.surveyActivity.setTable124(project.curveCk);
+                        project.surveyActivity.setTable125(project.curveCl);
+                        project.surveyActivity.setTable126(project.curveCm);
+                        project.surveyActivity.setTable127(project.curveCn);
+                        project.surveyActivity.setTable128(project.curveCo);
+                        project.surveyActivity.setTable129(project.curveCp);
+                        project.surveyActivity.setTable130(project.curveCq);
+                        project.surveyActivity.setTable131(project.curveCr);
+                        project.surveyActivity.setTable132(project.curveCs);
+                        project.surveyActivity.setTable133(project.curveCt);
+                        project.surveyActivity.setTable134(project.curveCu);
+                        project.surveyActivity.setTable135(project.curveCv);
+                        project.surveyActivity.setTable136(project.curveCw);
+                        project.surveyActivity.setTable137(project.curveCx);
+                        project.surveyActivity.setTable138(project.curveCy);
+                        project.surveyActivity.setTable139(project.curveCz);
+                        project.surveyActivity.setTable200(project.curveDI);
+                        project.surveyActivity.setTable201(project.curveDJ);
+                        project.surveyActivity.setTable202(project.curveDK);
+                        project.surveyActivity.setTable203(project.curveDL);
+                        project.surveyActivity.setTable204(project.curveDM);
+                        project.surveyActivity.setTable205(project.curveDN);
+                        project.surveyActivity.setTable206(project.curveDO);
+                        project.surveyActivity.setTable207(project.curveDP);
+                        project.surveyActivity.setTable208(project.curveDQ);
+                        project.surveyActivity.setTable209(project.curveDR);
+                        project.surveyActivity.setTable210(project.curveDS);
+                        project.surveyActivity.setTable211(project.curveDT);
+                        project.surveyActivity.setTable212(project.curveDU);
+                        project.surveyActivity.setTable213(project.curveDV);
+                        project.surveyActivity.setTable214(project.curveDW);
+                        project.surveyActivity.setTable215(project.curveDX);
+                        project.surveyActivity.setTable216(project.curveDY);
+                        project.surveyActivity.setTable217(project.curveDZ);
+                        project.surveyActivity.setTable218(project.curveEa);
+                        project.surveyActivity.setTable219(project.curveEb);
+                        project.surveyActivity.setTable220(project.curveEc);
+                        project.surveyActivity.setTable221(project.curveEd);
+                        project.surveyActivity.setTable222(project.curveEe);
+                        project.surveyActivity.setTable223(project.curveEf);
+                        project.surveyActivity.setTable224(project.curveEg);
+                        project.surveyActivity.setTable225(project.curveEh);
+                        project.surveyActivity.setTable226(project.curveEi);
+                        project.surveyActivity.setTable227(project.curveEj);
+                        project.surveyActivity.setTable228(project.curveEk);
+                        project.surveyActivity.setTable229(project.curveEl);
                     }
                 }
-                openProject.finishLoading(project);
+                openProject.loadRightCutParams(project);
                 project.surveyActivity.setLoaded(true);
                 // only a registered device may continue; ID.txt must hold the code derived from its device id
                 if (project.deviceId().equals("990000000000001") || project.macAddress().equals("02:00:00:00:0a:bc") || project.macAddress().equals("02:00:00:00:0A:BC")) {

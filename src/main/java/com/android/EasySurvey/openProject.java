@@ -136,7 +136,7 @@ public class openProject extends Activity
 	        // curvatureGain/2) * length radians, written here as (2*k0 + gain) * length * 90/π
 	        // degrees. Example: k0 = 0, gain = 0.001, length = 50 gives 0.025 rad, about 1.4324°.
 	        // The result is not normalised to 0–360.
-	        project.bearingAngle = project.surveyActivity.angleToDegrees(startAzimuth)
+	        project.bearingAngle = project.surveyActivity.dmsToDegrees(startAzimuth)
 	                + (2.0 * startCurvature + curvatureGain) * length * 90.0 / Math.PI;
 	        // centerX and centerY still hold the previous call's result. They are zeroed because
 	        // they serve as the odd-ordinate sums until the final formula overwrites them.
@@ -150,11 +150,11 @@ public class openProject extends Activity
 	            // `length`. The heading there is the start azimuth plus (2*k0 + gain*t) *
 	            // (length/2) * t radians, converted to degrees. The result is then converted back
 	            // to radians for cos/sin.
-	            project.centerX += Math.cos((project.surveyActivity.angleToDegrees(startAzimuth)
+	            project.centerX += Math.cos((project.surveyActivity.dmsToDegrees(startAzimuth)
 	                    + ((2.0 * step - 1.0) * curvatureGain / (project.sectionSteps * 2) + 2.0 * startCurvature)
 	                    * (length / 2.0) * (2.0 * step - 1.0) / (project.sectionSteps * 2) * 180.0 / Math.PI)
 	                    * Math.PI / 180.0);
-	            project.centerY += Math.sin((project.surveyActivity.angleToDegrees(startAzimuth)
+	            project.centerY += Math.sin((project.surveyActivity.dmsToDegrees(startAzimuth)
 	                    + ((2.0 * step - 1.0) * curvatureGain / (project.sectionSteps * 2) + 2.0 * startCurvature)
 	                    * (length / 2.0) * (2.0 * step - 1.0) / (project.sectionSteps * 2) * 180.0 / Math.PI)
 	                    * Math.PI / 180.0);
@@ -164,10 +164,10 @@ public class openProject extends Activity
 	        // default 96 that is 192 panels, whose endpoints are handled separately below.
 	        for (double evenStep = project.sectionSteps - 1; evenStep > 0.0; evenStep -= 1.0)
 	        {
-	            evenCosSum += Math.cos((project.surveyActivity.angleToDegrees(startAzimuth)
+	            evenCosSum += Math.cos((project.surveyActivity.dmsToDegrees(startAzimuth)
 	                    + (curvatureGain * evenStep / project.sectionSteps + 2.0 * startCurvature)
 	                    * (length / 2.0) * (evenStep / project.sectionSteps) * 180.0 / Math.PI) * Math.PI / 180.0);
-	            evenSinSum += Math.sin((project.surveyActivity.angleToDegrees(startAzimuth)
+	            evenSinSum += Math.sin((project.surveyActivity.dmsToDegrees(startAzimuth)
 	                    + (curvatureGain * evenStep / project.sectionSteps + 2.0 * startCurvature)
 	                    * (length / 2.0) * (evenStep / project.sectionSteps) * 180.0 / Math.PI) * Math.PI / 180.0);
 	        }
@@ -179,11 +179,11 @@ public class openProject extends Activity
 	        // uses bearingAngle, so bearingAngle must be computed before this line. The integral
 	        // is an offset from startX/startY.
 	        project.centerX = (evenCosSum * 2.0
-	                + (Math.cos(project.surveyActivity.angleToDegrees(startAzimuth) * Math.PI / 180.0) + 4.0 * project.centerX)
+	                + (Math.cos(project.surveyActivity.dmsToDegrees(startAzimuth) * Math.PI / 180.0) + 4.0 * project.centerX)
 	                + Math.cos(project.bearingAngle * Math.PI / 180.0)) * xFactor + startX;
 	        double yFactor = length / (project.sectionSteps * 6);
 	        project.centerY = (evenSinSum * 2.0
-	                + (Math.sin(project.surveyActivity.angleToDegrees(startAzimuth) * Math.PI / 180.0) + 4.0 * project.centerY)
+	                + (Math.sin(project.surveyActivity.dmsToDegrees(startAzimuth) * Math.PI / 180.0) + 4.0 * project.centerY)
 	                + Math.sin(project.bearingAngle * Math.PI / 180.0)) * yFactor + startY;
 	        // Rounds half up to three decimals. Example: 12.3456 + 0.0005 = 12.3461, then ×1000 =
 	        // 12346.1, floored to 12346, giving 12.346. bearingAngle is left unrounded.
@@ -205,7 +205,7 @@ public class openProject extends Activity
 	     */
 	    static void enableGates(openProject project)
 	    {
-	        project.useGates = true;
+	        project.applyCorrection = true;
 	    }
 	    
 	    //读取右幅挖方参数，按断链修正桩号后交给 EasySurveyActivity
@@ -601,7 +601,7 @@ public class openProject extends Activity
 	                }
 	                // Gate correction runs only after enableGates. It needs gateStart, gateEnd,
 	                // gateOffset and gateCount filled first.
-	                if (project.useGates)
+	                if (project.applyCorrection)
 	                {
 	                    //按断链修正两部分的桩号
 	                    for (int i = 0; i <= project.lastRowIndex; i++)
@@ -687,66 +687,66 @@ public class openProject extends Activity
 	                project.surveyActivity.setRightCutRowCount(project.lastRowIndex);
 	                // All ten levels of every column are handed over whatever crossSectionType is.
 	                // Levels above the type hold values from an earlier load or zero.
-	                project.surveyActivity.setRightCutPart1Level1Col1(project.rightCutPart1Level1Col1);
-	                project.surveyActivity.setRightCutPart1Level1Col2(project.rightCutPart1Level1Col2);
-	                project.surveyActivity.setRightCutPart1Level2Col2(project.rightCutPart1Level2Col2);
-	                project.surveyActivity.setRightCutPart1Level3Col2(project.rightCutPart1Level3Col2);
-	                project.surveyActivity.setRightCutPart1Level4Col2(project.rightCutPart1Level4Col2);
-	                project.surveyActivity.setRightCutPart1Level5Col2(project.rightCutPart1Level5Col2);
-	                project.surveyActivity.setRightCutPart1Level6Col2(project.rightCutPart1Level6Col2);
-	                project.surveyActivity.setRightCutPart1Level7Col2(project.rightCutPart1Level7Col2);
-	                project.surveyActivity.setRightCutPart1Level8Col2(project.rightCutPart1Level8Col2);
-	                project.surveyActivity.setRightCutPart1Level9Col2(project.rightCutPart1Level9Col2);
-	                project.surveyActivity.setRightCutPart1Level10Col2(project.rightCutPart1Level10Col2);
-	                project.surveyActivity.setRightCutPart1Level2Col1(project.rightCutPart1Level2Col1);
-	                project.surveyActivity.setRightCutPart1Level3Col1(project.rightCutPart1Level3Col1);
-	                project.surveyActivity.setRightCutPart1Level4Col1(project.rightCutPart1Level4Col1);
-	                project.surveyActivity.setRightCutPart1Level5Col1(project.rightCutPart1Level5Col1);
-	                project.surveyActivity.setRightCutPart1Level6Col1(project.rightCutPart1Level6Col1);
-	                project.surveyActivity.setRightCutPart1Level7Col1(project.rightCutPart1Level7Col1);
-	                project.surveyActivity.setRightCutPart1Level8Col1(project.rightCutPart1Level8Col1);
-	                project.surveyActivity.setRightCutPart1Level9Col1(project.rightCutPart1Level9Col1);
-	                project.surveyActivity.setRightCutPart1Level10Col1(project.rightCutPart1Level10Col1);
-	                project.surveyActivity.setRightCutPart1Level1Col3(project.rightCutPart1Level1Col3);
-	                project.surveyActivity.setRightCutPart1Level2Col3(project.rightCutPart1Level2Col3);
-	                project.surveyActivity.setRightCutPart1Level3Col3(project.rightCutPart1Level3Col3);
-	                project.surveyActivity.setRightCutPart1Level4Col3(project.rightCutPart1Level4Col3);
-	                project.surveyActivity.setRightCutPart1Level5Col3(project.rightCutPart1Level5Col3);
-	                project.surveyActivity.setRightCutPart1Level6Col3(project.rightCutPart1Level6Col3);
-	                project.surveyActivity.setRightCutPart1Level7Col3(project.rightCutPart1Level7Col3);
-	                project.surveyActivity.setRightCutPart1Level8Col3(project.rightCutPart1Level8Col3);
-	                project.surveyActivity.setRightCutPart1Level9Col3(project.rightCutPart1Level9Col3);
-	                project.surveyActivity.setRightCutPart1Level10Col3(project.rightCutPart1Level10Col3);
-	                project.surveyActivity.setRightCutPart2Level1Col1(project.rightCutPart2Level1Col1);
-	                project.surveyActivity.setRightCutPart2Level1Col2(project.rightCutPart2Level1Col2);
-	                project.surveyActivity.setRightCutPart2Level2Col2(project.rightCutPart2Level2Col2);
-	                project.surveyActivity.setRightCutPart2Level3Col2(project.rightCutPart2Level3Col2);
-	                project.surveyActivity.setRightCutPart2Level4Col2(project.rightCutPart2Level4Col2);
-	                project.surveyActivity.setRightCutPart2Level5Col2(project.rightCutPart2Level5Col2);
-	                project.surveyActivity.setRightCutPart2Level6Col2(project.rightCutPart2Level6Col2);
-	                project.surveyActivity.setRightCutPart2Level7Col2(project.rightCutPart2Level7Col2);
-	                project.surveyActivity.setRightCutPart2Level8Col2(project.rightCutPart2Level8Col2);
-	                project.surveyActivity.setRightCutPart2Level9Col2(project.rightCutPart2Level9Col2);
-	                project.surveyActivity.setRightCutPart2Level10Col2(project.rightCutPart2Level10Col2);
-	                project.surveyActivity.setRightCutPart2Level2Col1(project.rightCutPart2Level2Col1);
-	                project.surveyActivity.setRightCutPart2Level3Col1(project.rightCutPart2Level3Col1);
-	                project.surveyActivity.setRightCutPart2Level4Col1(project.rightCutPart2Level4Col1);
-	                project.surveyActivity.setRightCutPart2Level5Col1(project.rightCutPart2Level5Col1);
-	                project.surveyActivity.setRightCutPart2Level6Col1(project.rightCutPart2Level6Col1);
-	                project.surveyActivity.setRightCutPart2Level7Col1(project.rightCutPart2Level7Col1);
-	                project.surveyActivity.setRightCutPart2Level8Col1(project.rightCutPart2Level8Col1);
-	                project.surveyActivity.setRightCutPart2Level9Col1(project.rightCutPart2Level9Col1);
-	                project.surveyActivity.setRightCutPart2Level10Col1(project.rightCutPart2Level10Col1);
-	                project.surveyActivity.setRightCutPart2Level1Col3(project.rightCutPart2Level1Col3);
-	                project.surveyActivity.setRightCutPart2Level2Col3(project.rightCutPart2Level2Col3);
-	                project.surveyActivity.setRightCutPart2Level3Col3(project.rightCutPart2Level3Col3);
-	                project.surveyActivity.setRightCutPart2Level4Col3(project.rightCutPart2Level4Col3);
-	                project.surveyActivity.setRightCutPart2Level5Col3(project.rightCutPart2Level5Col3);
-	                project.surveyActivity.setRightCutPart2Level6Col3(project.rightCutPart2Level6Col3);
-	                project.surveyActivity.setRightCutPart2Level7Col3(project.rightCutPart2Level7Col3);
-	                project.surveyActivity.setRightCutPart2Level8Col3(project.rightCutPart2Level8Col3);
-	                project.surveyActivity.setRightCutPart2Level9Col3(project.rightCutPart2Level9Col3);
-	                project.surveyActivity.setRightCutPart2Level10Col3(project.rightCutPart2Level10Col3);
+	                project.surveyActivity.setTable140(project.rightCutPart1Level1Col1);
+	                project.surveyActivity.setTable141(project.rightCutPart1Level1Col2);
+	                project.surveyActivity.setTable142(project.rightCutPart1Level2Col2);
+	                project.surveyActivity.setTable143(project.rightCutPart1Level3Col2);
+	                project.surveyActivity.setTable144(project.rightCutPart1Level4Col2);
+	                project.surveyActivity.setTable145(project.rightCutPart1Level5Col2);
+	                project.surveyActivity.setTable146(project.rightCutPart1Level6Col2);
+	                project.surveyActivity.setTable147(project.rightCutPart1Level7Col2);
+	                project.surveyActivity.setTable148(project.rightCutPart1Level8Col2);
+	                project.surveyActivity.setTable149(project.rightCutPart1Level9Col2);
+	                project.surveyActivity.setTable150(project.rightCutPart1Level10Col2);
+	                project.surveyActivity.setTable151(project.rightCutPart1Level2Col1);
+	                project.surveyActivity.setTable152(project.rightCutPart1Level3Col1);
+	                project.surveyActivity.setTable153(project.rightCutPart1Level4Col1);
+	                project.surveyActivity.setTable154(project.rightCutPart1Level5Col1);
+	                project.surveyActivity.setTable155(project.rightCutPart1Level6Col1);
+	                project.surveyActivity.setTable156(project.rightCutPart1Level7Col1);
+	                project.surveyActivity.setTable157(project.rightCutPart1Level8Col1);
+	                project.surveyActivity.setTable158(project.rightCutPart1Level9Col1);
+	                project.surveyActivity.setTable159(project.rightCutPart1Level10Col1);
+	                project.surveyActivity.setTable160(project.rightCutPart1Level1Col3);
+	                project.surveyActivity.setTable161(project.rightCutPart1Level2Col3);
+	                project.surveyActivity.setTable162(project.rightCutPart1Level3Col3);
+	                project.surveyActivity.setTable163(project.rightCutPart1Level4Col3);
+	                project.surveyActivity.setTable164(project.rightCutPart1Level5Col3);
+	                project.surveyActivity.setTable165(project.rightCutPart1Level6Col3);
+	                project.surveyActivity.setTable166(project.rightCutPart1Level7Col3);
+	                project.surveyActivity.setTable167(project.rightCutPart1Level8Col3);
+	                project.surveyActivity.setTable168(project.rightCutPart1Level9Col3);
+	                project.surveyActivity.setTable169(project.rightCutPart1Level10Col3);
+	                project.surveyActivity.setTable230(project.rightCutPart2Level1Col1);
+	                project.surveyActivity.setTable231(project.rightCutPart2Level1Col2);
+	                project.surveyActivity.setTable232(project.rightCutPart2Level2Col2);
+	                project.surveyActivity.setTable233(project.rightCutPart2Level3Col2);
+	                project.surveyActivity.setTable234(project.rightCutPart2Level4Col2);
+	                project.surveyActivity.setTable235(project.rightCutPart2Level5Col2);
+	                project.surveyActivity.setTable236(project.rightCutPart2Level6Col2);
+	                project.surveyActivity.setTable237(project.rightCutPart2Level7Col2);
+	                project.surveyActivity.setTable238(project.rightCutPart2Level8Col2);
+	                project.surveyActivity.setTable239(project.rightCutPart2Level9Col2);
+	                project.surveyActivity.setTable240(project.rightCutPart2Level10Col2);
+	                project.surveyActivity.setTable241(project.rightCutPart2Level2Col1);
+	                project.surveyActivity.setTable242(project.rightCutPart2Level3Col1);
+	                project.surveyActivity.setTable243(project.rightCutPart2Level4Col1);
+	                project.surveyActivity.setTable244(project.rightCutPart2Level5Col1);
+	                project.surveyActivity.setTable245(project.rightCutPart2Level6Col1);
+	                project.surveyActivity.setTable246(project.rightCutPart2Level7Col1);
+	                project.surveyActivity.setTable247(project.rightCutPart2Level8Col1);
+	                project.surveyActivity.setTable248(project.rightCutPart2Level9Col1);
+	                project.surveyActivity.setTable249(project.rightCutPart2Level10Col1);
+	                project.surveyActivity.setTable250(project.rightCutPart2Level1Col3);
+	                project.surveyActivity.setTable251(project.rightCutPart2Level2Col3);
+	                project.surveyActivity.setTable252(project.rightCutPart2Level3Col3);
+	                project.surveyActivity.setTable253(project.rightCutPart2Level4Col3);
+	                project.surveyActivity.setTable254(project.rightCutPart2Level5Col3);
+	                project.surveyActivity.setTable255(project.rightCutPart2Level6Col3);
+	                project.surveyActivity.setTable256(project.rightCutPart2Level7Col3);
+	                project.surveyActivity.setTable257(project.rightCutPart2Level8Col3);
+	                project.surveyActivity.setTable258(project.rightCutPart2Level9Col3);
+	                project.surveyActivity.setTable259(project.rightCutPart2Level10Col3);
 	                return;
 	            }
 	        }
@@ -1159,36 +1159,36 @@ public class openProject extends Activity
 		      return super.onContextItemSelected(item);
 		    }
 		   
-    int intValue1;
-    int intValue2; 
-    int intValue3;
-    int intValue4;
+    int intFieldA;
+    int intFieldB; 
+    int intFieldC;
+    int intFieldD;
     /**
      * Holds the row count from loadRightCutParams, or -1 after resetRowCount.
      */
     int lastRowIndex;
-    int intValue5;
-    int intValue6;
+    int intFieldF;
+    int intFieldG;
     
-    String text1;
-    String text2;
+    String stringFieldE;
+    String stringFieldF;
     
-    int intValue7;
-    String text3;
-    String text4;
-    String text5;
+    int intFieldJ;
+    String stringFieldG;
+    String stringFieldH;
+    String stringFieldI;
     
-    int intValue8;
-    int intValue9;
-    int intValue10;
-    int intValue11;
+    int intFieldV;
+    int intFieldW;
+    int intFieldX;
+    int intFieldY;
     /**
      * Number of Simpson panel pairs in computeTransitionPoint, so 96 gives 192 panels. It must be
      * positive.
      */
     int sectionSteps = 96;
     int gateCount;
-    boolean useGates;
+    boolean applyCorrection;
     /**
      * Levels per part in 右幅挖方参数.txt. Only 1–10 are read.
      */
@@ -1207,25 +1207,25 @@ public class openProject extends Activity
     
     String[] nameArray = new String[1000];
     
-    double[] table1Col1 = new double[1000];
-    double[] table1Col2 = new double[1000];
-    double[] table2Col1 = new double[300];
-    double[] table2Col2 = new double[300];
+    double[] valuesI = new double[1000];
+    double[] valuesJ = new double[1000];
+    double[] valuesK = new double[300];
+    double[] valuesL = new double[300];
     
-    double[] table2Col3 = new double[300];
-    double[] table2Col4 = new double[300];
-    double[] table2Col5 = new double[300];
-    double[] table2Col6 = new double[300];
-    double[] table2Col7 = new double[300];
-    double[] table2Col8 = new double[300];
-    double[] table2Col9 = new double[300];
+    double[] valuesM = new double[300];
+    double[] valuesN = new double[300];
+    double[] valuesO = new double[300];
+    double[] valuesP = new double[300];
+    double[] valuesQ = new double[300];
+    double[] valuesR = new double[300];
+    double[] valuesS = new double[300];
     
-    double[] table3Col1 = new double[2000];
-    double[] table3Col2 = new double[2000];
-    double[] table3Col3 = new double[2000];
-    double[] table3Col4 = new double[2000];
-    double[] table3Col5 = new double[2000];
-    double[] table3Col6 = new double[2000];	
+    double[] bigValuesT = new double[2000];
+    double[] bigValuesU = new double[2000];
+    double[] bigValuesV = new double[2000];
+    double[] bigValuesW = new double[2000];
+    double[] bigValuesX = new double[2000];
+    double[] bigValuesY = new double[2000];	
     
     /**
      * These three arrays run in parallel, one entry per gate, indexed 0 through gateCount.
@@ -1234,149 +1234,149 @@ public class openProject extends Activity
     double[] gateEnd = new double[20];
     double[] gateOffset= new double[20];
     
-    double[] gateCol4 = new double[20];
-    double[] gateCol5 = new double[20];
+    double[] gateValueAc = new double[20];
+    double[] gateValueAd = new double[20];
     
-    double[] table4Col1 = new double[300];
-    double[] table4Col2 = new double[300];
-    double[] table4Col3 = new double[300];
+    double[] valuesAe = new double[300];
+    double[] valuesAf = new double[300];
+    double[] valuesAg = new double[300];
     
-    double[] table5Col1 = new double[500];
-    double[] table5Col2 = new double[500];
-    double[] table5Col3 = new double[500];
-    double[] table5Col4 = new double[500];
+    double[] valuesAh = new double[500];
+    double[] valuesAi = new double[500];
+    double[] valuesAj = new double[500];
+    double[] valuesAk = new double[500];
     
-    double[] table6Col1 = new double[300];
-    double[] table6Col2 = new double[300];
-    double[] table6Col3 = new double[300];
-    double[] table6Col4 = new double[300];
+    double[] valuesAl = new double[300];
+    double[] valuesAm = new double[300];
+    double[] valuesAn = new double[300];
+    double[] valuesAo = new double[300];
     
-    double[] table6Col5 = new double[300];
-    double[] table6Col6 = new double[300];
-    double[] table6Col7 = new double[300];
-    double[] table6Col8 = new double[300];
+    double[] valuesAp = new double[300];
+    double[] valuesAq = new double[300];
+    double[] valuesAr = new double[300];
+    double[] valuesAs = new double[300];
 
-    double[] table6Col9 = new double[300];
-    double[] table6Col10 = new double[300];
-    double[] table6Col11 = new double[300];
-    double[] table6Col12 = new double[300];
+    double[] valuesAt = new double[300];
+    double[] valuesAu = new double[300];
+    double[] seriesAv = new double[300];
+    double[] seriesAw = new double[300];
     
-    double[] table6Col13 = new double[300];
-    double[] table6Col14 = new double[300];
-    double[] table6Col15 = new double[300];
-    double[] table6Col16 = new double[300];
+    double[] seriesAx = new double[300];
+    double[] seriesAy = new double[300];
+    double[] seriesAz = new double[300];
+    double[] seriesAA = new double[300];
     
-    double[] table6Col17 = new double[300];
-    double[] table6Col18 = new double[300];
-    double[] table6Col19 = new double[300];
-    double[] table6Col20 = new double[300];
+    double[] seriesAB = new double[300];
+    double[] seriesAC = new double[300];
+    double[] seriesAD = new double[300];
+    double[] seriesAE = new double[300];
     
-    double[] table6Col21 = new double[300];
-    double[] table6Col22 = new double[300];
-    double[] table6Col23 = new double[300];
-    double[] table6Col24 = new double[300];   
-    double[] table6Col25 = new double[300];
-    double[] table6Col26 = new double[300];
-    double[] table6Col27 = new double[300];
-    double[] table6Col28 = new double[300];   
+    double[] seriesAF = new double[300];
+    double[] seriesAG = new double[300];
+    double[] seriesAH = new double[300];
+    double[] seriesAI = new double[300];   
+    double[] seriesAJ = new double[300];
+    double[] seriesAK = new double[300];
+    double[] seriesAL = new double[300];
+    double[] seriesAM = new double[300];   
    
-    double[] table6Col29 = new double[300];
-    double[] table6Col30 = new double[300];
-    double[] table6Col31 = new double[300];
-    double[] table6Col32 = new double[300];
+    double[] seriesAN = new double[300];
+    double[] seriesAO = new double[300];
+    double[] seriesAP = new double[300];
+    double[] seriesAQ = new double[300];
     
-    double[] table6Col33 = new double[300];
-    double[] table6Col34 = new double[300];
-    double[] table6Col35 = new double[300];
-    double[] table6Col36 = new double[300];
+    double[] seriesAR = new double[300];
+    double[] seriesAS = new double[300];
+    double[] seriesAT = new double[300];
+    double[] seriesAU = new double[300];
     
-    double[] table6Col37 = new double[300];
-    double[] table6Col38 = new double[300];
-    double[] table6Col39 = new double[300];
-    double[] table6Col40 = new double[300];
+    double[] seriesAV = new double[300];
+    double[] seriesAW = new double[300];
+    double[] seriesAX = new double[300];
+    double[] seriesAY = new double[300];
     
-    double[] table6Col41 = new double[300];
-    double[] table6Col42 = new double[300];
-    double[] table6Col43 = new double[300];
-    double[] table6Col44 = new double[300];
+    double[] seriesAZ = new double[300];
+    double[] seriesBa = new double[300];
+    double[] seriesBb = new double[300];
+    double[] seriesBc = new double[300];
     
-    double[] table6Col45 = new double[300];
-    double[] table6Col46 = new double[300];
-    double[] table6Col47 = new double[300];
-    double[] table6Col48 = new double[300];
-    double[] table6Col49 = new double[300];
-    double[] table6Col50 = new double[300];
-    double[] table6Col51 = new double[300];   
-    double[] table6Col52 = new double[300];
-    double[] table6Col53 = new double[300];
-    double[] table6Col54 = new double[300];  
-    double[] table6Col55 = new double[300];
-    double[] table6Col56 = new double[300];
-    double[] table6Col57 = new double[300];
-    double[] table6Col58 = new double[300];
-    double[] table6Col59 = new double[300];
+    double[] seriesBd = new double[300];
+    double[] seriesBe = new double[300];
+    double[] seriesBf = new double[300];
+    double[] seriesBg = new double[300];
+    double[] seriesBh = new double[300];
+    double[] seriesBi = new double[300];
+    double[] seriesBj = new double[300];   
+    double[] seriesBk = new double[300];
+    double[] seriesBl = new double[300];
+    double[] seriesBm = new double[300];  
+    double[] seriesBn = new double[300];
+    double[] seriesBo = new double[300];
+    double[] seriesBp = new double[300];
+    double[] seriesBq = new double[300];
+    double[] seriesBr = new double[300];
     
-    double[] table7Col1 = new double[200];
-    double[] table7Col2 = new double[200];
-    double[] table7Col3 = new double[200];
-    double[] table7Col4 = new double[200];
-    double[] table7Col5 = new double[200];
-    double[] table7Col6 = new double[200];
-    double[] table7Col7 = new double[200];
-    double[] table7Col8 = new double[200];
-    double[] table7Col9 = new double[200];
-    double[] table7Col10 = new double[200];
-    double[] table7Col11 = new double[200];
-    double[] table7Col12 = new double[200];
-    double[] table7Col13 = new double[200];
-    double[] table7Col14 = new double[200];
-    double[] table7Col15 = new double[200];
-    double[] table7Col16 = new double[200];
-    double[] table7Col17 = new double[200];
-    double[] table7Col18 = new double[200];
-    double[] table7Col19 = new double[200];
-    double[] table7Col20 = new double[200];
-    double[] table7Col21 = new double[200];
-    double[] table7Col22 = new double[200];
-    double[] table7Col23 = new double[200];
-    double[] table7Col24 = new double[200];
-    double[] table7Col25 = new double[200];
-    double[] table7Col26 = new double[200];
+    double[] curveBs = new double[200];
+    double[] curveBt = new double[200];
+    double[] curveBu = new double[200];
+    double[] curveBv = new double[200];
+    double[] curveBw = new double[200];
+    double[] curveBx = new double[200];
+    double[] curveBy = new double[200];
+    double[] curveBz = new double[200];
+    double[] curveBA = new double[200];
+    double[] curveBB = new double[200];
+    double[] curveBC = new double[200];
+    double[] curveBD = new double[200];
+    double[] curveBE = new double[200];
+    double[] curveBF = new double[200];
+    double[] curveBG = new double[200];
+    double[] curveBH = new double[200];
+    double[] curveBI = new double[200];
+    double[] curveBJ = new double[200];
+    double[] curveBK = new double[200];
+    double[] curveBL = new double[200];
+    double[] curveBM = new double[200];
+    double[] curveBN = new double[200];
+    double[] curveBO = new double[200];
+    double[] curveBP = new double[200];
+    double[] curveBQ = new double[200];
+    double[] curveBR = new double[200];
     
-    double[] table7Col27 = new double[200];
-    double[] table7Col28 = new double[200];
-    double[] table7Col29 = new double[200];
-    double[] table7Col30 = new double[200];
-    double[] table7Col31 = new double[200];
-    double[] table7Col32 = new double[200];
-    double[] table7Col33 = new double[200];
-    double[] table7Col34 = new double[200];
-    double[] table7Col35 = new double[200];
-    double[] table7Col36 = new double[200];
-    double[] table7Col37 = new double[200];
-    double[] table7Col38 = new double[200];
-    double[] table7Col39 = new double[200];
-    double[] table7Col40 = new double[200];
-    double[] table7Col41 = new double[200];
-    double[] table7Col42 = new double[200];
-    double[] table7Col43 = new double[200];
-    double[] table7Col44 = new double[200];
-    double[] table7Col45 = new double[200];
-    double[] table7Col46 = new double[200];
-    double[] table7Col47 = new double[200];
-    double[] table7Col48 = new double[200];
-    double[] table7Col49 = new double[200];
-    double[] table7Col50 = new double[200];
-    double[] table7Col51 = new double[200];
-    double[] table7Col52 = new double[200];
-    double[] table7Col53 = new double[200];
-    double[] table7Col54 = new double[200];
-    double[] table7Col55 = new double[200];
-    double[] table7Col56 = new double[200];
-    double[] table7Col57 = new double[200];
-    double[] table7Col58 = new double[200];
-    double[] table7Col59 = new double[200];
-    double[] table7Col60 = new double[200];
+    double[] curveBS = new double[200];
+    double[] curveBT = new double[200];
+    double[] curveBU = new double[200];
+    double[] curveBV = new double[200];
+    double[] curveBW = new double[200];
+    double[] curveBX = new double[200];
+    double[] curveBY = new double[200];
+    double[] curveBZ = new double[200];
+    double[] curveCa = new double[200];
+    double[] curveCb = new double[200];
+    double[] curveCc = new double[200];
+    double[] curveCd = new double[200];
+    double[] curveCe = new double[200];
+    double[] curveCf = new double[200];
+    double[] curveCg = new double[200];
+    double[] curveCh = new double[200];
+    double[] curveCi = new double[200];
+    double[] curveCj = new double[200];
+    double[] curveCk = new double[200];
+    double[] curveCl = new double[200];
+    double[] curveCm = new double[200];
+    double[] curveCn = new double[200];
+    double[] curveCo = new double[200];
+    double[] curveCp = new double[200];
+    double[] curveCq = new double[200];
+    double[] curveCr = new double[200];
+    double[] curveCs = new double[200];
+    double[] curveCt = new double[200];
+    double[] curveCu = new double[200];
+    double[] curveCv = new double[200];
+    double[] curveCw = new double[200];
+    double[] curveCx = new double[200];
+    double[] curveCy = new double[200];
+    double[] curveCz = new double[200];
     //右幅挖方参数每行的前一部分：每级三列
     double[] rightCutPart1Level1Col1 = new double[200];
     double[] rightCutPart1Level1Col2 = new double[200];
@@ -1409,66 +1409,66 @@ public class openProject extends Activity
     double[] rightCutPart1Level9Col3 = new double[200];
     double[] rightCutPart1Level10Col3 = new double[200];
     
-    double[] table8Col1 = new double[200];
-    double[] table8Col2 = new double[200];
-    double[] table8Col3 = new double[200];
-    double[] table8Col4 = new double[200];
-    double[] table8Col5 = new double[200];
-    double[] table8Col6 = new double[200];
-    double[] table8Col7 = new double[200];
-    double[] table8Col8 = new double[200];
-    double[] table8Col9 = new double[200];
-    double[] table8Col10 = new double[200];
-    double[] table8Col11 = new double[200];
-    double[] table8Col12 = new double[200];
-    double[] table8Col13 = new double[200];
-    double[] table8Col14 = new double[200];
-    double[] table8Col15 = new double[200];
-    double[] table8Col16 = new double[200];
-    double[] table8Col17 = new double[200];
-    double[] table8Col18 = new double[200];
-    double[] table8Col19 = new double[200];
-    double[] table8Col20 = new double[200];
-    double[] table8Col21 = new double[200];
-    double[] table8Col22 = new double[200];
-    double[] table8Col23 = new double[200];
-    double[] table8Col24 = new double[200];
-    double[] table8Col25 = new double[200];
-    double[] table8Col26 = new double[200];
-    double[] table8Col27 = new double[200];
-    double[] table8Col28 = new double[200];
-    double[] table8Col29 = new double[200];
-    double[] table8Col30 = new double[200];
-    double[] table8Col31 = new double[200];
-    double[] table8Col32 = new double[200];
-    double[] table8Col33 = new double[200];
-    double[] table8Col34 = new double[200];
-    double[] table8Col35 = new double[200];
-    double[] table8Col36 = new double[200];
-    double[] table8Col37 = new double[200];
-    double[] table8Col38 = new double[200];
-    double[] table8Col39 = new double[200];
-    double[] table8Col40 = new double[200];
-    double[] table8Col41 = new double[200];
-    double[] table8Col42 = new double[200];
-    double[] table8Col43 = new double[200];
-    double[] table8Col44 = new double[200];
-    double[] table8Col45 = new double[200];
-    double[] table8Col46 = new double[200];
-    double[] table8Col47 = new double[200];
-    double[] table8Col48 = new double[200];
-    double[] table8Col49 = new double[200];
-    double[] table8Col50 = new double[200];
-    double[] table8Col51 = new double[200];
-    double[] table8Col52 = new double[200];
-    double[] table8Col53 = new double[200];
-    double[] table8Col54 = new double[200];
-    double[] table8Col55 = new double[200];
-    double[] table8Col56 = new double[200];
-    double[] table8Col57 = new double[200];
-    double[] table8Col58 = new double[200];
-    double[] table8Col59 = new double[200];
-    double[] table8Col60 = new double[200];
+    double[] curveDe = new double[200];
+    double[] curveDf = new double[200];
+    double[] curveDg = new double[200];
+    double[] curveDh = new double[200];
+    double[] curveDi = new double[200];
+    double[] curveDj = new double[200];
+    double[] curveDk = new double[200];
+    double[] curveDl = new double[200];
+    double[] curveDm = new double[200];
+    double[] curveDn = new double[200];
+    double[] curveDo = new double[200];
+    double[] curveDp = new double[200];
+    double[] curveDq = new double[200];
+    double[] curveDr = new double[200];
+    double[] curveDs = new double[200];
+    double[] curveDt = new double[200];
+    double[] curveDu = new double[200];
+    double[] curveDv = new double[200];
+    double[] curveDw = new double[200];
+    double[] curveDx = new double[200];
+    double[] curveDy = new double[200];
+    double[] curveDz = new double[200];
+    double[] curveDA = new double[200];
+    double[] curveDB = new double[200];
+    double[] curveDC = new double[200];
+    double[] curveDD = new double[200];
+    double[] curveDE = new double[200];
+    double[] curveDF = new double[200];
+    double[] curveDG = new double[200];
+    double[] curveDH = new double[200];
+    double[] curveDI = new double[200];
+    double[] curveDJ = new double[200];
+    double[] curveDK = new double[200];
+    double[] curveDL = new double[200];
+    double[] curveDM = new double[200];
+    double[] curveDN = new double[200];
+    double[] curveDO = new double[200];
+    double[] curveDP = new double[200];
+    double[] curveDQ = new double[200];
+    double[] curveDR = new double[200];
+    double[] curveDS = new double[200];
+    double[] curveDT = new double[200];
+    double[] curveDU = new double[200];
+    double[] curveDV = new double[200];
+    double[] curveDW = new double[200];
+    double[] curveDX = new double[200];
+    double[] curveDY = new double[200];
+    double[] curveDZ = new double[200];
+    double[] curveEa = new double[200];
+    double[] curveEb = new double[200];
+    double[] curveEc = new double[200];
+    double[] curveEd = new double[200];
+    double[] curveEe = new double[200];
+    double[] curveEf = new double[200];
+    double[] curveEg = new double[200];
+    double[] curveEh = new double[200];
+    double[] curveEi = new double[200];
+    double[] curveEj = new double[200];
+    double[] curveEk = new double[200];
+    double[] curveEl = new double[200];
     
     //右幅挖方参数每行的后一部分：每级三列
     double[] rightCutPart2Level1Col1 = new double[200];
@@ -1502,31 +1502,31 @@ public class openProject extends Activity
     double[] rightCutPart2Level9Col3 = new double[200];
     double[] rightCutPart2Level10Col3 = new double[200];
     
-    double table9Col1[] = new double[30];
-    double table9Col2[] = new double[30];
-    double table9Col3[] = new double[30];
-    double table9Col4[] = new double[30];
-    double table9Col5[] = new double[30];
-    double table9Col6[] = new double[30];
-    double table9Col7[] = new double[30];
-    double table9Col8[] = new double[30];
-    double table9Col9[] = new double[30];
-    double table9Col10[] = new double[30];
-    double table9Col11[] = new double[30];
-    double table9Col12[] = new double[30];
-    double table9Col13[] = new double[30];
-    double table9Col14[] = new double[30];
-    double table9Col15[] = new double[30];
-    double table9Col16[] = new double[30];
-    double table9Col17[] = new double[30];
-    double table9Col18[] = new double[30];
-    double table9Col19[] = new double[30];
-    double table9Col20[] = new double[30];
-    double table9Col21[] = new double[30];
-    double table9Col22[] = new double[30];
-    double table9Col23[] = new double[30];
-    double table9Col24[] = new double[30];
-    double table9Col25[] = new double[30];
+    double smallValuesEQ[] = new double[30];
+    double smallValuesER[] = new double[30];
+    double smallValuesES[] = new double[30];
+    double smallValuesET[] = new double[30];
+    double smallValuesEU[] = new double[30];
+    double smallValuesEV[] = new double[30];
+    double smallValuesEW[] = new double[30];
+    double smallValuesEX[] = new double[30];
+    double smallValuesEY[] = new double[30];
+    double smallValuesEZ[] = new double[30];
+    double smallValuesFa[] = new double[30];
+    double smallValuesFb[] = new double[30];
+    double smallValuesFc[] = new double[30];
+    double smallValuesFd[] = new double[30];
+    double smallValuesFe[] = new double[30];
+    double smallValuesFf[] = new double[30];
+    double smallValuesFg[] = new double[30];
+    double smallValuesFh[] = new double[30];
+    double smallValuesFi[] = new double[30];
+    double smallValuesFj[] = new double[30];
+    double smallValuesFk[] = new double[30];
+    double smallValuesFl[] = new double[30];
+    double smallValuesFm[] = new double[30];
+    double smallValuesFn[] = new double[30];
+    double smallValuesFo[] = new double[30];
     
     /**
      * Set in onCreate. The static helpers reach it through their project argument, so they need an

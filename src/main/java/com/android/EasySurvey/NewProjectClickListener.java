@@ -1,0 +1,38 @@
+package com.android.EasySurvey;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+
+import java.io.File;
+
+/**
+ * Creates the project named on the new-project screen: its folder under 参数文件, its line in
+ * 项目名称.txt and a 其他参数.txt whose seven lines are all 未设置; then opens the project list.
+ */
+final class NewProjectClickListener implements View.OnClickListener {
+	final newproject owner;
+
+	NewProjectClickListener(newproject owner) {
+		this.owner = owner;
+	}
+
+	public final void onClick(View livingView) {
+		String name = owner.projectNameEdit.getText().toString();
+		File folder = new File(owner.app.getStoragePath() + "/" + "参数文件" + "/" + name);
+		if (name.length() == 0 || folder.exists()) {
+			new AlertDialog.Builder(owner).setTitle("注意")
+					.setMessage("项目名称为空或已存在，请检查后重新输入！").show();
+			return;
+		}
+		folder.mkdirs();
+		owner.app.appendLine(name, owner.app.getStoragePath() + "/" + "参数文件" + "/" + "项目名称.txt");
+		for (int i = 0; i < 7; i++) {
+			owner.app.appendLine("未设置", folder.getPath() + "/" + "其他参数.txt");
+		}
+		owner.finish();
+		Intent intent = new Intent();
+		intent.setClass(owner, openProject.class);
+		owner.startActivity(intent);
+	}
+}
