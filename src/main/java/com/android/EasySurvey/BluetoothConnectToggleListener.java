@@ -27,7 +27,7 @@ final class BluetoothConnectToggleListener implements CompoundButton.OnCheckedCh
 					activity.savedName = activity.app.getDeviceType();
 				else
 					activity.savedName = "";
-				activity.chatService.setDeviceType(activity.savedName);
+				activity.chatService.setDeviceAddress(activity.savedName);
 				try {
 					int state = 2;
 					if (activity.chatService != null)

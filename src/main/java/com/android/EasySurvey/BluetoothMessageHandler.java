@@ -24,12 +24,12 @@ final class BluetoothMessageHandler extends Handler {
 				if (activity.savedName.equals("")) {
 					activity.savedPath = (String) message.obj;
 					if (!activity.dirty) {
-						Sd.access$4700(activity, "");
-						activity.chatService.reset();
+						activity.sendMessage("");
+						activity.chatService.startMeasure();
 						activity.dirty = true;
-						Sd.access$4700(activity, "");
+						activity.sendMessage("");
 					} else {
-						Sd.access$4700(activity, "");
+						activity.sendMessage("");
 						String[] values = activity.savedPath.split("\\+");
 						// keep the leading digits of the stored coordinate
 						if (activity.xArr[0] > 99999.0) {
@@ -50,8 +50,8 @@ final class BluetoothMessageHandler extends Handler {
 				} else if (activity.savedName.equals("")) {
 					activity.savedPath = (String) message.obj;
 					if (!activity.dirty) {
-						Sd.access$4700(activity, "");
-						activity.chatService.reset();
+						activity.sendMessage("");
+						activity.chatService.startMeasure();
 						activity.dirty = true;
 					} else {
 						String[] values = activity.savedPath.split(",");
@@ -76,8 +76,8 @@ final class BluetoothMessageHandler extends Handler {
 							activity.holeHeight = 90.0 - EasySurveyActivity.toDegrees(activity.holeHeight);
 							activity.pointCount = 1;
 						}
-						Sd.access$4700(activity, "meas/distance_s\r\n");
-						activity.chatService.reset();
+						activity.sendMessage("meas/distance_s\r\n");
+						activity.chatService.startMeasure();
 						activity.dirty = true;
 					} else {
 						activity.initialOffset = Double.parseDouble(activity.savedPath);
@@ -224,7 +224,7 @@ final class BluetoothMessageHandler extends Handler {
 						activity.arcY5 = activity.app.getArcY5();
 						activity.arcX5 = activity.app.getArcX5();
 						activity.arcRadius5 = activity.app.getArcRadius5();
-						activity.refreshDisplay();
+						activity.refreshCircleDisplay();
 					}
 					activity.saveButton.setEnabled(true);
 				} catch (Exception exception) {

@@ -35,12 +35,12 @@ final class BluetoothMessageHandler2 extends Handler
             	if (activity.fieldText2.equals("")) {
             		activity.fieldText1 = (String) message.obj;
                     if (!activity.paused) {// 准备下次接受数据
-                        activity.showStatus("");
-                        activity.connection.requestData();
+                        activity.sendMessage("");
+                        activity.connection.startMeasure();
                         activity.paused = true;
-                        activity.showStatus("");
+                        activity.sendMessage("");
                     } else {// 处理数据
-                    	activity.showStatus("");
+                    	activity.sendMessage("");
                     	String[] datas = activity.fieldText1.split("");
                         if (activity.xCoords[0] > 99999) {
                         	activity.cdxEdit.setText(Math.floor(activity.xCoords[0] / 100000) * 100000 + 
@@ -60,8 +60,8 @@ final class BluetoothMessageHandler2 extends Handler
             		if (activity.fieldText2.equals("")) {
             			activity.fieldText1 = (String) message.obj;
             			if (!activity.paused) {
-            				activity.showStatus("");
-            				activity.connection.requestData();
+            				activity.sendMessage("");
+            				activity.connection.startMeasure();
             				activity.paused = true;
             			} else {
             				String[] datas = activity.fieldText1.split("");

@@ -24,7 +24,7 @@ public final class BluetoothService {
 	public static final int STATE_CONNECTING = 2;
 	public static final int STATE_CONNECTED = 3;
 
-	static final UUID SPP_UUID = UUID.fromString("");
+	static final UUID SPP_UUID = UUID.fromString("00001101-0000-1000-8000-00805F9B34FB");
 
 	final BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
 	int state = STATE_NONE;
@@ -163,6 +163,10 @@ public final class BluetoothService {
 
 	public final void markStopped() {
 		this.running = false;
+	}
+
+	public final void startMeasure() {
+		this.running = true;
 	}
 
 	public final boolean isRunning() {

@@ -33,7 +33,7 @@ final class BluetoothToggleListener implements android.widget.CompoundButton.OnC
                 	activity.fieldText2 = activity.surveyApp.getLastDeviceName();
                 else
                 	activity.fieldText2 = "";
-                activity.connection.setDeviceName(activity.fieldText2);
+                activity.connection.setDeviceAddress(activity.fieldText2);
                 try{
                 if (activity.connection != null && activity.connection.getState() == 0){activity.connection.start();}
 

@@ -33,7 +33,7 @@ final class BluetoothToggleListener3 implements
 					survey.instrumentType = survey.app.getInstrumentType();
 				else
 					survey.instrumentType = "";
-				survey.btService.setInstrumentType(survey.instrumentType);
+				survey.btService.setDeviceAddress(survey.instrumentType);
 
 				try {
 					if ((survey.btService != null) && survey.btService.getState() == 0)

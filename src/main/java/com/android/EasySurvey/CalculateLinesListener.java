@@ -13,21 +13,21 @@ final class CalculateLinesListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		if (owner.connected) {
 			if (owner.fieldText2.equals("") ||owner.fieldText2.equals("") || owner.fieldText2.equals("")) {
-				owner.sendCommand("");
+				owner.sendMessage("");
 			} else if (owner.fieldText2.equals("") || owner.fieldText2.equals("")) {
-				owner.sendCommand("");
+				owner.sendMessage("");
 			} else if (owner.fieldText2.equals("")) {
 				owner.paused = false;
 				owner.connection.markStopped();
-				owner.sendCommand("");
+				owner.sendMessage("");
 			} else if (owner.fieldText2.equals("")) {
-				owner.sendCommand("");
+				owner.sendMessage("");
 			} else if (owner.fieldText2.equals("")) {
-				owner.sendCommand("");
+				owner.sendMessage("");
 			} else if (owner.fieldText2.equals("")) {
 				owner.paused = false;
 				owner.connection.markStopped();
-				owner.sendCommand("");
+				owner.sendMessage("");
 			}
 		} else {
 			String xxzb,yyzb;

@@ -46,7 +46,7 @@ final class ConnectThread extends java.lang.Thread {
 		} catch(java.io.IOException ioexception) {
 			// On failure the service is notified, the socket is closed and the service restarted.
 			// This thread then ends without calling connected().
-			BluetoothService.connectionFailed(service);
+			service.connectionFailed();
 			try {
 				socket.close();
 
@@ -59,7 +59,7 @@ final class ConnectThread extends java.lang.Thread {
 		// The service's reference to this thread is cleared under its lock, before connected() is
 		// called outside the lock.
 		synchronized(service) {
-			BluetoothService.clearConnectThread(service);
+			service.connectThread = null;
 		}
 		service.connected(socket, device);
 	}

@@ -118,7 +118,7 @@ final class ConnectedThread extends java.lang.Thread {
                 } catch (IOException e) {
                 	// On IOException the service is told the connection is lost and the thread
                 	// ends.
-                	BluetoothService.connectionLost(service);
+                	service.connectionLost();
                     break;
                 }
             }
@@ -136,7 +136,7 @@ final class ConnectedThread extends java.lang.Thread {
                     	}
                     }          
                 } catch (IOException e) {
-                	BluetoothService.connectionLost(service);
+                	service.connectionLost();
                 	break;
                 }
             }

@@ -22,32 +22,32 @@ final class MeasureClickListener implements View.OnClickListener {
 			if (activity.savedValueB.equals("")
 					|| activity.savedValueB.equals("")
 					|| activity.savedValueB.equals("")) {
-				activity.send("");
+				zbfy.sendMessage(activity, "");
 			}// if //
 			
 			else if (activity.savedValueB.equals("")
 					|| activity.savedValueB.equals("")) {
-				activity.send("");
+				zbfy.sendMessage(activity, "");
 			}// if //
 			
 			else if (activity.savedValueB.equals("")) {
 				activity.sendPending = false;
 				activity.connection.markStopped();
-				activity.send("");
+				zbfy.sendMessage(activity, "");
 			}// if //
 			
 			else if (activity.savedValueB.equals("")) {
-				activity.send("");
+				zbfy.sendMessage(activity, "");
 			}// if //
 			
 			else if (activity.savedValueB.equals("")) {
-				activity.send("");
+				zbfy.sendMessage(activity, "");
 			}// if //
 			
 			else if (activity.savedValueB.equals("")) {
 				activity.sendPending = false;
 				activity.connection.markStopped();
-				activity.send("");
+				zbfy.sendMessage(activity, "");
 			}
 		}//if
 		

@@ -18,7 +18,7 @@ final class MeasureClickListener2 implements View.OnClickListener {
                         && !survey.instrumentType.equals("")) {
                     if (survey.instrumentType.equals("")) {
                         survey.firstStepDone = false;
-                        survey.btService.resetReceiver();
+                        survey.btService.markStopped();
                         survey.sendCommand("");
                     } else if (survey.instrumentType.equals("")) {
                         survey.sendCommand("");
@@ -26,11 +26,11 @@ final class MeasureClickListener2 implements View.OnClickListener {
                         survey.sendCommand("");
                     } else if (survey.instrumentType.equals("")) {
                         survey.firstStepDone = false;
-                        survey.btService.resetReceiver();
+                        survey.btService.markStopped();
                         survey.sendCommand("");
                     } else if (survey.instrumentType.equals("")) {
                         survey.firstStepDone = false;
-                        survey.btService.resetReceiver();
+                        survey.btService.markStopped();
                     }
                 } else {
                     survey.sendCommand("");

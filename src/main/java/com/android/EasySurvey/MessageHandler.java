@@ -45,14 +45,14 @@ final class MessageHandler extends Handler {
 				 activity.savedValueA = (String)msg.obj;
 				 if (!activity.sendPending)
 				 {
-		            activity.send("");
-					activity.connection.markStopped();
+		            zbfy.sendMessage(activity, "");
+					activity.connection.startMeasure();
 		            activity.sendPending = true;
-		            activity.send("");
+		            zbfy.sendMessage(activity, "");
 				 }
 				 else
 				 {
-					 activity.send("");
+					 zbfy.sendMessage(activity, "");
 		            String[] s = activity.savedValueA.split("");
 		             if(activity.pointXs[0]>99999.0)
 					  {
@@ -80,8 +80,8 @@ final class MessageHandler extends Handler {
 				 activity.savedValueA = (String)msg.obj;
 				 if (!activity.sendPending)
 				 {
-		            activity.send("");
-					activity.connection.markStopped();
+		            zbfy.sendMessage(activity, "");
+					activity.connection.startMeasure();
 		            activity.sendPending = true;
 				 }
 				 else

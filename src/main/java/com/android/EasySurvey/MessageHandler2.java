@@ -23,7 +23,7 @@ final class MessageHandler2 extends Handler {
                     survey.receivedData = (String) msg.obj;
                     if (!survey.firstStepDone) {
                         survey.sendCommand("");
-                        survey.btService.resetReceiver();
+                        survey.btService.startMeasure();
                         survey.firstStepDone = true;
                         survey.sendCommand("");
                     } else {
@@ -55,7 +55,7 @@ final class MessageHandler2 extends Handler {
                     survey.receivedData = (String) msg.obj;
                     if (!survey.firstStepDone) {
                         survey.sendCommand("");
-                        survey.btService.resetReceiver();
+                        survey.btService.startMeasure();
                         survey.firstStepDone = true;
                     } else {
                         String[] Array = survey.receivedData.split("");
@@ -76,7 +76,7 @@ final class MessageHandler2 extends Handler {
                             survey.verticalAngle = (90.0D - EasySurveyActivity.dmsToDegrees(survey.verticalAngle));
                         }
                         survey.sendCommand("meas/distance_s\r\n");
-                        survey.btService.resetReceiver();
+                        survey.btService.startMeasure();
                         survey.firstStepDone = true;
                     } else {
                         survey.slopeDistance = Double.parseDouble(survey.receivedData);
