@@ -76,7 +76,7 @@ public class BluetoothChat extends Activity {
 
 	private final Handler handler = new ChatMessageHandler(this);
 
-	private void setupChat() {
+	void setupChat() {
 		chatService = new BluetoothService(handler);
 		outBuffer = new StringBuffer("");
 	}
@@ -97,8 +97,20 @@ public class BluetoothChat extends Activity {
 		checked = true;
 	}
 
+	void handleWrappedAngle() {
+		ljEnabled = true;
+	}
+
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		switch (requestCode) {
+
+		case 1:
+			if (resultCode == Activity.RESULT_OK) {
+				deviceSetting = data.getExtras().getString(DeviceListActivity.deviceAddressKey);
+				app.setDeviceAddress(deviceSetting);
+				EasySurveyActivity.replaceLineAt(selectedDevice+","+deviceSetting, app.getProjectPath()+"/其他参数.txt",6L);
+			}
+			break;
 
 		case REQUEST_ENABLE_BT: {
 			if (resultCode == Activity.RESULT_OK) {
@@ -118,8 +130,8 @@ public class BluetoothChat extends Activity {
 		
 		app = (EasySurveyActivity)this.getApplication();
 		
-		pointsX = app.getLinkPointsX();
-		pointsY = app.getLinkPointsY();
+		pointsX = app.getTable4();
+		pointsY = app.getTable5();
 	
 		// Set up the window layout
 		requestWindowFeature(Window.FEATURE_CUSTOM_TITLE);
@@ -254,7 +266,7 @@ public class BluetoothChat extends Activity {
 				String temp1[] = EasySurveyActivity.readTextFile("GB2312", app.getProjectPath()+"/其他参数.txt").split("\n")[6].split(",");
 				EasySurveyActivity.replaceLineAt(selectedDevice+","+temp1[1], app.getProjectPath()+"/其他参数.txt",6L);
 			}
-			app.setTotalStation(selectedDevice);
+			app.setDeviceType(selectedDevice);
 			finish();
 		}
 					

@@ -33,7 +33,7 @@ final class ChatMessageHandler extends Handler
 				else
 				{
 					chat.sendMessage("");
-					String[] arrayParams = chat.connectedDeviceName.split("");
+					String[] arrayParams = chat.connectedDeviceName.split("\\+");
 					if(chat.pointsX[0] > 99999)
 					{
 						chat.csXText.setText(String.valueOf(Math.floor(chat.pointsX[0] / 100000) * 100000 + Double.parseDouble(arrayParams[1].trim()) / 1000));
@@ -65,7 +65,7 @@ final class ChatMessageHandler extends Handler
 				}
 				else
 				{
-					String[] arrayParams = chat.connectedDeviceName.split("");
+					String[] arrayParams = chat.connectedDeviceName.split(",");
 					chat.csXText.setText(String.valueOf(Math.floor((Double.parseDouble(arrayParams[4].trim()) + 0.0005) * 1000) / 1000));
 					chat.csYText.setText(String.valueOf(Math.floor((Double.parseDouble(arrayParams[3].trim()) + 0.0005) * 1000) / 1000));
 					chat.csZText.setText(String.valueOf(Math.floor((Double.parseDouble(arrayParams[5].trim()) + 0.0005) * 1000) / 1000));
@@ -77,13 +77,18 @@ final class ChatMessageHandler extends Handler
 				chat.connectedDeviceName = (String)message.obj;
 				if (!chat.checked) 
 				{
-					String[] arrayParams = chat.connectedDeviceName.split("");
+					String[] arrayParams = chat.connectedDeviceName.split(",");
 					chat.sampleX = Double.parseDouble(arrayParams[0].trim());
 					chat.sampleY = Double.parseDouble(arrayParams[1].trim());
 					if (chat.sampleY > 90) 
 					{
 						chat.sampleY -= 90;
 						chat.handleWrappedAngle();
+					}
+					else
+					{
+						chat.sampleY = EasySurveyActivity.formatDegrees(90 - EasySurveyActivity.dmsToDegrees(chat.sampleY));
+						chat.ljEnabled = false;
 					}
 					chat.sendMessage("");
 					chat.chatService.startMeasure();
@@ -93,7 +98,7 @@ final class ChatMessageHandler extends Handler
 				{
 					chat.sampleZ = Double.parseDouble(chat.connectedDeviceName);
 					chat.baseZ = EasySurveyActivity.parseEditTextValue(chat.czxEdit);
-					chat.scale = EasySurveyActivity.parseEditTextValue(chat.czyEdit);
+					chat.offsetZ = EasySurveyActivity.parseEditTextValue(chat.czyEdit);
 					chat.offsetX = EasySurveyActivity.parseEditTextValue(chat.sxgEdit);
 					chat.offsetY = EasySurveyActivity.parseEditTextValue(chat.ljgEdit);
 					chat.baseX = chat.sampleZ * Math.cos(EasySurveyActivity.dmsToDegrees(chat.sampleY) * Math.PI / 180);
@@ -103,7 +108,7 @@ final class ChatMessageHandler extends Handler
 						chat.baseY = -chat.baseY;
 					}
 					chat.csXText.setText(Double.toString(Math.floor((chat.baseZ + chat.baseX * Math.cos(Math.PI * EasySurveyActivity.dmsToDegrees(chat.sampleX) / 180) + 0.0005) * 1000) / 1000));
-					chat.csYText.setText(Double.toString(Math.floor((chat.scale + chat.baseX * Math.sin(Math.PI * EasySurveyActivity.dmsToDegrees(chat.sampleX) / 180) + 0.0005) * 1000) / 1000));
+					chat.csYText.setText(Double.toString(Math.floor((chat.offsetZ + chat.baseX * Math.sin(Math.PI * EasySurveyActivity.dmsToDegrees(chat.sampleX) / 180) + 0.0005) * 1000) / 1000));
 					chat.csZText.setText(Double.toString(Math.floor((chat.offsetX + chat.baseY - chat.offsetY + 0.0005) * 1000) / 1000));
 					break;
 				}
@@ -115,7 +120,7 @@ final class ChatMessageHandler extends Handler
 				{
 					if(chat.selectedDevice.equals("") || chat.selectedDevice.equals("") || chat.selectedDevice.equals(""))
 					{
-						String[] arrayParams = chat.connectedDeviceName.split("");
+						String[] arrayParams = chat.connectedDeviceName.split("\\+");
 						chat.csXText.setText(String.valueOf(Double.parseDouble(arrayParams[2].trim().substring(0, 16)) / 1000.0));
 						chat.csYText.setText(String.valueOf(Double.parseDouble(arrayParams[1].trim().substring(0, 16)) / 1000.0));
 						chat.csZText.setText(String.valueOf(Double.parseDouble(arrayParams[3].trim().substring(0, 16)) / 1000.0));
@@ -124,7 +129,7 @@ final class ChatMessageHandler extends Handler
 					{
 						if(chat.selectedDevice.equals(""))
 						{	
-							String[] arrayParams = chat.connectedDeviceName.split("");
+							String[] arrayParams = chat.connectedDeviceName.split("\\+");
 							chat.csXText.setText(String.valueOf(Double.parseDouble(arrayParams[1].trim()) / 1000));
 							chat.csYText.setText(String.valueOf(Double.parseDouble(arrayParams[2].trim()) / 1000));
 							chat.csZText.setText(String.valueOf(Double.parseDouble(arrayParams[3].trim().substring(0, arrayParams[3].trim().length() - 1)) / 1000));
@@ -133,7 +138,7 @@ final class ChatMessageHandler extends Handler
 						{	
 							if(chat.selectedDevice.equals(""))
 							{
-								String[] arrayParams = chat.connectedDeviceName.split("");
+								String[] arrayParams = chat.connectedDeviceName.split("\\+");
 								chat.csXText.setText(String.valueOf(Double.parseDouble(arrayParams[1].trim().substring(0, arrayParams[1].trim().length() - 3))));
 								chat.csYText.setText(String.valueOf(Double.parseDouble(arrayParams[2].trim().substring(0, arrayParams[2].trim().length() - 3))));
 								chat.csZText.setText(String.valueOf(Double.parseDouble(arrayParams[3].trim())));
@@ -142,7 +147,7 @@ final class ChatMessageHandler extends Handler
 					}
 					else
 					{
-						String[] arrayParams = chat.connectedDeviceName.split("");
+						String[] arrayParams = chat.connectedDeviceName.split(",");
 						chat.csXText.setText(arrayParams[4].trim());
 						chat.csYText.setText(arrayParams[5].trim());
 						chat.csZText.setText(arrayParams[6].trim());
@@ -155,12 +160,12 @@ final class ChatMessageHandler extends Handler
 			break;
 		// 显示连接的蓝牙设备名称		
 		case 4:
-			chat.connectedName = message.getData().getString("");
+			chat.connectedName = message.getData().getString("device_name");
 			Toast.makeText(chat.getApplicationContext(), ""+ chat.connectedName, 0).show();
 			break;
 		// 显示提示消息
 		case 5:
-			Toast.makeText(chat.getApplicationContext(), message.getData().getString(""), 0).show();
+			Toast.makeText(chat.getApplicationContext(), message.getData().getString("toast"), 0).show();
 			break;
 		case 1:
 			switch (message.arg1)

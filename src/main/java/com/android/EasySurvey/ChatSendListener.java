@@ -13,29 +13,29 @@ final class ChatSendListener implements View.OnClickListener {
 		if (owner.selectedDevice.equals("")
 				|| owner.selectedDevice.equals("")
 				|| owner.selectedDevice.equals("")) {
-			BluetoothChat.sendMessage(owner,"");
+			owner.sendMessage("");
 		} else {
 			if (owner.selectedDevice.equals("")
 					|| owner.selectedDevice.equals("")) {
-				BluetoothChat.sendMessage(owner,"");
+				owner.sendMessage("");
 			} else {
 				if (owner.selectedDevice.equals("")) {
 					owner.checked = false;
 					owner.chatService.markStopped();
-					BluetoothChat.sendMessage(owner,"");
+					owner.sendMessage("");
 				} else {
 					if (owner.selectedDevice.equals("")) {
-						BluetoothChat.sendMessage(owner,"");
+						owner.sendMessage("");
 					} else {
 						if (owner.selectedDevice.equals("")) {
 							
-							BluetoothChat.sendMessage(owner,"");
+							owner.sendMessage("");
 						} else {
 							if (owner.selectedDevice.equals("")) {
 								owner.checked = false;
 								owner.chatService.markStopped();
 								
-								BluetoothChat.sendMessage(owner,"");
+								owner.sendMessage("");
 							} else {
 								if (owner.selectedDevice.equals("")) {
 									owner.checked = false;

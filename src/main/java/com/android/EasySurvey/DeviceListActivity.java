@@ -48,7 +48,7 @@ public class DeviceListActivity extends Activity {
 		setContentView(R.layout.device_list);
 		setResult(Activity.RESULT_CANCELED);
 		Button scanButton = (Button) findViewById(R.id.button_scan);
-		scanButton.setOnClickListener(new ScanClickListener(this));
+		scanButton.setOnClickListener(new DeviceListHideListener(this));
 
 		pairedDevicesAdapter = new ArrayAdapter(this, R.layout.device_name);
 		newDevicesAdapter = new ArrayAdapter(this, R.layout.device_name);

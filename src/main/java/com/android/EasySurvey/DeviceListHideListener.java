@@ -15,7 +15,7 @@ final class DeviceListHideListener
   @Override
   public final void onClick(View paramView)
   {
-    DeviceListActivity.access$300(this.activity);
+    this.activity.doDiscovery();
     // 8 is View.GONE. The clicked view is hidden and takes no layout space.
     paramView.setVisibility(8);
   }
