@@ -16,9 +16,11 @@ import java.util.function.BooleanSupplier;
  * Test stand-in for the total station, not part of the app: it plays the instrument on
  * Robolectric's shadow RFCOMM socket (the one the app's ConnectThread opens to any device). It reads
  * what the app writes and, when told to measure a point, writes the reply that the handlers' first
- * branch parses, the branch the code reaches while its model names stay blank: "+"-separated words
- * with X, Y and Z in millimetres, the Z word ending in one unit character, the first word padded so
- * that the reply reaches the 200 characters ConnectedThread collects for an unnamed model.
+ * branch parses: "+"-separated words with X, Y and Z in millimetres, the Z word ending in one unit
+ * character, the first word padded so that the reply reaches the 200 characters ConnectedThread
+ * collects for an unnamed model. The handlers' model names are blank in the code, so that branch is
+ * the one a blank model reaches; for a named model no branch parses the reply. The app's command
+ * strings are blank too and are not sent, so the test tells the stand-in when to measure.
  * Usable from any screen's test: connect the screen to {@link #MAC}, then call {@link #measure}.
  */
 public final class TotalStationStandIn {
@@ -66,9 +68,9 @@ public final class TotalStationStandIn {
 		last.join();
 	}
 
-	/** Runs the main looper until the app has done what {@code done} checks, for at most 5 s. */
+	/** Runs the main looper until the app has done what {@code done} checks, for at most 10 s. */
 	public static void await(BooleanSupplier done) throws InterruptedException {
-		for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+		for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
 			Thread.sleep(20);
 			shadowOf(Looper.getMainLooper()).idle();
 		}

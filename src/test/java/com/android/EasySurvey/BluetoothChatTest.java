@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** 仪器连接设置 (BluetoothChat) and its link to the stand-in total station. */
 @RunWith(RobolectricTestRunner.class)
@@ -124,6 +125,7 @@ public class BluetoothChatTest {
 		TotalStationStandIn.await(() -> chat.chatService.getState() == 1);
 		shadowOf(android.os.Looper.getMainLooper()).idle();
 		assertEquals("未连接", chat.titleText.getText().toString());
+		assertEquals("断开蓝牙连接", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
