@@ -23,7 +23,7 @@ final class CoordinateClickListener implements View.OnClickListener {
 
 		double pointXValue = 0;
 		if (activity.pointXInput.getText().toString().equals("")) {
-			new AlertDialog.Builder(activity).setTitle("").setMessage(
+			new AlertDialog.Builder(activity).setTitle("注意").setMessage(
 					"已经点X坐标不能为空！").show();
 			leave = true;
 		} else {
@@ -34,7 +34,7 @@ final class CoordinateClickListener implements View.OnClickListener {
 		double pointYValue = 0;
 
 		if (activity.pointYInput.getText().toString().equals("")) {
-			new AlertDialog.Builder(activity).setTitle("").setMessage(
+			new AlertDialog.Builder(activity).setTitle("注意").setMessage(
 					"已经点Y坐标不能为空！").show();
 			leave = true;
 		} else {
@@ -45,7 +45,7 @@ final class CoordinateClickListener implements View.OnClickListener {
 		double azimuthValue =0;
 
 		if (activity.azimuthInput.getText().toString().equals("")) {
-			new AlertDialog.Builder(activity).setTitle("").setMessage(
+			new AlertDialog.Builder(activity).setTitle("注意").setMessage(
 					"方位角不能为空！").show();
 			leave = true;
 		} else {
@@ -56,7 +56,7 @@ final class CoordinateClickListener implements View.OnClickListener {
 		double lengthValue = 0;
 
 		if (activity.lengthInput.getText().toString().equals("")) {
-			new AlertDialog.Builder(activity).setTitle("").setMessage(
+			new AlertDialog.Builder(activity).setTitle("注意").setMessage(
 					"距离不能为空！").show();
 			leave = true;
 		} else {

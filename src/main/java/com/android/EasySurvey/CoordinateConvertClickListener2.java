@@ -8,9 +8,9 @@ import android.view.View;
  * seven inputs on the sgzdd screen.
  */
 final class CoordinateConvertClickListener2 implements View.OnClickListener {
-	final sgzdd activity;
+	final CoordCalcActivity activity;
 
-	CoordinateConvertClickListener2(sgzdd sgzddActivity) {
+	CoordinateConvertClickListener2(CoordCalcActivity sgzddActivity) {
 		this.activity = sgzddActivity;
 	}
 

@@ -102,7 +102,7 @@ public final class MainMenuItemListener implements
 			break;
 		case 10:
 			Intent intent9 = new Intent();
-			intent9.setClass(host, sgzdd.class);
+			intent9.setClass(host, CoordCalcActivity.class);
 			host.startActivity(intent9);
 			break;
 		case 11:
