@@ -24,9 +24,9 @@ final class RegisterClickListener implements View.OnClickListener {
 		Double doubleResult = null;
 		DecimalFormat df = new DecimalFormat("0");
 		if (!activity.readDeviceId().trim().substring(0, 1).equals(
-				"")
+				"a")
 				&& !activity.readDeviceId().trim().substring(0, 1).equals(
-						"")) {
+						"A")) {
 			double Result = Math.pow(
 					Double.parseDouble(activity.readDeviceId().trim()
 							.substring(
@@ -81,7 +81,7 @@ final class RegisterClickListener implements View.OnClickListener {
 				activity.idInput.getText().toString())) {
 			activity.surveyApp.appendLine(activity.idInput.getText()
 					.toString(), String.valueOf(EasySurveyActivity
-					.getStoragePath()) + "");
+					.getStoragePath()) + "/参数文件/ID.txt");
 			new AlertDialog.Builder(activity).setTitle("")
 					.setMessage("注册成功，请退出重新运行程序！").show();
 		}
