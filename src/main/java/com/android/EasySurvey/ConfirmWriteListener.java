@@ -22,13 +22,13 @@ final class ConfirmWriteListener
     }
 
     /**
-     * Deletes line selectedIndex from the file under the storage path. It then closes and reopens
+     * Deletes line selectedIndex from the file under the project folder. It then closes and reopens
      * wfy, so the list is shown again from a new instance. The delete runs first, before the new
      * wfy starts.
      */
     public final void onClick(DialogInterface dialoginterface, int i)
     {
-        EasySurveyActivity.deleteLineAt((new StringBuilder(String.valueOf(activity.app.getStoragePath()))).append("/右幅挖方参数.txt").toString(), activity.selectedIndex);
+        EasySurveyActivity.deleteLineAt((new StringBuilder(String.valueOf(activity.app.getProjectPath()))).append("/右幅挖方参数.txt").toString(), activity.selectedIndex);
         wfy listActivity = activity;
         listActivity.finish();
         Intent intent = new Intent();

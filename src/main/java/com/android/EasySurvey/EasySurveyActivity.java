@@ -3175,6 +3175,23 @@ public class EasySurveyActivity extends Application {
        table284 = ds;
    }
 
+   private double heading;
+   private double startChainage;
+
+   public final double getHeading() {
+       return heading;
+   }
+
+   public final double getStartChainage() {
+       return startChainage;
+   }
+
+   private static double offsetAngle;
+
+   public static void setOffsetAngle(double angle) {
+       offsetAngle = angle;
+   }
+
    private int serialCode;
    private int checkFlag;
 

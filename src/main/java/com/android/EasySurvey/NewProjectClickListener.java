@@ -20,9 +20,12 @@ final class NewProjectClickListener implements View.OnClickListener {
 	public final void onClick(View livingView) {
 		String name = owner.projectNameEdit.getText().toString();
 		File folder = new File(owner.app.getStoragePath() + "/" + "参数文件" + "/" + name);
-		if (name.length() == 0 || folder.exists()) {
-			new AlertDialog.Builder(owner).setTitle("注意")
-					.setMessage("项目名称为空或已存在，请检查后重新输入！").show();
+		if (name.length() == 0) {
+			new AlertDialog.Builder(owner).setTitle("注意").setMessage("项目名称不能为空！").show();
+			return;
+		}
+		if (folder.exists()) {
+			new AlertDialog.Builder(owner).setTitle("注意").setMessage("项目已存在，请检查后重新输入！").show();
 			return;
 		}
 		folder.mkdirs();
