@@ -16,6 +16,6 @@ this.owner = owner;
 public final void onFocusChange(View view, boolean hasFocus)
 {
 if (hasFocus)
-owner.endYEdit.selectAll();
+owner.yEdit.selectAll();
 }
 }

@@ -11,9 +11,9 @@ import android.widget.Toast;
  * @see android.view.View.OnClickListener
  */
 final class SaveClickListener2 implements View.OnClickListener {
-	 final CalcActivity owner;
+	 final Fs owner;
 	  
-	 SaveClickListener2(CalcActivity owner) {
+	 SaveClickListener2(Fs owner) {
 		 this.owner = owner;
 	 }	 	 
 	 /**
@@ -47,35 +47,35 @@ final class SaveClickListener2 implements View.OnClickListener {
  				+t.minute+"分"+t.second+"秒";		 
 		     
 		 //测点X坐标
-		 if(owner.pointXEdit.getText().toString().length() == 0){
+		 if(owner.xEdit.getText().toString().length() == 0){
 			 new AlertDialog.Builder(owner).setTitle("注意")
 				.setMessage("测点X坐标不能为空！").show();
 			 checkOK = 1;
 		 }else {
-			 x = owner.pointXEdit.getText().toString();
+			 x = owner.xEdit.getText().toString();
 		 }
 		 
 		 //测点Y坐标
-		 if(owner.pointYEdit.getText().toString().length() == 0){
+		 if(owner.yEdit.getText().toString().length() == 0){
 			 new AlertDialog.Builder(owner).setTitle("注意")
 				.setMessage("测点Y坐标不能为空！").show();
 			 checkOK = 1;
 		 }else {
-			 y = owner.pointYEdit.getText().toString();
+			 y = owner.yEdit.getText().toString();
 		 }	
 		 
 		 //测点Z坐标
-		 if(owner.pointZEdit.getText().toString().length() == 0){
+		 if(owner.zEdit.getText().toString().length() == 0){
 			 // Z is optional and is saved as "0" when empty.
 			 z = "0";
 		 }else {
-			 z = owner.pointZEdit.getText().toString();
+			 z = owner.zEdit.getText().toString();
 		 }	
 
 		 
 		 if(checkOK == 0){
 			 //保存数据到文件
-			 String filePath = owner.app.getStoragePath() + "/" + "反算保存数据.txt";
+			 String filePath = owner.app.getProjectPath() + "/" + "反算保存数据.txt";
 			 // Only X and Y are checked. The other values are written as typed, even when empty.
 			 String value = "X："+x+ "," +"Y："+y+ "," +"Z："+z+ "," +"反算里程"+ reverseStation + "," + "距中"+ centerOffset + "," +"设计高程"+ designHeight + ","+ "填挖高度" + gradeLineHeight + ","+"移桩距离"+ distanceMoved + ","+"保存时间"+ time;
 			 EasySurveyActivity.appendLine(value, filePath);

@@ -11,9 +11,9 @@ final class SelectAllOnFocusListener implements View.OnFocusChangeListener {
 	  /**
       * 所属的反算页面
       */
-     final CalcActivity owner;
+     final Fs owner;
 
-     SelectAllOnFocusListener(CalcActivity owner) {
+     SelectAllOnFocusListener(Fs owner) {
          this.owner = owner;
      }
      
@@ -21,9 +21,9 @@ final class SelectAllOnFocusListener implements View.OnFocusChangeListener {
       * 功能描述：当测点X坐标输入框获得焦点时，触发全选事件
       */
     public final void onFocusChange(View v, boolean hasFocus) {
-        // Always selects pointXEdit, whichever view v gained focus. Losing focus does nothing.
+        // Always selects xEdit, whichever view v gained focus. Losing focus does nothing.
         if (hasFocus) {
-        	owner.pointXEdit.selectAll();
+        	owner.xEdit.selectAll();
         } 
     }
 }
