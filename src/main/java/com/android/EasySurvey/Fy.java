@@ -119,7 +119,7 @@ public class Fy extends Activity {
 	 * (negative is the left side). Needs vertexCount of at least 2, since vertexCount - 2 is
 	 * indexed.
 	 */
-	private double elevationAt(double station, double offset) {
+	double elevationAt(double station, double offset) {
         double elevation = 0.0d;
         int vertexIndex = 1;
         while (true) {
@@ -614,7 +614,7 @@ public class Fy extends Activity {
     }
 
 	// Integrates the alignment (Simpson's rule) up to the station, then moves sideways by the given angle and distance
-	private void integratePosition(double station, double angleOffset, double sideDistance) {
+	void integratePosition(double station, double angleOffset, double sideDistance) {
         // getArcSteps gives n; Simpson's rule below then uses 2n sub-intervals, so n must be at
         // least 1.
         int segments = app.getPresetValue();
