@@ -29,8 +29,8 @@ final class BluetoothToggleListener3 implements
 				survey.bluetoothOn = true;
 
 				survey.deviceAddress = survey.app.getDeviceAddress();
-				if(survey.app.getInstrumentType() != "")
-					survey.instrumentType = survey.app.getInstrumentType();
+				if(survey.app.getDeviceType() != "")
+					survey.instrumentType = survey.app.getDeviceType();
 				else
 					survey.instrumentType = "";
 				survey.btService.setDeviceAddress(survey.instrumentType);

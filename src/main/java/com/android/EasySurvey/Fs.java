@@ -11,10 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-/**
- * 反算 tab: chainage, offset, design elevation and cut/fill of a typed or measured point, computed
- * with Fy's tables, projection and elevationAt.
- */
+/** 反算 tab: chainage, offset, design elevation and cut/fill of a typed or measured point. */
 public class Fs extends Fy {
 	String instrumentType, receivedData, deviceAddress, connectedDeviceName;
 	boolean firstStepDone, bluetoothOn;
@@ -137,10 +134,8 @@ public class Fs extends Fy {
 		}
 	}
 
-	/**
-	 * Fy.onCreate takes the alignment, profile and cross-section tables from the application; this
-	 * tab's own views then replace Fy's.
-	 */
+	// Fy.onCreate takes the alignment, profile and cross-section tables from the application; this
+	// tab's own views then replace Fy's.
 	@Override
 	protected void onCreate(Bundle bundle) {
 		super.onCreate(bundle);

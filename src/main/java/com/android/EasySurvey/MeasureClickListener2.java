@@ -45,14 +45,14 @@ final class MeasureClickListener2 implements View.OnClickListener {
             if ((Xstr.length() == 0) || (Ystr.length() == 0)) {
                 new AlertDialog.Builder(survey)
                         .setTitle("")
-                        .setMessage("").show();
+                        .setMessage("\u53cd\u7b97\u5750\u6807\u4e0d\u80fd\u4e3a\u7a7a\uff01").show();
             } else {
                 survey.inputX = EasySurveyActivity.parseEditTextValue(survey.xEdit);
                 survey.inputY = EasySurveyActivity.parseEditTextValue(survey.yEdit);
                 try {
                     survey.runCalculation();
                     survey.showResult();
-                    survey.resultButton.setEnabled(true);
+                    survey.saveButton.setEnabled(true);
                 } catch (Exception e) {
                     new AlertDialog.Builder(survey)
                             .setTitle("")

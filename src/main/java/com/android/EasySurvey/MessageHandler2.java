@@ -28,21 +28,21 @@ final class MessageHandler2 extends Handler {
                         survey.sendCommand("");
                     } else {
                         survey.sendCommand("");
-                        String[] Array = survey.receivedData.split("");
+                        String[] Array = survey.receivedData.split("\\+");
                         // keep the leading digits of the known coordinate when it exceeds the device's range
-                        if (survey.knownX[0] > 99999) {
+                        if (survey.pointXs[0] > 99999) {
                             double hdist = Double.parseDouble(Array[1].trim());
                             double value = Math
-                                    .floor(survey.knownX[0] / 100000) * 100000;
+                                    .floor(survey.pointXs[0] / 100000) * 100000;
                             survey.xEdit.setText(String.valueOf(value + hdist / 1000.0));
                         } else {
                             double hdist = Double.parseDouble(Array[1].trim());
                             survey.xEdit.setText("" + hdist / 1000.0);
                         }
-                        if (survey.knownY[0] > 99999) {
+                        if (survey.pointYs[0] > 99999) {
                             double hdist = Double.parseDouble(Array[2].trim());
                             double value = Math
-                                    .floor(survey.knownY[0] / 100000) * 100000;
+                                    .floor(survey.pointYs[0] / 100000) * 100000;
                             survey.yEdit.setText(String.valueOf(value + hdist / 1000.0));
                         } else {
                             double hdist = Double.parseDouble(Array[2].trim());
@@ -58,7 +58,7 @@ final class MessageHandler2 extends Handler {
                         survey.btService.startMeasure();
                         survey.firstStepDone = true;
                     } else {
-                        String[] Array = survey.receivedData.split("");
+                        String[] Array = survey.receivedData.split(",");
                         survey.xEdit.setText(""+(Math.floor((Double.parseDouble(Array[4].trim())+0.0005) * 1000)/1000));
                         survey.yEdit.setText(""+(Math.floor((Double.parseDouble(Array[3].trim())+0.0005) * 1000) / 1000));
                         survey.zEdit.setText("" + (Math.floor((Double.parseDouble(Array[5].trim())+0.0005) * 1000) / 1000));
@@ -66,8 +66,8 @@ final class MessageHandler2 extends Handler {
                 } else if (survey.instrumentType.equals("")) {
                     survey.receivedData = (String) msg.obj;
                     if (!survey.firstStepDone) {
-                        survey.horizontalAngle = Double.parseDouble(survey.receivedData.split("")[0].trim());
-                        survey.verticalAngle = Double.parseDouble(survey.receivedData.split("")[1].trim());
+                        survey.horizontalAngle = Double.parseDouble(survey.receivedData.split(",")[0].trim());
+                        survey.verticalAngle = Double.parseDouble(survey.receivedData.split(",")[1].trim());
                         if (survey.verticalAngle > 90.0D) {
                             survey.aboveHorizon = 0;
                             survey.verticalAngle = (EasySurveyActivity.dmsToDegrees(survey.verticalAngle) - 90.0D);
@@ -105,24 +105,24 @@ final class MessageHandler2 extends Handler {
                         if (!survey.instrumentType.equals("")
                                 && !survey.instrumentType.equals("")) {
                             if (survey.instrumentType.equals("")) {
-                                String[] Array = survey.receivedData.split("");
+                                String[] Array = survey.receivedData.split("\\+");
                                 survey.xEdit.setText("" + Double.parseDouble(Array[1].trim()) / 1000.0D);
                                 survey.yEdit.setText("" + Double.parseDouble(Array[2].trim()) / 1000.0D);
                                 survey.zEdit.setText("" + Double.parseDouble(Array[3].trim().substring(0, Array[3].trim().length() - 1)) / 1000.0D);
                             } else if (survey.instrumentType.equals("")) {
-                                String[] Array = survey.receivedData.split("");
+                                String[] Array = survey.receivedData.split("\\+");
                                 survey.xEdit.setText(String.valueOf(Double.parseDouble(Array[1].trim().substring(0, Array[1].trim().length() - 3))));
                                 survey.yEdit.setText(String.valueOf(Double.parseDouble(Array[2].trim().substring(0, Array[2].trim().length() - 3))));
                                 survey.zEdit.setText(String.valueOf(Double.parseDouble(Array[3].trim())));
                             }
                         } else {
-                            String[] Array = survey.receivedData.split("");
+                            String[] Array = survey.receivedData.split(",");
                             survey.xEdit.setText(Array[4].trim());
                             survey.yEdit.setText(Array[5].trim());
                             survey.zEdit.setText(Array[6].trim());
                         }
                     } else {
-                        String[] Array = survey.receivedData.split("");
+                        String[] Array = survey.receivedData.split("\\+");
                         double resultVal = Double.parseDouble(Array[2].trim().substring(0, 16))/1000.0D;
                         survey.xEdit.setText(""+resultVal);
                         resultVal = Double.parseDouble(Array[1].trim().substring(0, 16))/1000.0D;
@@ -146,7 +146,7 @@ final class MessageHandler2 extends Handler {
                 try {
                     survey.runCalculation();
                     survey.showResult();
-                    survey.resultButton.setEnabled(true);
+                    survey.saveButton.setEnabled(true);
                 } catch (Exception e) {
                     new AlertDialog.Builder(survey)
                             .setTitle("")
