@@ -46,12 +46,12 @@ public class hfjh extends Activity {
 		
 		pointCount = app.getPointCount();
 		
-		// Only the first pointCount names go to the adapter. The copy needs getPointNames() to
+		// Only the first pointCount names go to the adapter. The copy needs getTextTable() to
 		// return at least pointCount entries, or the loop throws ArrayIndexOutOfBoundsException.
 		String[] pointNamesArray = new String[pointCount];
-		pointNames = app.getPointNames();
-		pointValues = app.getPointValues();
-		pointDistances = app.getPointDistances();
+		pointNames = app.getTextTable();
+		pointValues = app.getTable1();
+		pointDistances = app.getTable2();
 
 		for(int i = 0; i < pointNamesArray.length; i++){
 			pointNamesArray[i] = pointNames[i];
