@@ -34,7 +34,7 @@ final class BluetoothToggleListener2 implements CompoundButton.OnCheckedChangeLi
 					activity.initConnection();
 				activity.calcReady = true;
                 /*get mac*/
-				activity.savedValueC = activity.app.getDeviceMac();
+				activity.savedValueC = activity.app.getDeviceAddress();
 				if(activity.app.getDeviceType() != "")
 				{
 					activity.savedValueB = activity.app.getDeviceType();

@@ -74,8 +74,8 @@ final class MeasureClickListener implements View.OnClickListener {
 			}
 
 			try {
-				activity.doCalc();
-				activity.doLabel();
+				zbfy.calculateStakeout(activity);
+				zbfy.calculateElevation(activity);
 				activity.saveButton.setEnabled(true);
 			} catch (Exception e) {
 			}

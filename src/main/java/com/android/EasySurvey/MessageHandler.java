@@ -153,8 +153,8 @@ final class MessageHandler extends Handler {
 	        
 	        try
 	        {
-                activity.doCalc();
-				activity.doLabel();
+                zbfy.calculateStakeout(activity);
+				zbfy.calculateElevation(activity);
                 activity.saveButton.setEnabled(true);
 	        }
 	        catch(Exception e)

@@ -759,7 +759,7 @@ public class zbfy extends Activity {
 	private void computeTrack(double station, double bearingOffset, double lateralOffset) {
 		// m is the number of Simpson panels. The segment from its start to the station is sampled
 		// at 2m equal intervals.
-		int m = app.getIntegrationSteps();
+		int m = app.getPresetValue();
 
 		// A station outside every segment leaves pointX, pointY and bearing as they were.
 		for (int i = 1; i <= segmentCount; i++) {
@@ -925,10 +925,10 @@ public class zbfy extends Activity {
 	 * and the moves needed to bring the measured point onto it.
 	 */
 	static void calculateStakeout(zbfy activity) {
-		double station = EasySurveyActivity.parseDouble(activity.stationInput);
-		double instrumentX = activity.app.getInstrumentX();
-		double instrumentY = activity.app.getInstrumentY();
-		double skewAngle = EasySurveyActivity.parseDouble(activity.slopeInput);
+		double station = EasySurveyActivity.parseEditTextValue(activity.stationInput);
+		double instrumentX = activity.app.getStationX();
+		double instrumentY = activity.app.getStationY();
+		double skewAngle = EasySurveyActivity.parseEditTextValue(activity.slopeInput);
 		int side;
 		// A non-zero skew angle overrides the chosen section type and staking is done on the right
 		// side (side 1). Left types shift at 270 degrees with side -1. Right types shift at 90
@@ -1019,7 +1019,7 @@ public class zbfy extends Activity {
 		} else if (activity.sectionType.equals("右人行最宽")) {
 			offset = activity.lateralAt(stakeStation, false, 4);
 		} else {
-			offset = EasySurveyActivity.parseDouble(activity.heightInput);
+			offset = EasySurveyActivity.parseEditTextValue(activity.heightInput);
 		}
 		activity.signedOffset = side * offset;
 		activity.snapPending = false;
@@ -1027,19 +1027,19 @@ public class zbfy extends Activity {
 		activity.computeTrack(stakeStation, angle, offset);
 
 		// Azimuths are rounded to four decimals and distances to the millimetre, each half-up.
-		double pointAzimuth = Math.floor((activity.app.azimuth(activity.pointX - instrumentX,
+		double pointAzimuth = Math.floor((activity.app.computeAzimuth(activity.pointX - instrumentX,
 				activity.pointY - instrumentY) + 5e-05) * 10000.0) / 10000.0;
-		double pointDistance = Math.floor((EasySurveyActivity.distance(activity.pointX - instrumentX,
+		double pointDistance = Math.floor((EasySurveyActivity.vectorLength(activity.pointX - instrumentX,
 				activity.pointY - instrumentY) + 0.0005) * 1000.0) / 1000.0;
 		activity.xText.setText(Double.toString(activity.pointX));
 		activity.yText.setText(Double.toString(activity.pointY));
 
-		double measuredX = EasySurveyActivity.parseDouble(activity.targetXInput);
-		double measuredY = EasySurveyActivity.parseDouble(activity.targetYInput);
-		double measuredHeight = EasySurveyActivity.parseDouble(activity.roadHeightInput);
-		double measuredAzimuth = Math.floor((activity.app.azimuth(measuredX - instrumentX,
+		double measuredX = EasySurveyActivity.parseEditTextValue(activity.targetXInput);
+		double measuredY = EasySurveyActivity.parseEditTextValue(activity.targetYInput);
+		double measuredHeight = EasySurveyActivity.parseEditTextValue(activity.roadHeightInput);
+		double measuredAzimuth = Math.floor((activity.app.computeAzimuth(measuredX - instrumentX,
 				measuredY - instrumentY) + 5e-05) * 10000.0) / 10000.0;
-		double measuredDistance = Math.floor((EasySurveyActivity.distance(measuredX - instrumentX,
+		double measuredDistance = Math.floor((EasySurveyActivity.vectorLength(measuredX - instrumentX,
 				measuredY - instrumentY) + 0.0005) * 1000.0) / 1000.0;
 		double measuredDegrees = EasySurveyActivity.dmsToDegrees(measuredAzimuth);
 		double angleDiff = measuredDegrees - EasySurveyActivity.dmsToDegrees(pointAzimuth);
@@ -1180,18 +1180,18 @@ public class zbfy extends Activity {
 					double dyEnd = activity.targetY - activity.pointYs[k];
 					double azimuthStart;
 					if (dxStart == 0.0) {
-						azimuthStart = EasySurveyActivity.sign(dyStart) * 90;
+						azimuthStart = EasySurveyActivity.signOf(dyStart) * 90;
 					} else {
 						double angle = Math.atan(dyStart / dxStart) * 180.0 / Math.PI;
 						// (1 - sign(dx)) * 90 adds 180 degrees when dx is negative.
-						azimuthStart = (1 - EasySurveyActivity.sign(dxStart)) * 90 + angle;
+						azimuthStart = (1 - EasySurveyActivity.signOf(dxStart)) * 90 + angle;
 					}
 					double azimuthEnd;
 					if (dxEnd == 0.0) {
-						azimuthEnd = EasySurveyActivity.sign(dyEnd) * 90;
+						azimuthEnd = EasySurveyActivity.signOf(dyEnd) * 90;
 					} else {
 						double angle = Math.atan(dyEnd / dxEnd) * 180.0 / Math.PI;
-						azimuthEnd = angle + (1 - EasySurveyActivity.sign(dxEnd)) * 90;
+						azimuthEnd = angle + (1 - EasySurveyActivity.signOf(dxEnd)) * 90;
 					}
 					if (activity.stations[k] - activity.stations[k - 1] > 0.01) {
 						if (Math.cos((azimuthStart - EasySurveyActivity.dmsToDegrees(activity.bearings[k - 1]))
@@ -1266,67 +1266,67 @@ public class zbfy extends Activity {
 
 		setContentView(R.layout.zbfy);
 
-		surveyType = app.getSurveyType();
+		surveyType = app.getProjectType();
 		// Design tables come from the application object. The array sizes at the field
 		// declarations apply only until these assignments.
-		segmentCount = app.getSegmentCount();
-		curveCount = app.getCurveCount();
+		segmentCount = app.getElementCount();
+		curveCount = app.getVertexCount();
 		gateCount = app.getGateCount();
-		widthSegments = app.getWidthSegmentCount();
-		zoneCount = app.getZoneCount();
-		mode = app.getTransitionMode();
-		transitionCount = app.getTransitionCount();
-		gateFrom = app.getGateFrom();
-		gateTo = app.getGateTo();
-		gateShift = app.getGateShift();
-		gateLimit = app.getGateLimit();
+		widthSegments = app.getSuperelevationCount();
+		zoneCount = app.getWidthCount();
+		mode = app.getPrimaryMode();
+		transitionCount = app.getMunicipalCount();
+		gateFrom = app.getTable9();
+		gateTo = app.getTable10();
+		gateShift = app.getTable11();
+		gateLimit = app.getTable13();
 
-		stations = app.getStations();
-		pointXs = app.getPointXs();
-		pointYs = app.getPointYs();
-		bearings = app.getBearings();
-		curvatureStart = app.getCurvatureStart();
-		curvatureEnd = app.getCurvatureEnd();
+		stations = app.getTable3();
+		pointXs = app.getTable4();
+		pointYs = app.getTable5();
+		bearings = app.getTable6();
+		curvatureStart = app.getTable7();
+		curvatureEnd = app.getTable8();
 
-		splineX = app.getSplineX();
-		splineY = app.getSplineY();
-		splineCurvature = app.getSplineCurvature();
+		splineX = app.getTable14();
+		splineY = app.getTable15();
+		splineCurvature = app.getTable16();
 
-		transitionStations = app.getTransitionStations();
-		transitionHeightA = app.getTransitionHeightA();
-		transitionHeightB = app.getTransitionHeightB();
-		transitionFlags = app.getTransitionFlags();
+		transitionStations = app.getTable17();
+		transitionHeightA = app.getTable18();
+		transitionHeightB = app.getTable19();
+		transitionFlags = app.getTable20();
 
-		zoneStart = app.getZoneStart();
-		widthA = app.getWidthA();
-		lowerX1 = app.getLowerX1();
-		lowerX2 = app.getLowerX2();
-		widthB = app.getWidthB();
-		lowerY2 = app.getLowerY2();
-		lowerY1 = app.getLowerY1();
-		heightA = app.getHeightA();
-		heightB = app.getHeightB();
-		heightC = app.getHeightC();
-		heightD = app.getHeightD();
+		zoneStart = app.getTable21();
+		widthA = app.getTable22();
+		lowerX1 = app.getTable23();
+		lowerX2 = app.getTable24();
+		widthB = app.getTable25();
+		lowerY2 = app.getTable26();
+		lowerY1 = app.getTable27();
+		heightA = app.getTable28();
+		heightB = app.getTable29();
+		heightC = app.getTable30();
+		heightD = app.getTable31();
 
 		// Municipal cross-section tables
-		zoneBase0 = app.getZoneBase0();
-		zoneBase1 = app.getZoneBase1();  zoneBase2 = app.getZoneBase2();  zoneBase3 = app.getZoneBase3();
-		zoneBase4 = app.getZoneBase4();  zoneBase5 = app.getZoneBase5();  zoneBase6 = app.getZoneBase6();
-		zoneBase7 = app.getZoneBase7();  zoneBase8 = app.getZoneBase8();  zoneBase9 = app.getZoneBase9();
-		zoneBase10 = app.getZoneBase10(); zoneBase11 = app.getZoneBase11(); zoneBase12 = app.getZoneBase12();
-		zoneBase13 = app.getZoneBase13(); zoneBase14 = app.getZoneBase14(); zoneBase15 = app.getZoneBase15();
-		zoneBase16 = app.getZoneBase16(); zoneBase17 = app.getZoneBase17(); zoneBase18 = app.getZoneBase18();
-		zoneBase19 = app.getZoneBase19(); zoneBase20 = app.getZoneBase20(); zoneBase21 = app.getZoneBase21();
-		zoneBase22 = app.getZoneBase22(); zoneBase23 = app.getZoneBase23();
-		zoneTarget0 = app.getZoneTarget0();  zoneTarget1 = app.getZoneTarget1();  zoneTarget2 = app.getZoneTarget2();
-		zoneTarget3 = app.getZoneTarget3();  zoneTarget4 = app.getZoneTarget4();  zoneTarget5 = app.getZoneTarget5();
-		zoneTarget6 = app.getZoneTarget6();  zoneTarget7 = app.getZoneTarget7();  zoneTarget8 = app.getZoneTarget8();
-		zoneTarget9 = app.getZoneTarget9();  zoneTarget10 = app.getZoneTarget10(); zoneTarget11 = app.getZoneTarget11();
-		zoneTarget12 = app.getZoneTarget12();  zoneTarget13 = app.getZoneTarget13(); zoneTarget14 = app.getZoneTarget14();
-		zoneTarget15 = app.getZoneTarget15(); zoneTarget16 = app.getZoneTarget16(); zoneTarget17 = app.getZoneTarget17();
-		zoneTarget18 = app.getZoneTarget18(); zoneTarget19 = app.getZoneTarget19(); zoneTarget20 = app.getZoneTarget20();
-		zoneTarget21 = app.getZoneTarget21(); zoneTarget22 = app.getZoneTarget22(); zoneTarget23 = app.getZoneTarget23();
+		zoneBase0 = app.getTable32();
+		zoneBase1 = app.getTable33();  zoneBase2 = app.getTable34();  zoneBase3 = app.getTable35();
+		zoneBase4 = app.getTable36();  zoneBase5 = app.getTable37();  zoneBase6 = app.getTable38();
+		zoneBase7 = app.getTable39();  zoneBase8 = app.getTable40();  zoneBase9 = app.getTable41();
+		zoneBase10 = app.getTable42(); zoneBase11 = app.getTable43(); zoneBase12 = app.getTable44();
+		zoneBase13 = app.getTable45(); zoneBase14 = app.getTable46(); zoneBase15 = app.getTable47();
+		zoneBase16 = app.getTable48(); zoneBase17 = app.getTable49(); zoneBase18 = app.getTable50();
+		zoneBase19 = app.getTable51(); zoneBase20 = app.getTable52(); zoneBase21 = app.getTable53();
+		zoneBase22 = app.getTable54(); zoneBase23 = app.getTable55();
+		zoneTarget0 = app.getTable56();  zoneTarget1 = app.getTable57();  zoneTarget2 = app.getTable58();
+		zoneTarget3 = app.getTable59();  zoneTarget4 = app.getTable60();  zoneTarget5 = app.getTable61();
+		zoneTarget6 = app.getTable62();  zoneTarget7 = app.getTable63();  zoneTarget8 = app.getTable64();
+		zoneTarget9 = app.getTable65();  zoneTarget10 = app.getTable66(); zoneTarget11 = app.getTable67();
+		zoneTarget12 = app.getTable68();  zoneTarget13 = app.getTable69(); zoneTarget14 = app.getTable70();
+		zoneTarget15 = app.getTable71(); zoneTarget16 = app.getTable72(); zoneTarget17 = app.getTable73();
+		zoneTarget18 = app.getTable74(); zoneTarget19 = app.getTable75(); zoneTarget20 = app.getTable76();
+		zoneTarget21 = app.getTable77(); zoneTarget22 = app.getTable78(); zoneTarget23 = app.getTable79();
 
 		// Spinner adapter: choose section types depending on survey type
 		sectionSpinner = (Spinner) findViewById(R.id.spi_fy);
