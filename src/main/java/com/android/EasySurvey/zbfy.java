@@ -1054,7 +1054,8 @@ public class zbfy extends Activity {
 				angleDiff += 360.0;
 			}
 		}
-		double roundedAngle = Math.floor((5e-05 + angleDiff) * 10000.0) / 10000.0;
+		// The turn is packed as DDD.MMSS and rounded to the second; the sign of angleDiff picks the side.
+		double roundedAngle = Math.floor((5e-05 + EasySurveyActivity.formatDegrees(Math.abs(angleDiff))) * 10000.0) / 10000.0;
 
 		String horizontalMove;
 		if (angleDiff != 0.0) {
@@ -1341,8 +1342,6 @@ public class zbfy extends Activity {
 			sectionAdapter = new ArrayAdapter<String>(this,
 					android.R.layout.simple_spinner_item, sortInner);
 		}
-		sectionAdapter = new ArrayAdapter<String>(this,
-				android.R.layout.simple_spinner_item, sortInner);
 		sectionAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		sectionSpinner.setAdapter(sectionAdapter);
 
@@ -1378,7 +1377,7 @@ public class zbfy extends Activity {
 		stationInput.setOnFocusChangeListener(new PrimaryFieldFocusListener(this));
 		slopeInput.setOnFocusChangeListener(new SecondaryFieldFocusListener(this));
 		heightInput.setOnFocusChangeListener(new TertiaryFieldFocusListener(this));
-		sectionSpinner.setOnItemSelectedListener(new SpinnerItemListener(this, sortInner));
+		sectionSpinner.setOnItemSelectedListener(new SpinnerItemListener(this, surveyType.equals("市政") ? sortOuter : sortInner));
 		calcButton.setOnClickListener(new MeasureClickListener(this));
 		saveButton.setOnClickListener(new SaveDataClickListener(this));
 		slopeCheckBox.setOnClickListener(new CheckBoxClickListener(this));
