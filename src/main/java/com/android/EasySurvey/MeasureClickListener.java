@@ -59,17 +59,17 @@ final class MeasureClickListener implements View.OnClickListener {
 			// 检查所有字段
 			if (sN.length() == 0) {
 				new AlertDialog.Builder(activity)
-						.setTitle("")
+						.setTitle("注意")
 						.setMessage(
-								"").show();
+								"放样里程不能为空！").show();
 				return;
 			}
 
 			if (sX.length() == 0 || sY.length() == 0) {
 				new AlertDialog.Builder(activity)
-						.setTitle("")
+						.setTitle("注意")
 						.setMessage(
-								"").show();
+								"测点坐标不能为空！").show();
 				return;
 			}
 

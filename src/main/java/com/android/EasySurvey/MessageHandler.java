@@ -136,7 +136,7 @@ final class MessageHandler extends Handler {
 	        if(sN.length()==0)
 	        {
 	          new AlertDialog.Builder(activity)
-						.setTitle("")
+						.setTitle("注意")
 						.setMessage(
 								"放样里程不能为空！").show();
 			  return;
@@ -145,7 +145,7 @@ final class MessageHandler extends Handler {
 	        if(sX.length()==0 || sY.length()==0)
 	        {
 	          new AlertDialog.Builder(activity)
-						.setTitle("")
+						.setTitle("注意")
 						.setMessage(
 								"测点坐标不能为空！").show();
 			  return;

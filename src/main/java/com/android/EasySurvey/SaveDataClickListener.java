@@ -24,7 +24,7 @@ final class SaveDataClickListener implements View.OnClickListener {
 		String lC = "", tC = "", xC = "", hC = "";
 		if (activity.stationInput.getText().toString().length() == 0) {
 			new AlertDialog.Builder(activity)
-					.setTitle("")
+					.setTitle("注意")
 					.setMessage(
 							"放样里程不能为空！").show();
 			leave = true;
@@ -63,22 +63,22 @@ final class SaveDataClickListener implements View.OnClickListener {
 			rC = "0";
 		Time nowTime = new Time();
 		nowTime.setToNow();
-		String savingTime = "" + nowTime.year + ""
-				+ (nowTime.month + 1) + "" + nowTime.monthDay
-				+ "" + nowTime.hour + "" + nowTime.minute + ""
-				+ nowTime.second + "";
+		String savingTime = "" + nowTime.year + "年"
+				+ (nowTime.month + 1) + "月" + nowTime.monthDay
+				+ "日" + nowTime.hour + "时" + nowTime.minute + "分"
+				+ nowTime.second + "秒";
 
 		if (!leave) {
 			activity.app.appendLine(
-                "" + lC + ""
-				  + tC + ""
-				  + xC + ""
-				  + hC + ""
-				  + yC + ""
-				  + rC + ""
+                "" + lC + ","
+				  + tC + ","
+				  + xC + ","
+				  + hC + ","
+				  + yC + ","
+				  + rC + ","
 				  + savingTime,
-					activity.app.getDataPath() + "");		
-			Toast.makeText(activity, "", Toast.LENGTH_SHORT)
+					activity.app.getProjectPath() + "/放样保存数据.txt");		
+			Toast.makeText(activity, "保存成功！", Toast.LENGTH_SHORT)
 					.show();
 			activity.saveButton.setEnabled(false);
 		}// if //

@@ -21,7 +21,7 @@ final class SpinnerItemListener implements AdapterView.OnItemSelectedListener {
 	public final void onItemSelected(AdapterView<?> parent, View view, int pos,
 			long id) {
 		activity.sectionType = items[pos];
-		if (activity.sectionType.equals(""))
+		if (activity.sectionType.equals("中桩"))
 		{
 			activity.slopeInput.setText("");
 			activity.heightInput.setText("");
