@@ -53,7 +53,7 @@ final class MessageHandler extends Handler {
 				 else
 				 {
 					 zbfy.sendMessage(activity, "");
-		            String[] s = activity.savedValueA.split("");
+		            String[] s = activity.savedValueA.split("\\+");
 		             if(activity.pointXs[0]>99999.0)
 					  {
 		                activity.targetXInput.setText(String.valueOf(Math.floor(activity.pointXs[0] / 100000.0) * 100000.0
@@ -86,7 +86,7 @@ final class MessageHandler extends Handler {
 				 }
 				 else
 				 {
-					 String[] s = activity.savedValueA.split("");
+					 String[] s = activity.savedValueA.split(",");
 		              activity.targetXInput.setText(new StringBuilder().append(Math.floor((Double.parseDouble(s[4].trim())+0.0005)*1000.0)/1000.0).toString());
 		              activity.targetYInput.setText(new StringBuilder().append(Math.floor((Double.parseDouble(s[3].trim())+0.0005)*1000.0)/1000.0).toString());
 		              activity.roadHeightInput.setText(new StringBuilder().append(Math.floor((Double.parseDouble(s[5].trim())+0.0005)*1000.0)/1000.0).toString());
@@ -99,7 +99,7 @@ final class MessageHandler extends Handler {
 						 || activity.savedValueB.equals("")
 						 || activity.savedValueB.equals(""))
 				 {
-					 String[] s = activity.savedValueA.split("");
+					 String[] s = activity.savedValueA.split("\\+");
 					  activity.targetXInput.setText(new StringBuilder().append(Double.parseDouble(s[2].trim().substring(0, 16))/1000.0).toString());
 					  activity.targetYInput.setText(new StringBuilder().append(Double.parseDouble(s[1].trim().substring(0, 16))/1000.0).toString());
 					  activity.roadHeightInput.setText(new StringBuilder().append(Double.parseDouble(s[3].trim().substring(0, 16))/1000.0).toString());
@@ -107,21 +107,21 @@ final class MessageHandler extends Handler {
 				 else if(activity.savedValueB.equals("")
 						 || activity.savedValueB.equals(""))
 				 {
-					 String[] s = activity.savedValueA.split("");
+					 String[] s = activity.savedValueA.split(",");
 					  activity.targetXInput.setText(s[4].trim());
 					  activity.targetYInput.setText(s[5].trim());
 					  activity.roadHeightInput.setText(s[6].trim());
 				 }
 				 else if(activity.savedValueB.equals(""))
 				 {
-					 String[] s = activity.savedValueA.split("");
+					 String[] s = activity.savedValueA.split("\\+");
 					  activity.targetXInput.setText(new StringBuilder().append(Double.parseDouble(s[1].trim())/1000.0).toString());
 					  activity.targetYInput.setText(new StringBuilder().append(Double.parseDouble(s[2].trim())/1000.0).toString());
 					  activity.roadHeightInput.setText(new StringBuilder().append(Double.parseDouble(s[3].trim().substring(0, s[3].trim().length() - 1))/1000.0).toString());
 				 }
 				 else if(activity.savedValueB.equals(""))
 				 {
-					 String[] s = activity.savedValueA.split("");
+					 String[] s = activity.savedValueA.split("\\+");
 					  activity.targetXInput.setText(String.valueOf(Double.parseDouble(s[1].trim().substring(0, s[1].trim().length()-3))));
 					  activity.targetYInput.setText(String.valueOf(Double.parseDouble(s[2].trim().substring(0, s[2].trim().length()-3))));
 					  activity.roadHeightInput.setText(String.valueOf(Double.parseDouble(s[3].trim())));
