@@ -47,6 +47,27 @@ public class ZbfyTest {
     }
 
     @Test
+    public void designElevationFromTheProfileAndTheHeightMove() {
+        EasySurveyActivity app = PlfyTest.straightProject();
+        app.setProjectType("公路");
+        app.enableElevation();
+        app.setVertexCount(2);
+        app.setTable14(new double[] {0, 500, 1000});
+        app.setTable15(new double[] {100, 105, 110});
+        app.setTable16(new double[] {0, 0, 0});
+        zbfy z = Robolectric.buildActivity(zbfy.class).setup().get();
+        z.stationInput.setText("100");
+        z.targetXInput.setText("100");
+        z.targetYInput.setText("0");
+        z.roadHeightInput.setText("100.5");
+        z.findViewById(R.id.but_calc).performClick();
+        assertEquals("101.0", text(z, R.id.TextView_sjgc));
+        // the height move uses the design elevation of the previous press, as in Fy
+        z.findViewById(R.id.but_calc).performClick();
+        assertEquals("左右无需移动；前后无需移动；上移0.5米", text(z, R.id.Text_zyyd));
+    }
+
+    @Test
     public void saveAppendsTheStakeRecordInTheProjectFolder() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         zbfy z = screen("公路", "100", "99", "0.5");
