@@ -35,13 +35,13 @@ final class BluetoothMessageHandler2 extends Handler
             	if (activity.fieldText2.equals("")) {
             		activity.fieldText1 = (String) message.obj;
                     if (!activity.paused) {// 准备下次接受数据
-                        activity.showStatus("");
+                        activity.sendMessage("");
                         activity.connection.requestData();
                         activity.paused = true;
-                        activity.showStatus("");
+                        activity.sendMessage("");
                     } else {// 处理数据
-                    	activity.showStatus("");
-                    	String[] datas = activity.fieldText1.split("");
+                    	activity.sendMessage("");
+                    	String[] datas = activity.fieldText1.split("\\+");
                         if (activity.xCoords[0] > 99999) {
                         	activity.cdxEdit.setText(Math.floor(activity.xCoords[0] / 100000) * 100000 + 
                         			Double.parseDouble(datas[1].trim()) / 1000 + "");
@@ -60,11 +60,11 @@ final class BluetoothMessageHandler2 extends Handler
             		if (activity.fieldText2.equals("")) {
             			activity.fieldText1 = (String) message.obj;
             			if (!activity.paused) {
-            				activity.showStatus("");
+            				activity.sendMessage("");
             				activity.connection.requestData();
             				activity.paused = true;
             			} else {
-            				String[] datas = activity.fieldText1.split("");
+            				String[] datas = activity.fieldText1.split(",");
             				double x = Double.parseDouble(datas[4].trim()) + 0.0005;
             				activity.cdxEdit.setText(Math.floor(x * 1000) / 1000 + "");
 
@@ -77,26 +77,26 @@ final class BluetoothMessageHandler2 extends Handler
             		} else {
             			activity.fieldText1 = (String) message.obj;
             			if (activity.fieldText2.equals("") || activity.fieldText2.equals("") || activity.fieldText2.equals("")) {
-            				String[] datas = activity.fieldText1.split("");
+            				String[] datas = activity.fieldText1.split("\\+");
             				activity.cdxEdit.setText(Double.parseDouble(datas[2].trim().substring(0, 16)) / 1000 + "");
             				activity.cdyEdit.setText(Double.parseDouble(datas[1].trim().substring(0, 16)) / 1000 + "");
             				activity.cdgcEdit.setText(Double.parseDouble(datas[3].trim().substring(0, 16)) / 1000 + "");
             			} else {
             				if (activity.fieldText2.equals("") || activity.fieldText2.equals("")) {
-            					String[] datas = activity.fieldText1.split("");
+            					String[] datas = activity.fieldText1.split(",");
             					activity.cdxEdit.setText(datas[4].trim());
             					activity.cdyEdit.setText(datas[5].trim());
             					activity.cdgcEdit.setText(datas[6].trim());
             				} else {
             					if (activity.fieldText2.equals("")) {
-            						String[] datas = activity.fieldText1.split("");
+            						String[] datas = activity.fieldText1.split("\\+");
             						activity.cdxEdit.setText(Double.parseDouble(datas[1].trim()) / 1000 + "");
             						activity.cdyEdit.setText(Double.parseDouble(datas[2].trim()) / 1000 + "");
             						
             						activity.cdgcEdit.setText(Double.parseDouble(datas[3].trim().substring(0, datas[3].trim().length() - 1)) / 1000 + "");                                			
             					} else {
             						if (activity.fieldText2.equals("")) {
-            							String[] datas = activity.fieldText1.split("");
+            							String[] datas = activity.fieldText1.split("\\+");
             							activity.cdxEdit.setText(Double.parseDouble(datas[1].trim().substring(0, datas[1].trim().length() - 3)) + "");
             							activity.cdyEdit.setText(Double.parseDouble(datas[2].trim().substring(0, datas[2].trim().length() - 3)) + "");
             							activity.cdgcEdit.setText(Double.parseDouble(datas[3].trim()) + "");
@@ -112,7 +112,7 @@ final class BluetoothMessageHandler2 extends Handler
 			String stringj =activity.cdyEdit.getText().toString();
 			if(stringz.length()==0||stringj.length()==0){			        	
             	new android.app.AlertDialog.Builder(activity) 
-                .setTitle("") 
+                .setTitle("注意") 
                 .setMessage("反算坐标不能为空！") 
                 .show();		        	
 			}
@@ -120,11 +120,11 @@ final class BluetoothMessageHandler2 extends Handler
 				try{
 					activity.currentX =activity.surveyApp.parseEditTextValue(activity.cdxEdit);
 					activity.currentY =activity.surveyApp.parseEditTextValue(activity.cdyEdit);
-					activity.displayStationOffset();//显示桩号和偏距值
-					if(activity.surveyApp.getFileKey().equals("")){
+					activity.findNearestStation();//显示桩号和偏距值
+					if(activity.surveyApp.getSurveyMethod().equals("积木法")){
 						//读取文本文件并进行内容解析
-				        String filePara[]=activity.surveyApp.readTextFile("",activity.surveyApp.getFileBase()
-				        		+""+activity.label+".txt").split("\n");
+				        String filePara[]=activity.surveyApp.readTextFile("GB2312",activity.surveyApp.getProjectPath()
+				        		+"/"+activity.label+".txt").split("\n");
 				        activity.arcCount=filePara.length-1;//线元个数，减1是因为文件中第一行为交点坐标，而非线元数据
 				        if(filePara[0]!=""){
 					        if(filePara[activity.arcCount].equals("null")){ 
@@ -133,13 +133,13 @@ final class BluetoothMessageHandler2 extends Handler
 				        }
 				        
 				        //获取所有线元数据
-				        String arcInfo[]=filePara[0].split("");//交点坐标文本文件第一行为起始线元数据
+				        String arcInfo[]=filePara[0].split(",");//交点坐标文本文件第一行为起始线元数据
 				        activity.segStartX[0] = Double.parseDouble(arcInfo[0]);
 				        activity.segStartY[0] = Double.parseDouble(arcInfo[1]);
 				        activity.segEndX[0] = Double.parseDouble(arcInfo[2]);
 				        activity.segEndY[0] = Double.parseDouble(arcInfo[3]);
 				        for(int i=0;i<=activity.arcCount-1;i++){//文本文件中内容从第二行开始才是平曲线参数数据
-				        	String arcInfos[]=filePara[i+1].split("");
+				        	String arcInfos[]=filePara[i+1].split(",");
 				        	activity.lateralXs[i] = Double.parseDouble(arcInfos[0]);
 				        	activity.lateralYs[i] = Double.parseDouble(arcInfos[1]);
 				        	activity.lateralAzimuths[i] = Double.parseDouble(arcInfos[2]);
@@ -159,11 +159,11 @@ final class BluetoothMessageHandler2 extends Handler
 				        }//end for
 				        //最后一个线元终点坐标及终点方位角单独计算				            
 				        if(activity.lateralEndCurv[activity.arcCount-1]==0){
-				        	activity.calcLineEnd(activity.lateralStartCurv[activity.arcCount-1],0,0,
+				        	activity.computePointOnCurve(activity.lateralStartCurv[activity.arcCount-1],0,0,
 				        			activity.lateralAzimuths[activity.arcCount-1],activity.lateralXs[activity.arcCount-1],activity.lateralYs[activity.arcCount-1],
 				        			activity.lateralStartCurv[activity.arcCount-1]);}
 				        else{
-				        	activity.calcLineEnd(activity.lateralStartCurv[activity.arcCount-1],(1/activity.lateralEndCurv[activity.arcCount-1]),
+				        	activity.computePointOnCurve(activity.lateralStartCurv[activity.arcCount-1],(1/activity.lateralEndCurv[activity.arcCount-1]),
 				        			(1/activity.lateralEndCurv[activity.arcCount-1]),activity.lateralAzimuths[activity.arcCount-1],
 				        			activity.lateralXs[activity.arcCount-1],activity.lateralYs[activity.arcCount-1],
 				        			activity.lateralStartCurv[activity.arcCount-1]);
@@ -177,7 +177,7 @@ final class BluetoothMessageHandler2 extends Handler
 				        //终点里程为最后一个曲线的起始里程加最后一个直线的距离，再略微后移
 				        activity.lateralStations[activity.arcCount]=activity.lateralStations[activity.arcCount-1]+
 				        		activity.lateralStartCurv[activity.arcCount-1]+0.0001;
-				        activity.showDraw();
+				        activity.showResults();
 				    }//end if
 					activity.saveButton.setEnabled(true);
 				}

@@ -28,12 +28,12 @@ final class BluetoothToggleListener implements android.widget.CompoundButton.OnC
                 	activity.startConnection();
 
                 activity.connected = true;
-                activity.fieldText3 = activity.surveyApp.getLastDeviceAddress();
-                if (activity.surveyApp.getLastDeviceName() != "")
-                	activity.fieldText2 = activity.surveyApp.getLastDeviceName();
+                activity.fieldText3 = activity.surveyApp.getDeviceAddress();
+                if (activity.surveyApp.getDeviceType() != "")
+                	activity.fieldText2 = activity.surveyApp.getDeviceType();
                 else
                 	activity.fieldText2 = "";
-                activity.connection.setDeviceName(activity.fieldText2);
+                activity.connection.setDeviceAddress(activity.fieldText2);
                 try{
                 if (activity.connection != null && activity.connection.getState() == 0){activity.connection.start();}
 

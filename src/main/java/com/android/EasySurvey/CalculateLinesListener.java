@@ -13,21 +13,21 @@ final class CalculateLinesListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		if (owner.connected) {
 			if (owner.fieldText2.equals("") ||owner.fieldText2.equals("") || owner.fieldText2.equals("")) {
-				owner.sendCommand("");
+				owner.sendMessage("");
 			} else if (owner.fieldText2.equals("") || owner.fieldText2.equals("")) {
-				owner.sendCommand("");
+				owner.sendMessage("");
 			} else if (owner.fieldText2.equals("")) {
 				owner.paused = false;
 				owner.connection.markStopped();
-				owner.sendCommand("");
+				owner.sendMessage("");
 			} else if (owner.fieldText2.equals("")) {
-				owner.sendCommand("");
+				owner.sendMessage("");
 			} else if (owner.fieldText2.equals("")) {
-				owner.sendCommand("");
+				owner.sendMessage("");
 			} else if (owner.fieldText2.equals("")) {
 				owner.paused = false;
 				owner.connection.markStopped();
-				owner.sendCommand("");
+				owner.sendMessage("");
 			}
 		} else {
 			String xxzb,yyzb;
@@ -35,34 +35,34 @@ final class CalculateLinesListener implements View.OnClickListener {
 			yyzb=owner.cdyEdit.getText().toString();
 			if(xxzb.length()==0||yyzb.length()==0)
 			{new AlertDialog.Builder(owner)
-			.setTitle("")
-			.setMessage("")
+			.setTitle("注意")
+			.setMessage("反算坐标不能为空！")
 			.show();return;}
 			try {
 			owner.currentX = owner.surveyApp.parseEditTextValue(owner.cdxEdit);
 			owner.currentY = owner.surveyApp.parseEditTextValue(owner.cdyEdit);
 				
-			owner.prepareSurvey();
-			if (owner.surveyApp.getSurveyFile().equals("")) {
+			owner.findNearestStation();
+			if (owner.surveyApp.getSurveyMethod().equals("积木法")) {
 				
 				String textContent = owner.surveyApp
-						.readTextFile("", owner.surveyApp.getBasePath()
-								+ ""
-								+ owner.label+ ""
+						.readTextFile("GB2312", owner.surveyApp.getProjectPath()
+								+ "/"
+								+ owner.label+ ".txt"
 
 						);
 				String[] strLines = textContent.split("\n");
 				owner.arcCount = strLines.length - 1;
-				if (strLines[0]!="" && strLines[owner.arcCount].equals("")) {
+				if (strLines[0]!="" && strLines[owner.arcCount].equals("null")) {
 					owner.arcCount--;
 				}
-				String[] xyJD=strLines[0].split("");
+				String[] xyJD=strLines[0].split(",");
 				owner.segStartX[0] = Double.parseDouble(xyJD[0]);//x
 				owner.segStartY[0] = Double.parseDouble(xyJD[1]);//y
 				owner.segEndX[0] = Double.parseDouble(xyJD[2]);
 				owner.segEndY[0] = Double.parseDouble(xyJD[3]);
 				for (int i = 0; i <= owner.arcCount - 1; i++) {
-					String[] values = strLines[i + 1].split("");
+					String[] values = strLines[i + 1].split(",");
 					owner.lateralXs[i] =Double.parseDouble(values[0]);
 					owner.lateralYs[i] =Double.parseDouble(values[1]);
 					owner.lateralAzimuths[i] = Double.parseDouble(values[2]);
@@ -86,13 +86,13 @@ final class CalculateLinesListener implements View.OnClickListener {
 					}
 				}
 				if (owner.lateralEndCurv[(owner.arcCount - 1)] == 0.0D) {
-					owner.walkSegment(
+					owner.computePointOnCurve(
 							owner.lateralStartCurv[(owner.arcCount - 1)],
 							0.0D, 0.0D, owner.lateralAzimuths[(owner.arcCount - 1)],
 							owner.lateralXs[(owner.arcCount - 1)], owner.lateralYs[(owner.arcCount - 1)],
 							owner.lateralStartCurv[(owner.arcCount - 1)]);
 				} else {
-					owner.walkSegment(
+					owner.computePointOnCurve(
 							owner.lateralStartCurv[(owner.arcCount - 1)],
 							1/owner.lateralEndCurv[(owner.arcCount - 1)], 1/owner.lateralEndCurv[(owner.arcCount - 1)],
 							owner.lateralAzimuths[(owner.arcCount - 1)], owner.lateralXs[(owner.arcCount - 1)], owner.lateralYs[(owner.arcCount - 1)],
@@ -108,7 +108,7 @@ final class CalculateLinesListener implements View.OnClickListener {
 				owner.lateralEndCurv[owner.arcCount] = 0.0D;
 				owner.lateralStations[owner.arcCount] = (owner.lateralStations[(owner.arcCount - 1)]
 						+ owner.lateralStartCurv[(owner.arcCount - 1)] + 0.0001D);
-				owner.finishPath();
+				owner.showResults();
 
 			}
 			owner.saveButton.setEnabled(true);

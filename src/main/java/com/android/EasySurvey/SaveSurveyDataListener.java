@@ -18,7 +18,7 @@ final class SaveSurveyDataListener implements View.OnClickListener {
 		int isfield = 0;
 		String fieldText1 = "";
 		if (owner.dmlcEdit.getText().toString().length() == 0) {
-			new AlertDialog.Builder(owner).setTitle("")
+			new AlertDialog.Builder(owner).setTitle("注意")
 					.setMessage("\u68c0\u6d4b\u65ad\u9762\u91cc\u7a0b\u4e0d\u80fd\u4e3a\u7a7a\uff01").show();
 			isfield = 1;
 		} else {
@@ -27,7 +27,7 @@ final class SaveSurveyDataListener implements View.OnClickListener {
 		
 		String fieldText2 = "";
 		if (owner.cdxEdit.getText().toString().length() == 0) {
-			new AlertDialog.Builder(owner).setTitle("")
+			new AlertDialog.Builder(owner).setTitle("注意")
 					.setMessage("\u6d4b\u70b9X\u5750\u6807\u4e0d\u80fd\u4e3a\u7a7a\uff01").show();
 			isfield = 1;
 		} else {
@@ -36,7 +36,7 @@ final class SaveSurveyDataListener implements View.OnClickListener {
 		
 		String fieldText3 = "";
 		if (owner.cdyEdit.getText().toString().length() == 0) {
-			new AlertDialog.Builder(owner).setTitle("")
+			new AlertDialog.Builder(owner).setTitle("注意")
 					.setMessage("\u6d4b\u70b9Y\u5750\u6807\u4e0d\u80fd\u4e3a\u7a7a\uff01").show();
 			isfield = 1;
 		} else {
@@ -59,26 +59,26 @@ final class SaveSurveyDataListener implements View.OnClickListener {
 		String strTime = "";
 		Time t1 = new Time();
 		t1.setToNow();
-		strTime = strTime + (t1.year) + "";
-		strTime = strTime + (t1.month + 1) + "";
-		strTime = strTime + t1.monthDay + "";
-		strTime = strTime + t1.hour + "";
-		strTime = strTime + t1.minute + "";
-		strTime = strTime + t1.second + "";
-		String strContent = "" + fieldText2 + "" + fieldText3
-				+ "" + fieldText4 + "" + fslcJG + "" + fsjzJG
-				+ "" + owner.stationText + "" + yxfxJG + "" + strTime;
+		strTime = strTime + (t1.year) + "年";
+		strTime = strTime + (t1.month + 1) + "月";
+		strTime = strTime + t1.monthDay + "日";
+		strTime = strTime + t1.hour + "时";
+		strTime = strTime + t1.minute + "分";
+		strTime = strTime + t1.second + "秒";
+		String strContent = "X：" + fieldText2 + ",Y：" + fieldText3
+				+ ",Z：" + fieldText4 + ",反算里程" + fslcJG + ",距中" + fsjzJG
+				+ ",设计高程" + owner.correctionText + "," + yxfxJG + ",保存时间" + strTime;
 		if (isfield == 1) {
 			return;
 		}
-		if (!owner.surveyApp.fileExists(owner.surveyApp.getBasePath()
+		if (!owner.surveyApp.fileExists(owner.surveyApp.getProjectPath()
 				+ "/\u96a7\u9053\u65ad\u9762\u68c0\u6d4b\u6570\u636e")) {
-			(new File(owner.surveyApp.getBasePath()
+			(new File(owner.surveyApp.getProjectPath()
 					+ "/\u96a7\u9053\u65ad\u9762\u68c0\u6d4b\u6570\u636e")).mkdir();
 		}
-		owner.surveyApp.appendLine(strContent, owner.surveyApp.getBasePath()
+		owner.surveyApp.appendLine(strContent, owner.surveyApp.getProjectPath()
 				+ "/\u96a7\u9053\u65ad\u9762\u68c0\u6d4b\u6570\u636e/" + fieldText1 + ".txt");
-		Toast.makeText(owner, "", Toast.LENGTH_SHORT).show();
+		Toast.makeText(owner, "保存成功！", Toast.LENGTH_SHORT).show();
 		owner.saveButton.setEnabled(false);
 	}
 

@@ -136,43 +136,43 @@ public class sdDmjc extends Activity {
         super.onCreate(savedInstanceState);
         surveyApp = (EasySurveyActivity) getApplication();
         setContentView(R.layout.sdjc);
-        segmentCount = surveyApp.getSegmentCount();
-        curveCount = surveyApp.getCurveCount();
-        sectionCount  = surveyApp.getSectionCount();
-        transitionCount = surveyApp.getTransitionCount();
-        spiralCount  = surveyApp.getSpiralCount();
-        curveType = surveyApp.getCurveType();
-        arcCount = surveyApp.getArcCount();
+        segmentCount = surveyApp.getElementCount();
+        curveCount = surveyApp.getVertexCount();
+        sectionCount  = surveyApp.getGateCount();
+        transitionCount = surveyApp.getSuperelevationCount();
+        spiralCount  = surveyApp.getWidthCount();
+        curveType = surveyApp.getPrimaryMode();
+        arcCount = surveyApp.getTunnelCount();
         // Simpson pair count for lateral arcs and computePointOnCurve. It must stay at least 1,
         // since it is a divisor.
         subdivisions = 4;
-        rangeMax = surveyApp.getRangeMax();
-        rangeMin = surveyApp.getRangeMin();
-        rangeOffset = surveyApp.getRangeOffset();
-        stations = surveyApp.getStations();
-    	xCoords = surveyApp.getXCoords();
-    	yCoords = surveyApp.getYCoords();
-    	azimuths = surveyApp.getAzimuths();
-    	startCurvatures = surveyApp.getStartCurvatures();
-    	endCurvatures = surveyApp.getEndCurvatures();
-    	curveStations = surveyApp.getCurveStations();
-    	curveOffsets = surveyApp.getCurveOffsets();
-    	curveLengths = surveyApp.getCurveLengths(); 
-    	transitionStations = surveyApp.getTransitionStations(); 
-    	leftTransitionCurv = surveyApp.getLeftTransitionCurv();
-    	rightTransitionCurv = surveyApp.getRightTransitionCurv();
-    	transitionFlags = surveyApp.getTransitionFlags();
-    	spiralStations = surveyApp.getSpiralStations();
-    	spiralHalfWidth = surveyApp.getSpiralHalfWidth();
-    	spiralLeftStart = surveyApp.getSpiralLeftStart();
-    	spiralRightStart = surveyApp.getSpiralRightStart();
-    	spiralLeftOffset = surveyApp.getSpiralLeftOffset();
-    	spiralRightOffset = surveyApp.getSpiralRightOffset(); 
-    	spiralLeftEnd = surveyApp.getSpiralLeftEnd(); 
-    	spiralRightEnd = surveyApp.getSpiralRightEnd();
-    	spiralLeftCurv = surveyApp.getSpiralLeftCurv();
-    	spiralRightCurv = surveyApp.getSpiralRightCurv();
-    	spiralMaxCurv = surveyApp.getSpiralMaxCurv();
+        rangeMax = surveyApp.getTable9();
+        rangeMin = surveyApp.getTable10();
+        rangeOffset = surveyApp.getTable11();
+        stations = surveyApp.getTable3();
+    	xCoords = surveyApp.getTable4();
+    	yCoords = surveyApp.getTable5();
+    	azimuths = surveyApp.getTable6();
+    	startCurvatures = surveyApp.getTable7();
+    	endCurvatures = surveyApp.getTable8();
+    	curveStations = surveyApp.getTable14();
+    	curveOffsets = surveyApp.getTable15();
+    	curveLengths = surveyApp.getTable16(); 
+    	transitionStations = surveyApp.getTable17(); 
+    	leftTransitionCurv = surveyApp.getTable18();
+    	rightTransitionCurv = surveyApp.getTable19();
+    	transitionFlags = surveyApp.getTable20();
+    	spiralStations = surveyApp.getTable21();
+    	spiralHalfWidth = surveyApp.getTable22();
+    	spiralLeftStart = surveyApp.getTable23();
+    	spiralRightStart = surveyApp.getTable24();
+    	spiralLeftOffset = surveyApp.getTable25();
+    	spiralRightOffset = surveyApp.getTable26(); 
+    	spiralLeftEnd = surveyApp.getTable27(); 
+    	spiralRightEnd = surveyApp.getTable28();
+    	spiralLeftCurv = surveyApp.getTable29();
+    	spiralRightCurv = surveyApp.getTable30();
+    	spiralMaxCurv = surveyApp.getTable31();
  
         calcButton = (Button) findViewById(R.id.but_calc); 
         saveButton = (Button) findViewById(R.id.But_save);
@@ -195,7 +195,7 @@ public class sdDmjc extends Activity {
  	    // lineNames has 30 slots, so the parameter file may hold at most 30 lines.
  	    if (surveyApp.getSurveyMethod().equals("积木法"))
         { 	
- 	      String fileText1 = EasySurveyActivity.readTextFile("GB2312", surveyApp.getDataDir()+"/隧道积木法参数.txt");
+ 	      String fileText1 = EasySurveyActivity.readTextFile("GB2312", surveyApp.getProjectPath()+"/隧道积木法参数.txt");
 	      // 以换行符分割文件
 	        String[] spaceDelimitedLines = fileText1.split("\n");
 	        // 确定文件的行数
@@ -251,7 +251,7 @@ public class sdDmjc extends Activity {
         // Stations inside a section range are shifted by that section's offset and shown with a
         // leading "-". Stations past rangeMax pick up the offset as well. The loop runs to
         // sectionCount inclusive, so the range arrays need sectionCount+1 entries.
-        if (surveyApp.isSectionOffsetEnabled()) {
+        if (surveyApp.isChainBreakEnabled()) {
             for (int i = 0; i <= sectionCount; i++) {
                 if (rawStation > rangeMin[i] - rangeOffset[i] && rawStation <= rangeMax[i] - rangeOffset[i]) {
                     shownStation += rangeOffset[i];
@@ -277,7 +277,7 @@ public class sdDmjc extends Activity {
         if (curveCount > 0) correction = correctionAt(station, offset);
         else correction = 0.0;
         correctionText = Double.toString(Math.floor((0.0005 + correction) * 1000.0) / 1000.0);
-        double measuredHeight = EasySurveyActivity.readDouble(cdgcEdit);
+        double measuredHeight = EasySurveyActivity.parseEditTextValue(cdgcEdit);
 
         double centerOffset;
         // Linear interpolation through segment 0. Equal X ends would divide by zero, so that case
@@ -316,8 +316,8 @@ public class sdDmjc extends Activity {
             // Accepts an arc only if it is longer than 1 cm and the point lies between the normals
             // at its two ends: ahead of the start direction and not ahead of the end direction.
             if (lateralStations[i] - lateralStations[i-1] > 0.01
-                    && Math.cos((startAzimuth - EasySurveyActivity.toDecimalDegrees(lateralAzimuths[i-1])) * Math.PI / 180.0) >= 0.0
-                    && Math.cos((endAzimuth - EasySurveyActivity.toDecimalDegrees(lateralEndAzimuths[i-1])) * Math.PI / 180.0) <= 0.0) {
+                    && Math.cos((startAzimuth - EasySurveyActivity.dmsToDegrees(lateralAzimuths[i-1])) * Math.PI / 180.0) >= 0.0
+                    && Math.cos((endAzimuth - EasySurveyActivity.dmsToDegrees(lateralEndAzimuths[i-1])) * Math.PI / 180.0) <= 0.0) {
                 // Starts the projection at the arc's first point with the recursion depth cleared.
                 projX = lateralXs[i-1];
                 projY = lateralYs[i-1];
@@ -390,7 +390,7 @@ public class sdDmjc extends Activity {
       	// Keeps the station inside the alignment so the segment search below finds a segment.
       	if(stationValue < stations[0]) stationValue = stations[0];
     	if(stationValue > stations[segmentCount]) stationValue = stations[segmentCount];
-         int divisions = surveyApp.getDivisions();
+         int divisions = surveyApp.getPresetValue();
          
   // 在线路的每一段上用加权平均法求出前进角 
   // (Simpson integration of heading over the segment)
@@ -413,7 +413,7 @@ public class sdDmjc extends Activity {
             // segment: azimuth + (k0 + c/2)·L radians, written as (2k0 + c)·L·90/π degrees, where
             // c = (k1 − k0)·L/segment length. For a constant radius of 100 and L = 10, the heading
             // turns by 0.1 rad, about 5.73°.
-            angle = surveyApp.toDecimalDegrees(azimuths[i-1]) + (2.0 * startCurve + curvatureRate) * segmentLength * 90.0 / Math.PI;
+            angle = surveyApp.dmsToDegrees(azimuths[i-1]) + (2.0 * startCurve + curvatureRate) * segmentLength * 90.0 / Math.PI;
             
             double sumCosA = 0;
             double sumCosB = 0;
@@ -421,18 +421,18 @@ public class sdDmjc extends Activity {
             double sumSinB = 0;
             
             while(subdivisions > 0){
-            	sumCosA = sumCosA + Math.cos((surveyApp.toDecimalDegrees(azimuths[i-1]) + ((2.0 * subdivisions - 1.0) * curvatureRate / (divisions * 2) + 2.0 * startCurve) * (segmentLength / 2.0) * (2.0 * subdivisions - 1.0) / (divisions * 2) * 180.0 / Math.PI) * Math.PI / 180.0);
-                sumSinA = sumSinA + Math.sin((surveyApp.toDecimalDegrees(azimuths[i-1]) + ((2.0 * subdivisions - 1.0) * curvatureRate / (divisions * 2) + 2.0 * startCurve) * (segmentLength / 2.0) * (2.0 * subdivisions - 1.0) / (divisions * 2) * 180.0 / Math.PI) * Math.PI / 180.0);
+            	sumCosA = sumCosA + Math.cos((surveyApp.dmsToDegrees(azimuths[i-1]) + ((2.0 * subdivisions - 1.0) * curvatureRate / (divisions * 2) + 2.0 * startCurve) * (segmentLength / 2.0) * (2.0 * subdivisions - 1.0) / (divisions * 2) * 180.0 / Math.PI) * Math.PI / 180.0);
+                sumSinA = sumSinA + Math.sin((surveyApp.dmsToDegrees(azimuths[i-1]) + ((2.0 * subdivisions - 1.0) * curvatureRate / (divisions * 2) + 2.0 * startCurve) * (segmentLength / 2.0) * (2.0 * subdivisions - 1.0) / (divisions * 2) * 180.0 / Math.PI) * Math.PI / 180.0);
                subdivisions-=1.0;
             }         
             subdivisions = divisions - 1;
             while(subdivisions > 0){
-                sumCosB = sumCosB + Math.cos((surveyApp.toDecimalDegrees(azimuths[i-1]) + (curvatureRate * subdivisions / divisions + 2.0 * startCurve) * (segmentLength / 2.0) * (subdivisions / divisions) * 180.0 / Math.PI) * Math.PI / 180.0);
-                sumSinB =sumSinB + Math.sin((surveyApp.toDecimalDegrees(azimuths[i-1]) + (curvatureRate * subdivisions / divisions + 2.0 * startCurve) * (segmentLength / 2.0) * (subdivisions / divisions) * 180.0 / Math.PI) * Math.PI / 180.0);
+                sumCosB = sumCosB + Math.cos((surveyApp.dmsToDegrees(azimuths[i-1]) + (curvatureRate * subdivisions / divisions + 2.0 * startCurve) * (segmentLength / 2.0) * (subdivisions / divisions) * 180.0 / Math.PI) * Math.PI / 180.0);
+                sumSinB =sumSinB + Math.sin((surveyApp.dmsToDegrees(azimuths[i-1]) + (curvatureRate * subdivisions / divisions + 2.0 * startCurve) * (segmentLength / 2.0) * (subdivisions / divisions) * 180.0 / Math.PI) * Math.PI / 180.0);
                 subdivisions-=1.0;   	
               }
-            adjustedX = xCoords[i-1] + (2.0 * sumCosB + (4.0 * sumCosA + Math.cos(surveyApp.toDecimalDegrees(azimuths[i-1]) * Math.PI / 180.0)) + Math.cos(angle * Math.PI / 180.0)) * (segmentLength / (6 * divisions));
-            adjustedY = yCoords[i-1] + (2.0 * sumSinB + (Math.sin(surveyApp.toDecimalDegrees(azimuths[i-1]) * Math.PI / 180.0) + 4.0 * sumSinA) + Math.sin(angle * Math.PI / 180.0)) * (segmentLength / (6 * divisions));
+            adjustedX = xCoords[i-1] + (2.0 * sumCosB + (4.0 * sumCosA + Math.cos(surveyApp.dmsToDegrees(azimuths[i-1]) * Math.PI / 180.0)) + Math.cos(angle * Math.PI / 180.0)) * (segmentLength / (6 * divisions));
+            adjustedY = yCoords[i-1] + (2.0 * sumSinB + (Math.sin(surveyApp.dmsToDegrees(azimuths[i-1]) * Math.PI / 180.0) + 4.0 * sumSinA) + Math.sin(angle * Math.PI / 180.0)) * (segmentLength / (6 * divisions));
           }
         }
         
@@ -527,7 +527,7 @@ public class sdDmjc extends Activity {
                     double segmentLength = lastStation - lateralStations[i-1];
                     double curvatureRate = (endCurve - startCurve) / (lateralStations[i] - lateralStations[i-1]) * segmentLength;
                     
-                    angle = surveyApp.toDecimalDegrees(lateralAzimuths[i-1]) + (2.0 * startCurve + curvatureRate) * segmentLength * 90.0 / Math.PI;
+                    angle = surveyApp.dmsToDegrees(lateralAzimuths[i-1]) + (2.0 * startCurve + curvatureRate) * segmentLength * 90.0 / Math.PI;
                     
                     double sumCosA = 0.0;
                     double sumCosB = 0.0;
@@ -535,20 +535,20 @@ public class sdDmjc extends Activity {
                     double sumSinB = 0.0;
                     
                     while(subdivisions > 0.0){
-                            sumCosA = sumCosA + Math.cos((surveyApp.toDecimalDegrees(lateralAzimuths[i-1]) + ((2.0 * subdivisions - 1.0) * curvatureRate / (this.subdivisions * 2) + 2.0 * startCurve) * (segmentLength / 2.0) * (2.0 * subdivisions - 1.0) / (this.subdivisions * 2) * 180.0 / Math.PI) * Math.PI / 180.0);
-                            sumSinA = sumSinA + Math.sin((surveyApp.toDecimalDegrees(lateralAzimuths[i-1]) + ((2.0 * subdivisions - 1.0) * curvatureRate / (this.subdivisions * 2) + 2.0 * startCurve) * (segmentLength / 2.0) * (2.0 * subdivisions - 1.0) / (this.subdivisions * 2) * 180.0 / Math.PI) * Math.PI / 180.0);
+                            sumCosA = sumCosA + Math.cos((surveyApp.dmsToDegrees(lateralAzimuths[i-1]) + ((2.0 * subdivisions - 1.0) * curvatureRate / (this.subdivisions * 2) + 2.0 * startCurve) * (segmentLength / 2.0) * (2.0 * subdivisions - 1.0) / (this.subdivisions * 2) * 180.0 / Math.PI) * Math.PI / 180.0);
+                            sumSinA = sumSinA + Math.sin((surveyApp.dmsToDegrees(lateralAzimuths[i-1]) + ((2.0 * subdivisions - 1.0) * curvatureRate / (this.subdivisions * 2) + 2.0 * startCurve) * (segmentLength / 2.0) * (2.0 * subdivisions - 1.0) / (this.subdivisions * 2) * 180.0 / Math.PI) * Math.PI / 180.0);
                             subdivisions= subdivisions-1.0; 	
                     }
                     
                     subdivisions = this.subdivisions - 1;
                     
                     while(subdivisions > 0.0){
-                            sumCosB = sumCosB + Math.cos((surveyApp.toDecimalDegrees(lateralAzimuths[i-1]) + (curvatureRate * subdivisions / this.subdivisions + 2.0 * startCurve) * (segmentLength / 2.0) * (subdivisions / this.subdivisions) * 180.0 / Math.PI) * Math.PI / 180.0);
-                            sumSinB =sumSinB + Math.sin((surveyApp.toDecimalDegrees(lateralAzimuths[i-1]) + (curvatureRate * subdivisions / this.subdivisions + 2.0 * startCurve) * (segmentLength / 2.0) * (subdivisions / this.subdivisions) * 180.0 / Math.PI) * Math.PI / 180.0);
+                            sumCosB = sumCosB + Math.cos((surveyApp.dmsToDegrees(lateralAzimuths[i-1]) + (curvatureRate * subdivisions / this.subdivisions + 2.0 * startCurve) * (segmentLength / 2.0) * (subdivisions / this.subdivisions) * 180.0 / Math.PI) * Math.PI / 180.0);
+                            sumSinB =sumSinB + Math.sin((surveyApp.dmsToDegrees(lateralAzimuths[i-1]) + (curvatureRate * subdivisions / this.subdivisions + 2.0 * startCurve) * (segmentLength / 2.0) * (subdivisions / this.subdivisions) * 180.0 / Math.PI) * Math.PI / 180.0);
                             subdivisions-=1.0;   	
                       }
-                    projX = lateralXs[i-1] + (2.0 * sumCosB + (Math.cos(surveyApp.toDecimalDegrees(lateralAzimuths[i-1]) * Math.PI / 180.0) + 4.0 * sumCosA) + Math.cos(angle * Math.PI / 180.0)) * (segmentLength / (this.subdivisions * 6));
-                    projY = lateralYs[i-1] + (2.0 * sumSinB + (Math.sin(surveyApp.toDecimalDegrees(lateralAzimuths[i-1]) * Math.PI / 180.0) + 4.0 * sumSinA) + Math.sin(angle * Math.PI / 180.0)) * (segmentLength / (this.subdivisions * 6));
+                    projX = lateralXs[i-1] + (2.0 * sumCosB + (Math.cos(surveyApp.dmsToDegrees(lateralAzimuths[i-1]) * Math.PI / 180.0) + 4.0 * sumCosA) + Math.cos(angle * Math.PI / 180.0)) * (segmentLength / (this.subdivisions * 6));
+                    projY = lateralYs[i-1] + (2.0 * sumSinB + (Math.sin(surveyApp.dmsToDegrees(lateralAzimuths[i-1]) * Math.PI / 180.0) + 4.0 * sumSinA) + Math.sin(angle * Math.PI / 180.0)) * (segmentLength / (this.subdivisions * 6));
                     azimuthParam = angle;
                     depth = depth+1;
                     // Recurses from the newly projected point with the heading at that station.
@@ -570,24 +570,24 @@ public class sdDmjc extends Activity {
         double step = subdivisions;
         double curvatureRate = (endCurve - startCurve) / totalLength * length;
         // Also leaves the heading at the end point in the angle field.
-        angle = EasySurveyActivity.toDecimalDegrees(azimuth) + (2.0 * startCurve + curvatureRate) * length * 90.0 / Math.PI;
+        angle = EasySurveyActivity.dmsToDegrees(azimuth) + (2.0 * startCurve + curvatureRate) * length * 90.0 / Math.PI;
         projX = 0.0;
         projY = 0.0;
         double sumCosB = 0.0;
         double sumSinB = 0.0;
         while (step > 0.0) {
-            projX = projX + Math.cos((EasySurveyActivity.toDecimalDegrees(azimuth) + ((2.0 * step - 1.0) * curvatureRate / (subdivisions * 2) + 2.0 * startCurve) * (length / 2.0) * (2.0 * step - 1.0) / (subdivisions * 2) * 180.0 / Math.PI) * Math.PI / 180.0);
-            projY = projY + Math.sin((EasySurveyActivity.toDecimalDegrees(azimuth) + ((2.0 * step - 1.0) * curvatureRate / (subdivisions * 2) + 2.0 * startCurve) * (length / 2.0) * (2.0 * step - 1.0) / (subdivisions * 2) * 180.0 / Math.PI) * Math.PI / 180.0);
+            projX = projX + Math.cos((EasySurveyActivity.dmsToDegrees(azimuth) + ((2.0 * step - 1.0) * curvatureRate / (subdivisions * 2) + 2.0 * startCurve) * (length / 2.0) * (2.0 * step - 1.0) / (subdivisions * 2) * 180.0 / Math.PI) * Math.PI / 180.0);
+            projY = projY + Math.sin((EasySurveyActivity.dmsToDegrees(azimuth) + ((2.0 * step - 1.0) * curvatureRate / (subdivisions * 2) + 2.0 * startCurve) * (length / 2.0) * (2.0 * step - 1.0) / (subdivisions * 2) * 180.0 / Math.PI) * Math.PI / 180.0);
             step -= 1.0;
         }
         step = subdivisions - 1;
         while (step > 0.0) {
-            sumCosB = sumCosB + Math.cos((EasySurveyActivity.toDecimalDegrees(azimuth) + (curvatureRate * step / subdivisions + 2.0 * startCurve) * (length / 2.0) * (step / subdivisions) * 180.0 / Math.PI) * Math.PI / 180.0);
-            sumSinB = sumSinB + Math.sin((EasySurveyActivity.toDecimalDegrees(azimuth) + (curvatureRate * step / subdivisions + 2.0 * startCurve) * (length / 2.0) * (step / subdivisions) * 180.0 / Math.PI) * Math.PI / 180.0);
+            sumCosB = sumCosB + Math.cos((EasySurveyActivity.dmsToDegrees(azimuth) + (curvatureRate * step / subdivisions + 2.0 * startCurve) * (length / 2.0) * (step / subdivisions) * 180.0 / Math.PI) * Math.PI / 180.0);
+            sumSinB = sumSinB + Math.sin((EasySurveyActivity.dmsToDegrees(azimuth) + (curvatureRate * step / subdivisions + 2.0 * startCurve) * (length / 2.0) * (step / subdivisions) * 180.0 / Math.PI) * Math.PI / 180.0);
             step -= 1.0;
         }
-        projX = (2.0 * sumCosB + (Math.cos(EasySurveyActivity.toDecimalDegrees(azimuth) * Math.PI / 180.0) + 4.0 * projX) + Math.cos(angle * Math.PI / 180.0)) * (length / (subdivisions * 6)) + startX;
-        projY = (2.0 * sumSinB + (Math.sin(EasySurveyActivity.toDecimalDegrees(azimuth) * Math.PI / 180.0) + 4.0 * projY) + Math.sin(angle * Math.PI / 180.0)) * (length / (subdivisions * 6)) + startY;
+        projX = (2.0 * sumCosB + (Math.cos(EasySurveyActivity.dmsToDegrees(azimuth) * Math.PI / 180.0) + 4.0 * projX) + Math.cos(angle * Math.PI / 180.0)) * (length / (subdivisions * 6)) + startX;
+        projY = (2.0 * sumSinB + (Math.sin(EasySurveyActivity.dmsToDegrees(azimuth) * Math.PI / 180.0) + 4.0 * projY) + Math.sin(angle * Math.PI / 180.0)) * (length / (subdivisions * 6)) + startY;
         // The result is rounded to millimetres.
         projX = Math.floor((projX + 0.0005) * 1000.0) / 1000.0;
         projY = Math.floor((projY + 0.0005) * 1000.0) / 1000.0;
@@ -625,15 +625,15 @@ public class sdDmjc extends Activity {
             double endAzimuth;
             if (endDx == 0.0) endAzimuth = EasySurveyActivity.signOf(endDy) * 90;
             else endAzimuth = Math.atan(endDy / endDx) * 180.0 / Math.PI + (1 - EasySurveyActivity.signOf(endDx)) * 90;
-            projX = Math.cos((startAzimuth - EasySurveyActivity.toDecimalDegrees(azimuths[i-1])) * Math.PI / 180.0);
-            projY = Math.cos((endAzimuth - EasySurveyActivity.toDecimalDegrees(azimuths[i])) * Math.PI / 180.0);
+            projX = Math.cos((startAzimuth - EasySurveyActivity.dmsToDegrees(azimuths[i-1])) * Math.PI / 180.0);
+            projY = Math.cos((endAzimuth - EasySurveyActivity.dmsToDegrees(azimuths[i])) * Math.PI / 180.0);
             // Same between-the-normals test as showResults, applied to the main alignment.
             // Candidates are ranked by the distance from the point to each segment's middle.
             if (stations[i] - stations[i-1] > 0.01
-                    && Math.cos((startAzimuth - EasySurveyActivity.toDecimalDegrees(azimuths[i-1])) * Math.PI / 180.0) >= 0.0
-                    && Math.cos((endAzimuth - EasySurveyActivity.toDecimalDegrees(azimuths[i])) * Math.PI / 180.0) <= 0.0) {
+                    && Math.cos((startAzimuth - EasySurveyActivity.dmsToDegrees(azimuths[i-1])) * Math.PI / 180.0) >= 0.0
+                    && Math.cos((endAzimuth - EasySurveyActivity.dmsToDegrees(azimuths[i])) * Math.PI / 180.0) <= 0.0) {
                 double midStation = (stations[i] - stations[i-1]) / 2.0 + stations[i-1];
-                int divisions = surveyApp.getDivisions();
+                int divisions = surveyApp.getPresetValue();
                 for (int k = 1; k <= segmentCount; k++) {
                     // Recomputes the midpoint position with the Simpson formula used in walkPath.
                     if (midStation >= stations[k-1] && midStation < stations[k]) {
@@ -646,24 +646,24 @@ public class sdDmjc extends Activity {
                         double step = divisions;
                         double segmentLength = midStation - stations[k-1];
                         double curvatureRate = (endCurve - startCurve) / (stations[k] - stations[k-1]) * segmentLength;
-                        angle = EasySurveyActivity.toDecimalDegrees(azimuths[k-1]) + (2.0 * startCurve + curvatureRate) * segmentLength * 90.0 / Math.PI;
+                        angle = EasySurveyActivity.dmsToDegrees(azimuths[k-1]) + (2.0 * startCurve + curvatureRate) * segmentLength * 90.0 / Math.PI;
                         projX = 0.0;
                         projY = 0.0;
                         double sumCosB = 0.0;
                         double sumSinB = 0.0;
                         while (step > 0.0) {
-                            projX = projX + Math.cos((EasySurveyActivity.toDecimalDegrees(azimuths[k-1]) + ((2.0 * step - 1.0) * curvatureRate / (divisions * 2) + 2.0 * startCurve) * (segmentLength / 2.0) * (2.0 * step - 1.0) / (divisions * 2) * 180.0 / Math.PI) * Math.PI / 180.0);
-                            projY = projY + Math.sin((EasySurveyActivity.toDecimalDegrees(azimuths[k-1]) + ((2.0 * step - 1.0) * curvatureRate / (divisions * 2) + 2.0 * startCurve) * (segmentLength / 2.0) * (2.0 * step - 1.0) / (divisions * 2) * 180.0 / Math.PI) * Math.PI / 180.0);
+                            projX = projX + Math.cos((EasySurveyActivity.dmsToDegrees(azimuths[k-1]) + ((2.0 * step - 1.0) * curvatureRate / (divisions * 2) + 2.0 * startCurve) * (segmentLength / 2.0) * (2.0 * step - 1.0) / (divisions * 2) * 180.0 / Math.PI) * Math.PI / 180.0);
+                            projY = projY + Math.sin((EasySurveyActivity.dmsToDegrees(azimuths[k-1]) + ((2.0 * step - 1.0) * curvatureRate / (divisions * 2) + 2.0 * startCurve) * (segmentLength / 2.0) * (2.0 * step - 1.0) / (divisions * 2) * 180.0 / Math.PI) * Math.PI / 180.0);
                             step -= 1.0;
                         }
                         step = divisions - 1;
                         while (step > 0.0) {
-                            sumCosB = sumCosB + Math.cos((EasySurveyActivity.toDecimalDegrees(azimuths[k-1]) + (curvatureRate * step / divisions + 2.0 * startCurve) * (segmentLength / 2.0) * (step / divisions) * 180.0 / Math.PI) * Math.PI / 180.0);
-                            sumSinB = sumSinB + Math.sin((EasySurveyActivity.toDecimalDegrees(azimuths[k-1]) + (curvatureRate * step / divisions + 2.0 * startCurve) * (segmentLength / 2.0) * (step / divisions) * 180.0 / Math.PI) * Math.PI / 180.0);
+                            sumCosB = sumCosB + Math.cos((EasySurveyActivity.dmsToDegrees(azimuths[k-1]) + (curvatureRate * step / divisions + 2.0 * startCurve) * (segmentLength / 2.0) * (step / divisions) * 180.0 / Math.PI) * Math.PI / 180.0);
+                            sumSinB = sumSinB + Math.sin((EasySurveyActivity.dmsToDegrees(azimuths[k-1]) + (curvatureRate * step / divisions + 2.0 * startCurve) * (segmentLength / 2.0) * (step / divisions) * 180.0 / Math.PI) * Math.PI / 180.0);
                             step -= 1.0;
                         }
-                        projX = xCoords[k-1] + (2.0 * sumCosB + (Math.cos(EasySurveyActivity.toDecimalDegrees(azimuths[k-1]) * Math.PI / 180.0) + 4.0 * projX) + Math.cos(angle * Math.PI / 180.0)) * (segmentLength / (divisions * 6));
-                        projY = yCoords[k-1] + (2.0 * sumSinB + (Math.sin(EasySurveyActivity.toDecimalDegrees(azimuths[k-1]) * Math.PI / 180.0) + 4.0 * projY) + Math.sin(angle * Math.PI / 180.0)) * (segmentLength / (divisions * 6));
+                        projX = xCoords[k-1] + (2.0 * sumCosB + (Math.cos(EasySurveyActivity.dmsToDegrees(azimuths[k-1]) * Math.PI / 180.0) + 4.0 * projX) + Math.cos(angle * Math.PI / 180.0)) * (segmentLength / (divisions * 6));
+                        projY = yCoords[k-1] + (2.0 * sumSinB + (Math.sin(EasySurveyActivity.dmsToDegrees(azimuths[k-1]) * Math.PI / 180.0) + 4.0 * projY) + Math.sin(angle * Math.PI / 180.0)) * (segmentLength / (divisions * 6));
                         projX += Math.cos((0.0 + angle) * Math.PI / 180.0) * 0.0;
                         projY += Math.sin((0.0 + angle) * Math.PI / 180.0) * 0.0;
                         projX = Math.floor((projX + 0.0005) * 1000.0) / 1000.0;
