@@ -36,7 +36,7 @@ final class BluetoothMessageHandler2 extends Handler
             		activity.fieldText1 = (String) message.obj;
                     if (!activity.paused) {// 准备下次接受数据
                         activity.sendMessage("");
-                        activity.connection.requestData();
+                        activity.connection.startMeasure();
                         activity.paused = true;
                         activity.sendMessage("");
                     } else {// 处理数据
@@ -61,7 +61,7 @@ final class BluetoothMessageHandler2 extends Handler
             			activity.fieldText1 = (String) message.obj;
             			if (!activity.paused) {
             				activity.sendMessage("");
-            				activity.connection.requestData();
+            				activity.connection.startMeasure();
             				activity.paused = true;
             			} else {
             				String[] datas = activity.fieldText1.split(",");
