@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.bluetooth.BluetoothAdapter;
 import android.os.Environment;
 import android.widget.TextView;
 
@@ -22,6 +23,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class SdDmjcTest {
 
+    private EasySurveyActivity app;
     private String project;
 
     @Before
@@ -29,7 +31,7 @@ public class SdDmjcTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         project = EasySurveyActivity.getStoragePath() + "/参数文件/隧道";
         new File(project).mkdirs();
-        EasySurveyActivity app = PlfyTest.straightProject();
+        app = PlfyTest.straightProject();
         app.setProjectPath(project);
         app.setSurveyMethod("积木法");
         EasySurveyActivity.appendLine("S1", project + "/隧道积木法参数.txt");
@@ -65,6 +67,27 @@ public class SdDmjcTest {
         sdDmjc screen = measure("100", "-4.8", "2");
         assertEquals("左4.8", text(screen, R.id.TextView_fsjz));
         assertEquals("欠挖0.2米在第1段", text(screen, R.id.TextView_yxfx));
+    }
+
+    @Test
+    public void pointMeasuredByTheInstrumentIsChecked() throws Exception {
+        TotalStationStandIn station = new TotalStationStandIn();
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        app.setDeviceAddress(TotalStationStandIn.MAC);
+        // the model that the handler's blank model names match (decisions §1)
+        app.setDeviceType("");
+        sdDmjc screen = Robolectric.buildActivity(sdDmjc.class).setup().get();
+        screen.ljyqCheckBox.setChecked(true);
+        TotalStationStandIn.await(() -> screen.connection.getState() == 3);
+        screen.findViewById(R.id.but_calc).performClick();
+        // the first reply of the two-step exchange only readies the handler; the second is read
+        station.measure(100, -5.2, 2);
+        TotalStationStandIn.await(() -> screen.paused);
+        station.measure(100, -5.2, 2);
+        TotalStationStandIn.await(() -> screen.cdgcEdit.getText().length() > 0);
+        assertEquals("-5.2", screen.cdyEdit.getText().toString());
+        assertEquals("左5.2", text(screen, R.id.TextView_fsjz));
+        assertEquals("超挖0.2米在第1段", text(screen, R.id.TextView_yxfx));
     }
 
     @Test
