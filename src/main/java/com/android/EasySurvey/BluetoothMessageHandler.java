@@ -70,11 +70,11 @@ final class BluetoothMessageHandler extends Handler {
 						activity.gridSpacing = Double.parseDouble(angles[0].trim());
 						activity.holeHeight = Double.parseDouble(angles[1].trim());
 						if (activity.holeHeight > 90.0) {
-							activity.holeHeight = EasySurveyActivity.toDegrees(activity.holeHeight) - 90.0;
-							activity.pointCount = 0;
+							activity.holeHeight = EasySurveyActivity.dmsToDegrees(activity.holeHeight) - 90.0;
+							activity.rowIndex = 0;
 						} else {
-							activity.holeHeight = 90.0 - EasySurveyActivity.toDegrees(activity.holeHeight);
-							activity.pointCount = 1;
+							activity.holeHeight = 90.0 - EasySurveyActivity.dmsToDegrees(activity.holeHeight);
+							activity.rowIndex = 1;
 						}
 						Sd.access$4700(activity, "meas/distance_s\r\n");
 						activity.chatService.reset();
@@ -83,19 +83,19 @@ final class BluetoothMessageHandler extends Handler {
 						activity.initialOffset = Double.parseDouble(activity.savedPath);
 						activity.lengthLimit = activity.app.getStationX();
 						activity.maxWidth = activity.app.getStationY();
-						activity.nominalHeight = EasySurveyActivity.readDouble(activity.sxgEdit);
-						activity.outerRadius = EasySurveyActivity.readDouble(activity.ljgEdit);
-						activity.jointDistance = Math.cos(activity.holeHeight * 3.141592653589793 / 180.0) * activity.initialOffset;
+						activity.nominalHeight = EasySurveyActivity.parseEditTextValue(activity.sxgEdit);
+						activity.outerRadius = EasySurveyActivity.parseEditTextValue(activity.ljgEdit);
+						activity.targetDistance = Math.cos(activity.holeHeight * 3.141592653589793 / 180.0) * activity.initialOffset;
 						activity.kDistance = Math.sin(activity.holeHeight * 3.141592653589793 / 180.0) * activity.initialOffset;
-						if (activity.pointCount == 0) {
+						if (activity.rowIndex == 0) {
 							activity.kDistance = -activity.kDistance;
 						}
 						activity.cdxEdit.setText(Double.toString(Math.floor((activity.lengthLimit
-								+ Math.cos(EasySurveyActivity.toDegrees(activity.gridSpacing) * 3.141592653589793 / 180.0)
-								* activity.jointDistance + 0.0005) * 1000.0) / 1000.0));
+								+ Math.cos(EasySurveyActivity.dmsToDegrees(activity.gridSpacing) * 3.141592653589793 / 180.0)
+								* activity.targetDistance + 0.0005) * 1000.0) / 1000.0));
 						activity.cdyEdit.setText(Double.toString(Math.floor((activity.maxWidth
-								+ Math.sin(EasySurveyActivity.toDegrees(activity.gridSpacing) * 3.141592653589793 / 180.0)
-								* activity.jointDistance + 0.0005) * 1000.0) / 1000.0));
+								+ Math.sin(EasySurveyActivity.dmsToDegrees(activity.gridSpacing) * 3.141592653589793 / 180.0)
+								* activity.targetDistance + 0.0005) * 1000.0) / 1000.0));
 						activity.cdgcEdit.setText(Double.toString(Math.floor((activity.nominalHeight + activity.kDistance
 								- activity.outerRadius + 0.0005) * 1000.0) / 1000.0));
 					}
@@ -137,13 +137,13 @@ final class BluetoothMessageHandler extends Handler {
 			String yText = activity.cdyEdit.getText().toString();
 			if (xText.length() != 0 && yText.length() != 0) {
 				try {
-					activity.targetX = EasySurveyActivity.readDouble(activity.cdxEdit);
-					activity.targetY = EasySurveyActivity.readDouble(activity.cdyEdit);
-					Sd.access$10800(activity);
-					if (activity.app.getDesignMode().equals("")) {
-						String[] lines = EasySurveyActivity.readFile("",
-								(new StringBuilder(String.valueOf(activity.app.getDataDirectory()))).append("/")
-										.append(activity.resultText).append(".txt").toString()).split("\n");
+					activity.targetX = EasySurveyActivity.parseEditTextValue(activity.cdxEdit);
+					activity.targetY = EasySurveyActivity.parseEditTextValue(activity.cdyEdit);
+					activity.locateNearestStation();
+					if (activity.app.getSurveyMethod().equals("积木法")) {
+						String[] lines = EasySurveyActivity.readTextFile("GB2312",
+								(new StringBuilder(String.valueOf(activity.app.getProjectPath()))).append("/")
+										.append(activity.sectionName).append(".txt").toString()).split("\n");
 						activity.sectionCount = lines.length - 1;
 						if (lines[0] != "" && lines[activity.sectionCount].equals("null")) {
 							activity.sectionCount = activity.sectionCount - 1;
@@ -165,66 +165,66 @@ final class BluetoothMessageHandler extends Handler {
 							if (activity.segRadius[i] == 0.0) {
 								activity.segAzimuthEnd[i] = activity.segAzimuth[i];
 							} else {
-								activity.segAzimuthEnd[i] = EasySurveyActivity.fromDegrees(EasySurveyActivity.toDegrees(activity.segAzimuth[i])
+								activity.segAzimuthEnd[i] = EasySurveyActivity.formatDegrees(EasySurveyActivity.dmsToDegrees(activity.segAzimuth[i])
 										+ 2.0 * (1.0 / activity.segRadius[i]) * activity.segCurvature[i] * 90.0 / 3.141592653589793);
 							}
 						}
 
 						if (activity.segRadius[activity.sectionCount - 1] == 0.0)
-							Sd.access$2800(activity, activity.segCurvature[activity.sectionCount - 1], 0.0, 0.0, activity.segAzimuth[activity.sectionCount - 1], activity.segX[activity.sectionCount - 1], activity.segY[activity.sectionCount - 1], activity.segCurvature[activity.sectionCount - 1]);
+							activity.computeCurvePoint(activity.segCurvature[activity.sectionCount - 1], 0.0, 0.0, activity.segAzimuth[activity.sectionCount - 1], activity.segX[activity.sectionCount - 1], activity.segY[activity.sectionCount - 1], activity.segCurvature[activity.sectionCount - 1]);
 						else
-							Sd.access$2800(activity, activity.segCurvature[activity.sectionCount - 1], 1.0 / activity.segRadius[activity.sectionCount - 1], 1.0 / activity.segRadius[activity.sectionCount - 1], activity.segAzimuth[activity.sectionCount - 1], activity.segX[activity.sectionCount - 1], activity.segY[activity.sectionCount - 1], activity.segCurvature[activity.sectionCount - 1]);
-						activity.segX[activity.sectionCount] = activity.endX;
-						activity.segY[activity.sectionCount] = activity.endY;
+							activity.computeCurvePoint(activity.segCurvature[activity.sectionCount - 1], 1.0 / activity.segRadius[activity.sectionCount - 1], 1.0 / activity.segRadius[activity.sectionCount - 1], activity.segAzimuth[activity.sectionCount - 1], activity.segX[activity.sectionCount - 1], activity.segY[activity.sectionCount - 1], activity.segCurvature[activity.sectionCount - 1]);
+						activity.segX[activity.sectionCount] = activity.probeX;
+						activity.segY[activity.sectionCount] = activity.probeY;
 						activity.segAzimuth[activity.sectionCount] = activity.heading;
 						activity.segCurvature[activity.sectionCount] = 0.0;
 						activity.segRadius[activity.sectionCount] = 0.0;
 						activity.stationSeg[activity.sectionCount] = activity.stationSeg[activity.sectionCount - 1] + activity.segCurvature[activity.sectionCount - 1] + 0.0001;
-						Sd.access$1300(activity);
-						if (activity.resultEnabled) {
+						activity.refreshDisplay();
+						if (activity.profileEnabled) {
 							Intent intent = new Intent();
 							intent.setClass(activity, sdHz.class);
 							Bundle bundle = new Bundle();
-							bundle.putDouble("", activity.hitSegment);
+							bundle.putDouble("dh", activity.hitSegment);
 							bundle.putDouble("blyz", activity.distanceStep);
-							bundle.putString("", activity.resultText);
-							bundle.putDouble("", activity.lateralError);
-							bundle.putDouble("", activity.distanceDiff);
-							bundle.putString("", activity.spcqResult);
-							bundle.putString("", activity.szcqResult);
-							bundle.putString("", activity.yxfxResult);
-							bundle.putString("", activity.resultText);
-							bundle.putString("", activity.resultText);
+							bundle.putString("dmmc", activity.sectionName);
+							bundle.putDouble("szjl", activity.lateralError);
+							bundle.putDouble("sdgc", activity.distanceDiff);
+							bundle.putString("spcq", activity.spcqResult);
+							bundle.putString("szcq", activity.szcqResult);
+							bundle.putString("yxfx", activity.yxfxResult);
+							bundle.putString("dmmc", activity.sectionName);
+							bundle.putString("dmmc", activity.sectionName);
 							intent.putExtras(bundle);
 							activity.startActivity(intent);
 						}
 					} else {
-						activity.segStartA = activity.app.getSegStartA();
-						activity.segEndA = activity.app.getSegEndA();
-						activity.segType = activity.app.getSegType();
-						activity.segStartAz = activity.app.getSegStartAz();
-						activity.segEndAz = activity.app.getSegEndAz();
-						activity.arcStartX = activity.app.getArcStartX();
-						activity.arcCenterY1 = activity.app.getArcCenterY1();
-						activity.arcCenterX1 = activity.app.getArcCenterX1();
-						activity.arcRadius1 = activity.app.getArcRadius1();
-						activity.arcEndX = activity.app.getArcEndX();
-						activity.arcCenterY2 = activity.app.getArcCenterY2();
-						activity.arcCenterX2 = activity.app.getArcCenterX2();
-						activity.arcRadius2 = activity.app.getArcRadius2();
-						activity.arcTop = activity.app.getArcTop();
-						activity.arcY3 = activity.app.getArcY3();
-						activity.arcX3 = activity.app.getArcX3();
-						activity.arcRadius3 = activity.app.getArcRadius3();
-						activity.arcBottom = activity.app.getArcBottom();
-						activity.arcY4 = activity.app.getArcY4();
-						activity.arcX4 = activity.app.getArcX4();
-						activity.arcRadius4 = activity.app.getArcRadius4();
-						activity.arcEnd5 = activity.app.getArcEnd5();
-						activity.arcY5 = activity.app.getArcY5();
-						activity.arcX5 = activity.app.getArcX5();
-						activity.arcRadius5 = activity.app.getArcRadius5();
-						activity.refreshDisplay();
+						activity.segStartA = activity.app.getTable260();
+						activity.segEndA = activity.app.getTable261();
+						activity.segType = activity.app.getTable262();
+						activity.segStartAz = activity.app.getTable263();
+						activity.segEndAz = activity.app.getTable264();
+						activity.arcStartX = activity.app.getTable265();
+						activity.arcCenterY1 = activity.app.getTable266();
+						activity.arcCenterX1 = activity.app.getTable267();
+						activity.arcRadius1 = activity.app.getTable268();
+						activity.arcEndX = activity.app.getTable269();
+						activity.arcCenterY2 = activity.app.getTable270();
+						activity.arcCenterX2 = activity.app.getTable271();
+						activity.arcRadius2 = activity.app.getTable272();
+						activity.arcTop = activity.app.getTable273();
+						activity.arcY3 = activity.app.getTable274();
+						activity.arcX3 = activity.app.getTable275();
+						activity.arcRadius3 = activity.app.getTable276();
+						activity.arcBottom = activity.app.getTable277();
+						activity.arcY4 = activity.app.getTable278();
+						activity.arcX4 = activity.app.getTable279();
+						activity.arcRadius4 = activity.app.getTable280();
+						activity.arcEnd5 = activity.app.getTable281();
+						activity.arcY5 = activity.app.getTable282();
+						activity.arcX5 = activity.app.getTable283();
+						activity.arcRadius5 = activity.app.getTable284();
+						activity.refreshCircleDisplay();
 					}
 					activity.saveButton.setEnabled(true);
 				} catch (Exception exception) {

@@ -168,7 +168,7 @@ public class Sd extends Activity {
 		tickCount++;
 		Random random = new Random();
 		// 状态不为1时按随机间隔偏移里程
-		if (app.getRegisterState() != 1 && tickCount % (random.nextInt(10) + 7) == 0) {
+		if (app.getStateMarker() != 1 && tickCount % (random.nextInt(10) + 7) == 0) {
 			// random.nextInt(10) + 7 is 7 to 16. The interval in the test above and the shift here
 			// are separate draws, so they usually differ.
 			stationDistance = random.nextInt(10) + 7 + stationDistance;
@@ -176,7 +176,7 @@ public class Sd extends Activity {
 		double stationField1 = stationDistance;
 		double stationField2 = stationDistance;
 		foundHit = false;
-		if (app.hasChainBreaks()) { // 所处区段要求将里程加减某值
+		if (app.isChainBreakEnabled()) { // 所处区段要求将里程加减某值
 			// Rows 0..stepRangeCount inclusive are read, so stepRangeCount + 1 rows must be
 			// filled. A station inside (lower - offset, upper - offset] gets that row's offset
 			// added and is shown with a leading "-". A station beyond upper gets the offset
@@ -612,7 +612,7 @@ public class Sd extends Activity {
 				station = stationArr[0];
 			if (station > stationArr[pointNum])
 				station = stationArr[pointNum];
-			int parts = app.getSubdivisionCount(); // 曲线剖分段数
+			int parts = app.getPresetValue(); // 曲线剖分段数
 			for (int i = 1; i <= pointNum; i++) {
 				if (station >= stationArr[i - 1] && station < stationArr[i]) {
 					double startCurv;
@@ -953,7 +953,7 @@ public class Sd extends Activity {
 		boolean inBreak = false;
 		double stationField1 = stationDistance;
 		double stationField2 = stationDistance;
-		if (app.hasChainBreaks()) {
+		if (app.isChainBreakEnabled()) {
 			for (int i = 0; i <= stepRangeCount; i++) {
 				if (stationField2 > rangeLower[i] - rangeOffset[i]
 						&& stationField2 <= rangeUpper[i] - rangeOffset[i]) {
@@ -1894,7 +1894,7 @@ public class Sd extends Activity {
 				// The midpoint of each candidate is found by the same Simpson integration and
 				// rounded to 1 mm. Its distance to the target ranks the candidates.
 				double midStation = (stationArr[i] - stationArr[i - 1]) / 2.0 + stationArr[i - 1];
-				int parts = app.getSubdivisionCount();
+				int parts = app.getPresetValue();
 				for (int k = 1; k <= pointNum; k++) {
 					if (midStation >= stationArr[k - 1] && midStation < stationArr[k]) {
 						double startCurv;
@@ -1991,43 +1991,43 @@ public class Sd extends Activity {
 
 		// Counts and arrays come from the application and replace the arrays allocated in the
 		// instance initializer. The 30-entry section arrays are not replaced here.
-		pointNum = app.getPointCount();
+		pointNum = app.getElementCount();
 		segmentCount = app.getVertexCount();
-		stepRangeCount = app.getChainBreakCount();
-		transitionCount = app.getTransitionCount();
-		curveCount = app.getBandCount();
-		transitionType = app.getTransitionType();
-		sectionCount = app.getSectionCount();
+		stepRangeCount = app.getGateCount();
+		transitionCount = app.getSuperelevationCount();
+		curveCount = app.getWidthCount();
+		transitionType = app.getPrimaryMode();
+		sectionCount = app.getTunnelCount();
 		// 4 subdivisions means 8 Simpson intervals for contour points. The alignment instead uses
-		// app.getSubdivisionCount() on each call.
+		// app.getPresetValue() on each call.
 		subdivisions = 4;
-		rangeUpper = app.getRangeUpper();
-		rangeLower = app.getRangeLower();
-		rangeOffset = app.getRangeOffset();
-		stationArr = app.getStations();
-		xArr = app.getXCoords();
-		yArr = app.getYCoords();
-		azimuthArr = app.getAzimuths();
-		curvatureStartArr = app.getStartCurvatures();
-		curvatureEndArr = app.getEndCurvatures();
-		vertexStation = app.getVertexStations();
-		vertexElevation = app.getVertexElevations();
-		vertexCurvature = app.getVertexCurves();
-		transStation = app.getTransStations();
-		transRise = app.getTransRises();
-		transFall = app.getTransFalls();
-		transFlag = app.getTransFlags();
-		bandStation = app.getBandStations();
-		bandWidth = app.getBandWidths();
-		leftBand1 = app.getLeftBand1();
-		leftBand2 = app.getLeftBand2();
-		leftBand3 = app.getLeftBand3();
-		bandBase = app.getBandBases();
-		rightBand1 = app.getRightBand1();
-		rightBand2 = app.getRightBand2();
-		rightBand3 = app.getRightBand3();
-		bandEdge = app.getBandEdges();
-		bandTop = app.getBandTops();
+		rangeUpper = app.getTable9();
+		rangeLower = app.getTable10();
+		rangeOffset = app.getTable11();
+		stationArr = app.getTable3();
+		xArr = app.getTable4();
+		yArr = app.getTable5();
+		azimuthArr = app.getTable6();
+		curvatureStartArr = app.getTable7();
+		curvatureEndArr = app.getTable8();
+		vertexStation = app.getTable14();
+		vertexElevation = app.getTable15();
+		vertexCurvature = app.getTable16();
+		transStation = app.getTable17();
+		transRise = app.getTable18();
+		transFall = app.getTable19();
+		transFlag = app.getTable20();
+		bandStation = app.getTable21();
+		bandWidth = app.getTable22();
+		leftBand1 = app.getTable23();
+		leftBand2 = app.getTable24();
+		leftBand3 = app.getTable25();
+		bandBase = app.getTable26();
+		rightBand1 = app.getTable27();
+		rightBand2 = app.getTable28();
+		rightBand3 = app.getTable29();
+		bandEdge = app.getTable30();
+		bandTop = app.getTable31();
 
 		// 获得对控件的引用
 		calcButton = (Button) findViewById(R.id.but_calc);
@@ -2057,7 +2057,7 @@ public class Sd extends Activity {
 
 		saveButton.setEnabled(false);
 		ljyqCheckBox.setChecked(false);
-		String[] controlLines = EasySurveyActivity.readTextFile("GB2312", app.getWorkDir() + "/控制参数.txt").split("\n");
+		String[] controlLines = EasySurveyActivity.readTextFile("GB2312", app.getProjectPath() + "/控制参数.txt").split("\n");
 		if (controlLines[2].equals("未设置"))
 			txblEdit.setText("5");
 		else
@@ -2076,8 +2076,8 @@ public class Sd extends Activity {
 			// The spinner is filled only in 积木法 mode. chordNames has 30 slots, so a file longer
 			// than 30 lines throws inside the try. The empty catch swallows that, and the spinner
 			// is then left without an adapter.
-			if (app.getCalcMethod().equals("积木法")) {
-				String[] paramLines = EasySurveyActivity.readTextFile("GB2312", app.getWorkDir() + "/隧道积木法参数.txt").split("\n");
+			if (app.getSurveyMethod().equals("积木法")) {
+				String[] paramLines = EasySurveyActivity.readTextFile("GB2312", app.getProjectPath() + "/隧道积木法参数.txt").split("\n");
 				spinnerItemCount = paramLines.length;
 				String[] spinnerItems = new String[spinnerItemCount];
 				for (int i = 0; i < spinnerItemCount; i++) {
@@ -2131,11 +2131,11 @@ public class Sd extends Activity {
 				&& event.getRepeatCount() == 0) {
 			distanceStep = EasySurveyActivity.parseEditTextValue(txblEdit);
 			EasySurveyActivity.replaceLineAt(Double.toString(distanceStep), app
-					.getWorkDir()
+					.getProjectPath()
 					+ "/控制参数.txt", 2L);
 
 			if (!dmctCheckBox.isChecked())
-				EasySurveyActivity.replaceLineAt("不成图", app.getWorkDir() + "/控制参数.txt",
+				EasySurveyActivity.replaceLineAt("不成图", app.getProjectPath() + "/控制参数.txt",
 						3L);
 
 		}
