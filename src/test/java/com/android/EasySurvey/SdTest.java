@@ -1,0 +1,156 @@
+package com.android.EasySurvey;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.bluetooth.BluetoothAdapter;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Environment;
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import java.io.File;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+
+/** 隧道 tab Sd on a straight project north from (0,0), and its drawing screen sdHz. */
+@RunWith(RobolectricTestRunner.class)
+public class SdTest {
+    private EasySurveyActivity app;
+    private String dir;
+
+    /** One 积木法 section S1: centre line at offset 0, one straight wall 5 m left, 10 m high. */
+    @Before
+    public void project() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        app = PlfyTest.straightProject();
+        dir = EasySurveyActivity.getStoragePath() + "/参数文件/sd";
+        new File(dir).mkdirs();
+        app.setProjectPath(dir);
+        app.setSurveyMethod("积木法");
+        EasySurveyActivity.appendLine("公路\r\n线性\r\n未设置\r\n未设置", dir + "/控制参数.txt");
+        EasySurveyActivity.appendLine("S1", dir + "/隧道积木法参数.txt");
+        EasySurveyActivity.appendLine("0,0,1000,0\r\n100,95,0,10,0", dir + "/S1.txt");
+    }
+
+    /** Sd with 竖直超欠 off: a one-element section has no middle elements for the vertical probe. */
+    private static Sd calc(String x, String y, String z) {
+        Sd sd = Robolectric.buildActivity(Sd.class).setup().get();
+        sd.findViewById(R.id.CheckBox_szcq).performClick();
+        sd.cdxEdit.setText(x);
+        sd.cdyEdit.setText(y);
+        sd.cdgcEdit.setText(z);
+        sd.findViewById(R.id.but_calc).performClick();
+        return sd;
+    }
+
+    private static String text(Sd sd, int id) {
+        return ((TextView) sd.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void typedPointGivesChainageOffsetAndBreakAndIsSaved() {
+        Sd sd = calc("100", "-5.2", "2");
+        // Point 0.2 m outside the wall at 95 (lateral 94.8), 2 m above the design level (0).
+        assertEquals("100.0", text(sd, R.id.Text_fslc));
+        assertEquals("左5.2", text(sd, R.id.TextView_fsjz));
+        assertEquals("左5.2", text(sd, R.id.TextView_szjl));
+        assertEquals("2.0", text(sd, R.id.TextView_sdgc));
+        assertEquals("超挖0.2米在第1段", text(sd, R.id.TextView_yxfx));
+        assertEquals("超挖0.2", text(sd, R.id.TextView_spcq));
+        assertEquals("未计算", text(sd, R.id.TextView_szcq));
+        sd.cdyEdit.setText("-4.7");
+        sd.findViewById(R.id.but_calc).performClick();
+        assertEquals("欠挖0.3米在第1段", text(sd, R.id.TextView_yxfx));
+        assertEquals("欠挖0.3", text(sd, R.id.TextView_spcq));
+
+        sd.findViewById(R.id.But_save).performClick();
+        String saved = EasySurveyActivity.readTextFile("GB2312", dir + "/隧道保存数据.txt");
+        assertTrue(saved, saved.startsWith("X：100,Y：-4.7,Z：2,断面S1,反算里程100.0,距中左4.7,"));
+        assertTrue(saved, saved.contains("超欠挖欠挖0.3,水平超欠挖欠挖0.3,竖直超欠挖未计算,保存时间"));
+        assertEquals(false, sd.saveButton.isEnabled());
+    }
+
+    @Test
+    public void emptyCoordinatesAreRefused() {
+        calc("", "3", "");
+        assertEquals("反算坐标不能为空！",
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    }
+
+    @Test
+    public void multiCircleSectionShowsItsResult() {
+        app.setSurveyMethod("高度法");
+        app.setTunnelCount(1);
+        // Row 0: stations 0–1000, centre line on the alignment, zones above the point, circle 1
+        // of radius 4.5 centred at the design level.
+        double[][] row = {{0}, {1000}, {1}, {0}, {0}, {9}, {0}, {0}, {4.5}, {9}, {0}, {0}, {0}, {9}, {0},
+                {0}, {0}, {9}, {0}, {0}, {0}, {9}, {0}, {0}, {0}};
+        app.setTable260(row[0]); app.setTable261(row[1]); app.setTable262(row[2]); app.setTable263(row[3]);
+        app.setTable264(row[4]); app.setTable265(row[5]); app.setTable266(row[6]); app.setTable267(row[7]);
+        app.setTable268(row[8]); app.setTable269(row[9]); app.setTable270(row[10]); app.setTable271(row[11]);
+        app.setTable272(row[12]); app.setTable273(row[13]); app.setTable274(row[14]); app.setTable275(row[15]);
+        app.setTable276(row[16]); app.setTable277(row[17]); app.setTable278(row[18]); app.setTable279(row[19]);
+        app.setTable280(row[20]); app.setTable281(row[21]); app.setTable282(row[22]); app.setTable283(row[23]);
+        app.setTable284(row[24]);
+        Sd sd = calc("100", "3", "4");
+        // Distance 5 from the centre against radius 4.5.
+        assertEquals("右3.0", text(sd, R.id.TextView_fsjz));
+        assertEquals("超挖0.5在第1圆心", text(sd, R.id.TextView_yxfx));
+        assertTrue(sd.saveButton.isEnabled());
+    }
+
+    @Test
+    public void profileDrawingOpensSdHzWithTheValues() {
+        Sd sd = calc("100", "-5.2", "2");
+        Intent intent = shadowOf(sd).getNextStartedActivity();
+        assertEquals(sdHz.class.getName(), intent.getComponent().getClassName());
+        Bundle extras = intent.getExtras();
+        assertEquals("S1", extras.getString("dmmc"));
+        assertEquals(-5.2, extras.getDouble("szjl"), 1e-9);
+        assertEquals(2.0, extras.getDouble("sdgc"), 1e-9);
+        assertEquals("超挖0.2", extras.getString("yxfx"));
+        sdHz drawing = Robolectric.buildActivity(sdHz.class, intent).setup().get();
+        assertEquals("S1", drawing.getTitle().toString());
+        assertTrue(drawing.resultText.getText().toString().contains("超挖0.2在第1段"));
+    }
+
+    @Test
+    public void backWritesTheScale() {
+        Sd sd = Robolectric.buildActivity(Sd.class).setup().get();
+        assertEquals("5", sd.txblEdit.getText().toString());
+        sd.txblEdit.setText("8");
+        sd.findViewById(R.id.CheckBox_dmct).performClick();
+        sd.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        String[] lines = EasySurveyActivity.readTextFile("GB2312", dir + "/控制参数.txt").split("\n");
+        assertEquals("8.0", lines[2]);
+        assertEquals("不成图", lines[3]);
+    }
+
+    @Test
+    public void pointFromTheInstrumentIsComputed() throws Exception {
+        TotalStationStandIn station = new TotalStationStandIn();
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        app.setDeviceAddress(TotalStationStandIn.MAC);
+        app.setDeviceType("");
+        Sd sd = Robolectric.buildActivity(Sd.class).setup().get();
+        sd.findViewById(R.id.CheckBox_szcq).performClick();
+        sd.ljyqCheckBox.performClick();
+        TotalStationStandIn.await(() -> sd.chatService.getState() == 3);
+        sd.findViewById(R.id.but_calc).performClick();
+        station.measure(1, 1, 1);
+        TotalStationStandIn.await(() -> sd.dirty);
+        station.measure(100, -5.2, 2);
+        TotalStationStandIn.await(() -> text(sd, R.id.Text_fslc).equals("100.0"));
+        assertEquals("-5.2", sd.cdyEdit.getText().toString());
+        assertEquals("超挖0.2米在第1段", text(sd, R.id.TextView_yxfx));
+    }
+}
