@@ -80,6 +80,20 @@ public class SdTest {
     }
 
     @Test
+    public void verticalBreakIsMeasuredUnderTheRoof() {
+        // S1 plus a flat roof from (110, 95) 10 m to the right, at 10 m above the design level.
+        EasySurveyActivity.appendLine("110,95,90,10,0", dir + "/S1.txt");
+        Sd sd = Robolectric.buildActivity(Sd.class).setup().get();
+        sd.cdxEdit.setText("100");
+        sd.cdyEdit.setText("0.5");
+        sd.cdgcEdit.setText("10.3");
+        sd.findViewById(R.id.but_calc).performClick();
+        assertEquals("超挖0.3米在第2段", text(sd, R.id.TextView_yxfx));
+        assertEquals("超挖0.3", text(sd, R.id.TextView_szcq));
+        assertEquals("超出范围", text(sd, R.id.TextView_spcq));
+    }
+
+    @Test
     public void emptyCoordinatesAreRefused() {
         calc("", "3", "");
         assertEquals("反算坐标不能为空！",
@@ -87,20 +101,16 @@ public class SdTest {
     }
 
     @Test
-    public void multiCircleSectionShowsItsResult() {
+    public void multiCircleSectionShowsItsResult() throws Exception {
         app.setSurveyMethod("高度法");
         app.setTunnelCount(1);
-        // Row 0: stations 0–1000, centre line on the alignment, zones above the point, circle 1
-        // of radius 4.5 centred at the design level.
-        double[][] row = {{0}, {1000}, {1}, {0}, {0}, {9}, {0}, {0}, {4.5}, {9}, {0}, {0}, {0}, {9}, {0},
-                {0}, {0}, {9}, {0}, {0}, {0}, {9}, {0}, {0}, {0}};
-        app.setTable260(row[0]); app.setTable261(row[1]); app.setTable262(row[2]); app.setTable263(row[3]);
-        app.setTable264(row[4]); app.setTable265(row[5]); app.setTable266(row[6]); app.setTable267(row[7]);
-        app.setTable268(row[8]); app.setTable269(row[9]); app.setTable270(row[10]); app.setTable271(row[11]);
-        app.setTable272(row[12]); app.setTable273(row[13]); app.setTable274(row[14]); app.setTable275(row[15]);
-        app.setTable276(row[16]); app.setTable277(row[17]); app.setTable278(row[18]); app.setTable279(row[19]);
-        app.setTable280(row[20]); app.setTable281(row[21]); app.setTable282(row[22]); app.setTable283(row[23]);
-        app.setTable284(row[24]);
+        // 隧道参数 row 0 (table260..284): stations 0–1000, centre line on the alignment, every
+        // zone above the point, circle 1 of radius 4.5 centred at the design level.
+        double[] row = {0, 1000, 1, 0, 0, 9, 0, 0, 4.5, 9, 0, 0, 0, 9, 0, 0, 0, 9, 0, 0, 0, 9, 0, 0, 0};
+        for (int col = 0; col < row.length; col++) {
+            EasySurveyActivity.class.getMethod("setTable" + (260 + col), double[].class)
+                    .invoke(app, (Object) new double[] {row[col]});
+        }
         Sd sd = calc("100", "3", "4");
         // Distance 5 from the centre against radius 4.5.
         assertEquals("右3.0", text(sd, R.id.TextView_fsjz));
