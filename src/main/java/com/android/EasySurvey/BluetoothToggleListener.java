@@ -28,9 +28,9 @@ final class BluetoothToggleListener implements android.widget.CompoundButton.OnC
                 	activity.startConnection();
 
                 activity.connected = true;
-                activity.fieldText3 = activity.surveyApp.getLastDeviceAddress();
-                if (activity.surveyApp.getLastDeviceName() != "")
-                	activity.fieldText2 = activity.surveyApp.getLastDeviceName();
+                activity.fieldText3 = activity.surveyApp.getDeviceAddress();
+                if (activity.surveyApp.getDeviceType() != "")
+                	activity.fieldText2 = activity.surveyApp.getDeviceType();
                 else
                 	activity.fieldText2 = "";
                 activity.connection.setDeviceAddress(activity.fieldText2);
