@@ -29,11 +29,11 @@ final class BluetoothToggleListener3 implements
 				survey.bluetoothOn = true;
 
 				survey.deviceAddress = survey.app.getDeviceAddress();
-				if(survey.app.getInstrumentType() != "")
-					survey.instrumentType = survey.app.getInstrumentType();
+				if(survey.app.getDeviceType() != "")
+					survey.instrumentType = survey.app.getDeviceType();
 				else
 					survey.instrumentType = "";
-				survey.btService.setInstrumentType(survey.instrumentType);
+				survey.btService.setDeviceAddress(survey.instrumentType);
 
 				try {
 					if ((survey.btService != null) && survey.btService.getState() == 0)
