@@ -40,50 +40,11 @@ public class Fs extends Fy {
 		}
 	}
 
-	// 求测点最近的线路单元，投影得反算里程及偏距，再求设计高程（同 Fy.computeDesignElevation）
+	// 测点投影到线路得反算里程及偏距，再求设计高程（同 Fy.computeDesignElevation）
 	final void runCalculation() {
 		targetX = inputX;
 		targetY = inputY;
-		stepping = false;
-		double nearest = 100000.0d;
-		for (int index = 1; index <= segmentCount; index++) {
-			double startDx = targetX - pointXs[index - 1];
-			double startDy = targetY - pointYs[index - 1];
-			double endDx = targetX - pointXs[index];
-			double endDy = targetY - pointYs[index];
-			double startAngle;
-			if (startDx == 0.0d)
-				startAngle = EasySurveyActivity.signOf(startDy) * 90;
-			else
-				startAngle = (1 - EasySurveyActivity.signOf(startDx)) * 90 + Math.atan(startDy / startDx) * 180.0d / Math.PI;
-			double endAngle;
-			if (endDx == 0.0d)
-				endAngle = EasySurveyActivity.signOf(endDy) * 90;
-			else
-				endAngle = Math.atan(endDy / endDx) * 180.0d / Math.PI + (1 - EasySurveyActivity.signOf(endDx)) * 90;
-			if (stations[index] - stations[index - 1] > 0.01d
-					&& Math.cos((startAngle - EasySurveyActivity.dmsToDegrees(azimuths[index - 1])) * Math.PI / 180.0d) >= 0.0d
-					&& Math.cos((endAngle - EasySurveyActivity.dmsToDegrees(azimuths[index])) * Math.PI / 180.0d) <= 0.0d) {
-				integratePosition(stations[index - 1] + (stations[index] - stations[index - 1]) / 2.0d, 0.0d, 0.0d);
-				if (nearest > distanceToTarget) {
-					nearest = distanceToTarget;
-					segmentIndex = index;
-				}
-			}
-		}
-		if (segmentIndex > 0) {
-			pointX = pointXs[segmentIndex - 1];
-			pointY = pointYs[segmentIndex - 1];
-			chainageProgress = stations[segmentIndex - 1];
-			referenceAngle = azimuths[segmentIndex - 1];
-		} else {
-			pointX = pointXs[0];
-			pointY = pointYs[0];
-			chainageProgress = stations[0];
-			referenceAngle = azimuths[0];
-		}
-		stepping = true;
-		aimAtTarget();
+		projectOntoAlignment(this);
 		if (app.isElevationEnabled())
 			designElevation = elevationAt(snapChainage, snapDistance);
 	}

@@ -870,6 +870,69 @@ public class Fy extends Activity {
     }
 
     /**
+     * Projects (targetX, targetY) onto the nearest alignment element, leaving the station and
+     * offset of the foot point in snapChainage and snapDistance.
+     */
+    static void projectOntoAlignment(Fy fy) {
+        fy.stepping = false;
+        // Elements whose midpoint lies 100000 or more from the point can never be chosen.
+        // If no element qualifies, segmentIndex keeps whatever value it held.
+        double nearest = 100000.0d;
+        for (int index = 1; index <= fy.segmentCount; index++) {
+            double startDx = fy.targetX - fy.pointXs[index - 1];
+            double startDy = fy.targetY - fy.pointYs[index - 1];
+            double endDx = fy.targetX - fy.pointXs[index];
+            double endDy = fy.targetY - fy.pointYs[index];
+            double startAngle;
+            if (startDx == 0.0d) {
+                startAngle = EasySurveyActivity.signOf(startDy) * 90;
+            } else {
+                double angle = Math.atan(startDy / startDx) * 180.0d / 3.141592653589793d;
+                startAngle = (1 - EasySurveyActivity.signOf(startDx)) * 90 + angle;
+            }
+            double endAngle;
+            if (endDx == 0.0d) {
+                endAngle = EasySurveyActivity.signOf(endDy) * 90;
+            } else {
+                double angle = Math.atan(endDy / endDx) * 180.0d / 3.141592653589793d;
+                endAngle = angle + (1 - EasySurveyActivity.signOf(endDx)) * 90;
+            }
+            // Elements of 0.01 or less are skipped.
+            if (fy.stations[index] - fy.stations[index - 1] > 0.01d) {
+                // Keeps an element only if the point lies ahead of its start (cos >= 0
+                // against the start azimuth) and not ahead of its end (cos <= 0 against
+                // the next element's azimuth).
+                if (Math.cos((startAngle - EasySurveyActivity.dmsToDegrees(fy.azimuths[index - 1])) * 3.141592653589793d / 180.0d) >= 0.0d) {
+                    if (Math.cos((endAngle - EasySurveyActivity.dmsToDegrees(fy.azimuths[index])) * 3.141592653589793d / 180.0d) <= 0.0d) {
+                        double halfLength = (fy.stations[index] - fy.stations[index - 1]) / 2.0d;
+                        // Distance to the element midpoint ranks the candidates.
+                        fy.integratePosition(fy.stations[index - 1] + halfLength, 0.0d, 0.0d);
+                        if (nearest > fy.distanceToTarget) {
+                            nearest = fy.distanceToTarget;
+                            fy.segmentIndex = index;
+                        }
+                    }
+                }
+            }
+        }
+        if (fy.segmentIndex > 0) {
+            fy.pointX = fy.pointXs[fy.segmentIndex - 1];
+            fy.pointY = fy.pointYs[fy.segmentIndex - 1];
+            fy.chainageProgress = fy.stations[fy.segmentIndex - 1];
+            fy.referenceAngle = fy.azimuths[fy.segmentIndex - 1];
+        } else {
+            fy.pointX = fy.pointXs[0];
+            fy.pointY = fy.pointYs[0];
+            fy.chainageProgress = fy.stations[0];
+            fy.referenceAngle = fy.azimuths[0];
+        }
+        // The projection iteration starts from the chosen element's start point and
+        // station.
+        fy.stepping = true;
+        fy.aimAtTarget();
+    }
+
+    /**
      * Shows the design elevation at the stake point, either at the typed station and offset or, in
      * nearestMode, at the projection of the current point onto the alignment.
      */
@@ -880,62 +943,7 @@ public class Fy extends Activity {
                 // Find the alignment element nearest to the current point, then project onto it
                 fy.targetX = fy.pointX;
                 fy.targetY = fy.pointY;
-                fy.stepping = false;
-                // Elements whose midpoint lies 100000 or more from the point can never be chosen.
-                // If no element qualifies, segmentIndex keeps whatever value it held.
-                double nearest = 100000.0d;
-                for (int index = 1; index <= fy.segmentCount; index++) {
-                    double startDx = fy.targetX - fy.pointXs[index - 1];
-                    double startDy = fy.targetY - fy.pointYs[index - 1];
-                    double endDx = fy.targetX - fy.pointXs[index];
-                    double endDy = fy.targetY - fy.pointYs[index];
-                    double startAngle;
-                    if (startDx == 0.0d) {
-                        startAngle = EasySurveyActivity.signOf(startDy) * 90;
-                    } else {
-                        double angle = Math.atan(startDy / startDx) * 180.0d / 3.141592653589793d;
-                        startAngle = (1 - EasySurveyActivity.signOf(startDx)) * 90 + angle;
-                    }
-                    double endAngle;
-                    if (endDx == 0.0d) {
-                        endAngle = EasySurveyActivity.signOf(endDy) * 90;
-                    } else {
-                        double angle = Math.atan(endDy / endDx) * 180.0d / 3.141592653589793d;
-                        endAngle = angle + (1 - EasySurveyActivity.signOf(endDx)) * 90;
-                    }
-                    // Elements of 0.01 or less are skipped.
-                    if (fy.stations[index] - fy.stations[index - 1] > 0.01d) {
-                        // Keeps an element only if the point lies ahead of its start (cos >= 0
-                        // against the start azimuth) and not ahead of its end (cos <= 0 against
-                        // the next element's azimuth).
-                        if (Math.cos((startAngle - EasySurveyActivity.dmsToDegrees(fy.azimuths[index - 1])) * 3.141592653589793d / 180.0d) >= 0.0d) {
-                            if (Math.cos((endAngle - EasySurveyActivity.dmsToDegrees(fy.azimuths[index])) * 3.141592653589793d / 180.0d) <= 0.0d) {
-                                double halfLength = (fy.stations[index] - fy.stations[index - 1]) / 2.0d;
-                                // Distance to the element midpoint ranks the candidates.
-                                fy.integratePosition(fy.stations[index - 1] + halfLength, 0.0d, 0.0d);
-                                if (nearest > fy.distanceToTarget) {
-                                    nearest = fy.distanceToTarget;
-                                    fy.segmentIndex = index;
-                                }
-                            }
-                        }
-                    }
-                }
-                if (fy.segmentIndex > 0) {
-                    fy.pointX = fy.pointXs[fy.segmentIndex - 1];
-                    fy.pointY = fy.pointYs[fy.segmentIndex - 1];
-                    fy.chainageProgress = fy.stations[fy.segmentIndex - 1];
-                    fy.referenceAngle = fy.azimuths[fy.segmentIndex - 1];
-                } else {
-                    fy.pointX = fy.pointXs[0];
-                    fy.pointY = fy.pointYs[0];
-                    fy.chainageProgress = fy.stations[0];
-                    fy.referenceAngle = fy.azimuths[0];
-                }
-                // The projection iteration starts from the chosen element's start point and
-                // station.
-                fy.stepping = true;
-                fy.aimAtTarget();
+                projectOntoAlignment(fy);
                 elevation = fy.elevationAt(fy.snapChainage, fy.snapDistance);
             } else {
                 elevation = fy.elevationAt(fy.chainage, fy.offset);
