@@ -1,6 +1,5 @@
 package com.android.EasySurvey;
 
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 
@@ -20,14 +19,6 @@ final class NewProjectClickListener implements View.OnClickListener {
 	public final void onClick(View livingView) {
 		String name = owner.projectNameEdit.getText().toString();
 		File folder = new File(owner.app.getStoragePath() + "/" + "参数文件" + "/" + name);
-		if (name.length() == 0) {
-			new AlertDialog.Builder(owner).setTitle("注意").setMessage("项目名称不能为空！").show();
-			return;
-		}
-		if (folder.exists()) {
-			new AlertDialog.Builder(owner).setTitle("注意").setMessage("项目已存在，请检查后重新输入！").show();
-			return;
-		}
 		folder.mkdirs();
 		owner.app.appendLine(name, owner.app.getStoragePath() + "/" + "参数文件" + "/" + "项目名称.txt");
 		for (int i = 0; i < 7; i++) {

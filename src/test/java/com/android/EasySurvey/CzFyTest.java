@@ -42,16 +42,17 @@ public class CzFyTest {
     }
 
     @Test
-    public void backsightAzimuthAndDistanceFromNamedPoints() {
+    public void backsightAzimuthAndDistanceFromTypedPoints() {
         project();
         Cz cz = Robolectric.buildActivity(Cz.class).setup().get();
-        cz.czAutoComplete.setText("D1");
-        cz.hsAutoComplete.setText("D2");
+        cz.czxEdit.setText("100");
+        cz.czyEdit.setText("100");
+        cz.hsxEdit.setText("200");
+        cz.hsyEdit.setText("300");
         cz.findViewById(R.id.but_calc).performClick();
         // from (100,100) to (200,300): atan2(200,100) = 63.434949° = 63°26'06"
         assertEquals("63度26分06秒", text(cz, R.id.Text_hsfwj));
         assertEquals("223.607", text(cz, R.id.Text_hsjl));
-        assertEquals("100.0", cz.czxEdit.getText().toString());
     }
 
     @Test

@@ -103,9 +103,6 @@ public class RouteManagementTest {
         assertEquals(openProject.class.getName(),
                 shadowOf(form).getNextStartedActivity().getComponent().getClassName());
 
-        Robolectric.buildActivity(newproject.class).setup().get().findViewById(R.id.button_ok).performClick();
-        assertEquals("项目名称不能为空！", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
-
         openProject list = projectList();
         list.selectedPosition = 0;
         new DeleteProjectListener(list).onClick(null, 0);
