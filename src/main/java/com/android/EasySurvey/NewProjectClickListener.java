@@ -7,7 +7,8 @@ import java.io.File;
 
 /**
  * Creates the project named on the new-project screen: its folder under 参数文件, its line in
- * 项目名称.txt and a 其他参数.txt whose seven lines are all 未设置; then opens the project list.
+ * 项目名称.txt, a 其他参数.txt of seven 未设置 lines (line 4 with its five slope fields) and a 控制参数.txt
+ * of ten, as ProjectOpenListener leaves them; then opens the project list.
  */
 final class NewProjectClickListener implements View.OnClickListener {
 	final newproject owner;
@@ -22,8 +23,10 @@ final class NewProjectClickListener implements View.OnClickListener {
 		folder.mkdirs();
 		owner.app.appendLine(name, owner.app.getStoragePath() + "/" + "参数文件" + "/" + "项目名称.txt");
 		for (int i = 0; i < 7; i++) {
-			owner.app.appendLine("未设置", folder.getPath() + "/" + "其他参数.txt");
+			owner.app.appendLine(i == 4 ? "未设置,未设置,未设置,未设置,未设置" : "未设置", folder.getPath() + "/" + "其他参数.txt");
 		}
+		owner.app.appendLine("未设置\r\n未设置\r\n未设置\r\n未设置\r\n未设置\r\n未设置\r\n未设置\r\n未设置\r\n未设置\r\n未设置",
+				folder.getPath() + "/" + "控制参数.txt");
 		owner.finish();
 		Intent intent = new Intent();
 		intent.setClass(owner, openProject.class);

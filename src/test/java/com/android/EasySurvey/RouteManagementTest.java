@@ -9,6 +9,7 @@ import android.content.Context;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Environment;
+import android.widget.RadioButton;
 import android.widget.TabHost;
 
 import java.io.File;
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowWifiInfo;
@@ -98,13 +100,25 @@ public class RouteManagementTest {
         form.projectNameEdit.setText("新线");
         form.findViewById(R.id.button_ok).performClick();
         assertEquals("新线\n", EasySurveyActivity.readTextFile("GB2312", root + "/项目名称.txt"));
-        assertEquals("未设置\n未设置\n未设置\n未设置\n未设置\n未设置\n未设置\n",
-                EasySurveyActivity.readTextFile("GB2312", root + "/新线/其他参数.txt"));
         assertEquals(openProject.class.getName(),
                 shadowOf(form).getNextStartedActivity().getComponent().getClassName());
 
+        // with no tap on the new row, 边坡参数 opens and saves, and 超高宽度's choice is kept
         openProject list = projectList();
         list.selectedPosition = 0;
+        list.onContextItemSelected(new RoboMenuItem(10));
+        bpcs slopes = Robolectric.buildActivity(bpcs.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        slopes.tfjsInput.setText("2");
+        slopes.wfbpxzgdInput.setText("1.5");
+        slopes.findViewById(R.id.button_ok).performClick();
+        assertEquals("未设置\n未设置\n2\n未设置\n1.5,未设置,未设置,未设置,未设置\n未设置\n未设置\n",
+                EasySurveyActivity.readTextFile("GB2312", root + "/新线/其他参数.txt"));
+        list.onContextItemSelected(new RoboMenuItem(8));
+        cgkdxz width = Robolectric.buildActivity(cgkdxz.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        ((RadioButton) width.findViewById(R.id.radio1)).setChecked(true);
+        width.findViewById(R.id.button_next).performClick();
+        assertEquals("三次抛物线", EasySurveyActivity.readTextFile("GB2312", root + "/新线/控制参数.txt").split("\n")[1]);
+
         new DeleteProjectListener(list).onClick(null, 0);
         assertFalse(new File(root + "/新线").exists());
         assertEquals("", EasySurveyActivity.readTextFile("GB2312", root + "/项目名称.txt"));
