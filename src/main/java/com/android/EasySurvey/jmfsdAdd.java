@@ -109,11 +109,12 @@ public class jmfsdAdd extends Activity {
 	    String[] rowsInFile = app.readTextFile("GB2312", fileName).split("\n");
 	    
 	    //---------------自动计算起点-----------------//
-	    if(rowsInFile.length >2 && rowsInFile[1] != "")
+	    // The last element row, passing over a trailing "null" line as the section readers do.
+	    int lastRow = rowsInFile.length - (rowsInFile[rowsInFile.length - 1].equals("null") ? 2 : 1);
+	    if(lastRow > 0 && rowsInFile[1] != "")
 	    {
-	    	// The second-to-last row is taken as the previous segment. Its fields are X, Y,
-	    	// azimuth, length and radius.
-	    	String preSectionLine = rowsInFile[rowsInFile.length - 2];
+	    	// It is the previous segment. Its fields are X, Y, azimuth, length and radius.
+	    	String preSectionLine = rowsInFile[lastRow];
 			
 	    	String[] preSectionData = preSectionLine.split(",");
     	

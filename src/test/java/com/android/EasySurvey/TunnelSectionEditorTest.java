@@ -172,13 +172,20 @@ public class TunnelSectionEditorTest {
     }
 
     @Test
-    public void newElementStartsWhereTheRowBeforeTheLastEnds() throws Exception {
-        write("K1.txt", "100,0.5,200,1.5\r\n100,100,0,10,0\r\n110,100,90,5,20\r\n");
+    public void newElementStartsWhereTheLastElementEnds() throws Exception {
+        // one straight element: 10 m north from (100,100)
+        write("K1.txt", "100,0.5,200,1.5\r\n100,100,0,10,0\r\n");
         app.setSectionName("K1");
         jmfsdAdd add = start(jmfsdAdd.class, null);
         assertEquals("110.0", field(add, R.id.EditText_qdx));
         assertEquals("100.0", field(add, R.id.EditText_qdy));
         assertEquals("0.0", field(add, R.id.EditText_qdfwj));
+        // then a right-hand quarter circle, R 20, from (110,100) heading east: centre (90,100), end (90,120) heading south
+        EasySurveyActivity.appendLine("110,100,90,31.41592653589793,20", dir + "/K1.txt");
+        add = start(jmfsdAdd.class, null);
+        assertEquals("90.0", field(add, R.id.EditText_qdx));
+        assertEquals("120.0", field(add, R.id.EditText_qdy));
+        assertEquals("180.0", field(add, R.id.EditText_qdfwj));
         fill(add, R.id.EditText_xycd, "");
         add.findViewById(R.id.button_ok).performClick();
         assertEquals("线元长度不能为空！", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
