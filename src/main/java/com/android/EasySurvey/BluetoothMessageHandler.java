@@ -184,6 +184,7 @@ final class BluetoothMessageHandler extends Handler {
 						if (activity.profileEnabled) {
 							Intent intent = new Intent();
 							intent.setClass(activity, sdHz.class);
+							activity.distanceStep = EasySurveyActivity.parseEditTextValue(activity.txblEdit);
 							Bundle bundle = new Bundle();
 							bundle.putDouble("dh", activity.hitSegment);
 							bundle.putDouble("blyz", activity.distanceStep);

@@ -89,6 +89,7 @@ final class CalcClickListener implements View.OnClickListener {
 					if (owner.profileEnabled) {
 						Intent intent = new Intent();
 						intent.setClass(owner, sdHz.class);
+						owner.distanceStep = EasySurveyActivity.parseEditTextValue(owner.txblEdit);
 						Bundle bundle = new Bundle();
 						bundle.putDouble("dh", owner.hitSegment);
 						bundle.putDouble("blyz", owner.distanceStep);

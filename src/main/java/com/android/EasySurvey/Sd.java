@@ -84,7 +84,7 @@ public class Sd extends Activity {
 			segRadius;
 
 	{
-		// Default scale, replaced by the txblEdit value when the back key is pressed.
+		// Default scale, replaced by the txblEdit value on Back and before a drawing opens.
 		distanceStep = 10.0;
 
 		calcHorizontal = true;

@@ -128,9 +128,14 @@ public class SdTest {
         assertEquals(-5.2, extras.getDouble("szjl"), 1e-9);
         assertEquals(2.0, extras.getDouble("sdgc"), 1e-9);
         assertEquals("超挖0.2", extras.getString("yxfx"));
+        sd.txblEdit.setText("7");
+        sd.findViewById(R.id.but_calc).performClick();
+        assertEquals(7.0, shadowOf(sd).getNextStartedActivity().getExtras().getDouble("blyz"), 0);
+        // a height difference with float noise, as one against a profile's design elevation has
+        intent.putExtra("sdgc", 9.2 - 2.0);
         sdHz drawing = Robolectric.buildActivity(sdHz.class, intent).setup().get();
         assertEquals("S1", drawing.getTitle().toString());
-        assertTrue(drawing.resultText.getText().toString().contains("超挖0.2在第1段"));
+        assertTrue(drawing.resultText.getText().toString().startsWith("距设计中线-5.2，高差7.2\n超挖0.2在第1段"));
     }
 
     @Test
