@@ -1036,7 +1036,6 @@ public class zbfy extends Activity {
 
 		double measuredX = EasySurveyActivity.parseEditTextValue(activity.targetXInput);
 		double measuredY = EasySurveyActivity.parseEditTextValue(activity.targetYInput);
-		double measuredHeight = EasySurveyActivity.parseEditTextValue(activity.roadHeightInput);
 		double measuredAzimuth = Math.floor((activity.app.computeAzimuth(measuredX - instrumentX,
 				measuredY - instrumentY) + 5e-05) * 10000.0) / 10000.0;
 		double measuredDistance = Math.floor((EasySurveyActivity.vectorLength(measuredX - instrumentX,
@@ -1145,22 +1144,17 @@ public class zbfy extends Activity {
 		} else {
 			horizontalMove = "左右无需移动";
 		}
-		// A negative forward value means move forward. A measured height above the design
-		// elevation means move down.
+		// A negative forward value means move forward. The up/down move follows in
+		// calculateElevation, once this stake's design elevation is known.
 		String depthMove = forward != 0.0
 				? forward < 0.0 ? "前移" + Math.floor((Math.abs(forward) + 0.0005) * 1000.0) / 1000.0 + "米"
 				: "后移" + Math.floor((Math.abs(forward) + 0.0005) * 1000.0) / 1000.0 + "米"
 				: "前后无需移动";
-		String verticalMove = measuredHeight - activity.designElevation > 0.0
-				? "下移" + Math.floor((Math.abs(measuredHeight - activity.designElevation) + 0.0005) * 1000.0) / 1000.0 + "米"
-				: measuredHeight - activity.designElevation < 0.0
-				? "上移" + Math.floor((Math.abs(measuredHeight - activity.designElevation) + 0.0005) * 1000.0) / 1000.0 + "米"
-				: "上下无需移动";
-		activity.resultSummary.setText(horizontalMove + "；" + depthMove + "；" + verticalMove);
+		activity.resultSummary.setText(horizontalMove + "；" + depthMove);
 	}
 
 	/**
-	 * Computes and shows the design elevation of the current point, first
+	 * Computes and shows the design elevation of the current point, and the height move to it, first
 	 * projecting the point onto the alignment when required.
 	 */
 	static void calculateElevation(zbfy activity) {
@@ -1239,6 +1233,14 @@ public class zbfy extends Activity {
 				activity.heightInput.setText(Double.toString(Math.abs(activity.signedOffset)));
 			}
 		}
+		// A measured height above the design elevation means move down.
+		double measuredHeight = EasySurveyActivity.parseEditTextValue(activity.roadHeightInput);
+		String verticalMove = measuredHeight - activity.designElevation > 0.0
+				? "下移" + Math.floor((Math.abs(measuredHeight - activity.designElevation) + 0.0005) * 1000.0) / 1000.0 + "米"
+				: measuredHeight - activity.designElevation < 0.0
+				? "上移" + Math.floor((Math.abs(measuredHeight - activity.designElevation) + 0.0005) * 1000.0) / 1000.0 + "米"
+				: "上下无需移动";
+		activity.resultSummary.append("；" + verticalMove);
 	}
 
 	@Override

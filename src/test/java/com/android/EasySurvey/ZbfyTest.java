@@ -62,8 +62,6 @@ public class ZbfyTest {
         z.roadHeightInput.setText("100.5");
         z.findViewById(R.id.but_calc).performClick();
         assertEquals("101.0", text(z, R.id.TextView_sjgc));
-        // the height move uses the design elevation of the previous press, as in Fy
-        z.findViewById(R.id.but_calc).performClick();
         assertEquals("左右无需移动；前后无需移动；上移0.5米", text(z, R.id.Text_zyyd));
     }
 
