@@ -39,6 +39,7 @@ final class CalcClickListener2 implements View.OnClickListener {
 				for(int i = 0; i <= activity.surveyApp.getGateCount(); i++) {
 					// Is value within break range?
 					if(zdlc > activity.rangeValues[i] && zdlc < activity.stepValues[i]) {
+						error = true;
 						(new AlertDialog.Builder(activity)).setTitle("\u6CE8\u610F").setMessage("\u6869\u53F7\u4E0D\u5B58\u5728\uFF0C\u8BF7\u68C0\u67E5\u65AD\u94FE\u6570\u636E\uFF01").show();
 					} else if((zdlc >= activity.stepValues[i] && activity.limitValues[i] > 0.0D) || (zdlc > activity.rangeValues[i] && activity.limitValues[i] < 0.0D)) {
 						// Apply break chain adjustment

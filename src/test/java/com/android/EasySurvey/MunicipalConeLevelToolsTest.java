@@ -147,16 +147,20 @@ public class MunicipalConeLevelToolsTest {
     }
 
     private zpfy cone(String angle) {
+        Intent next = shadowOf(coneForm("100", angle)).getNextStartedActivity();
+        return Robolectric.buildActivity(zpfy.class, next).setup().get();
+    }
+
+    private zpfySet coneForm(String apexStation, String angle) {
         zpfySet form = Robolectric.buildActivity(zpfySet.class).setup().get();
-        type(form, R.id.eText_zdlc, "100");
+        type(form, R.id.eText_zdlc, apexStation);
         type(form, R.id.EditText_zdjz, "10");
         type(form, R.id.EditText_zpjj, angle);
         type(form, R.id.EditText_hxpd, "1.5");
         type(form, R.id.EditText_zxpd, "1.0");
         type(form, R.id.EditText_zpgd, "4");
         form.findViewById(R.id.but_next).performClick();
-        Intent next = shadowOf(form).getNextStartedActivity();
-        return Robolectric.buildActivity(zpfy.class, next).setup().get();
+        return form;
     }
 
     @Test
@@ -172,6 +176,12 @@ public class MunicipalConeLevelToolsTest {
         }
         assertEquals("9度05分25秒", text(screen, R.id.TextView_fwjo));
         assertEquals("101.272", text(screen, R.id.TextView_jlo));
+
+        // an apex inside a 断链 gap does not exist: the alert shows and zpfy does not open
+        chainBreak();
+        zpfySet refused = coneForm("310", "90");
+        assertEquals("桩号不存在，请检查断链数据！", latestDialog());
+        assertNull(shadowOf(refused).getNextStartedActivity());
     }
 
     @Test
