@@ -1132,9 +1132,9 @@ public class openProject extends Activity
 		    	}
 		        case 15:
 				{
-
-		    		// The instrument settings do not depend on the selected project, so no project
-		    		// path is set.
+		    		String[] arrayWithText = surveyActivity.
+		    		readTextFile("GB2312", surveyActivity.getStoragePath()+"/"+"参数文件"+"/"+"项目名称.txt").split("\n");
+		    		surveyActivity.setProjectPath(surveyActivity.getStoragePath()+"/"+"参数文件"+"/"+arrayWithText[selectedPosition]);
 		    		Intent intent = new Intent();
 				    intent.setClass(openProject.this, BluetoothChat.class);
 					startActivity(intent);

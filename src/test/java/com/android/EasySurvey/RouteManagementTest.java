@@ -10,6 +10,7 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Environment;
 import android.widget.RadioButton;
+import android.widget.Spinner;
 import android.widget.TabHost;
 
 import java.io.File;
@@ -122,6 +123,17 @@ public class RouteManagementTest {
         new DeleteProjectListener(list).onClick(null, 0);
         assertFalse(new File(root + "/新线").exists());
         assertEquals("", EasySurveyActivity.readTextFile("GB2312", root + "/项目名称.txt"));
+    }
+
+    @Test
+    public void instrumentSettingsOpenOnTheLongPressedProject() {
+        write("全站仪", "其他参数.txt", "交点法\n线性\n未设置\n未设置\n未设置\n未设置\n徕卡,00:11:22:33:44:55");
+        EasySurveyActivity.appendLine("全站仪", root + "/项目名称.txt");
+        openProject list = projectList();
+        list.selectedPosition = 0;
+        list.onContextItemSelected(new RoboMenuItem(15));
+        BluetoothChat chat = Robolectric.buildActivity(BluetoothChat.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        assertEquals("徕卡", ((Spinner) chat.findViewById(R.id.spinner_qzy)).getSelectedItem());
     }
 
     @Test
