@@ -58,8 +58,7 @@ public class sdHz extends Activity {
 		LinearLayout layout = new LinearLayout(this);
 		layout.setOrientation(LinearLayout.VERTICAL);
 		resultText = new TextView(this);
-		resultText.setText("距设计中线" + Math.floor((lateralError + 0.0005) * 1000.0) / 1000.0 + "，高差"
-				+ Math.floor((distanceDiff + 0.0005) * 1000.0) / 1000.0 + "\n" + yxfxResult + "在第"
+		resultText.setText("距设计中线" + lateralError + "，高差" + Math.floor((distanceDiff + 0.0005) * 1000.0) / 1000.0 + "\n" + yxfxResult + "在第"
 				+ (int) hitSegment + "段\n水平" + spcqResult + "，竖直" + szcqResult);
 		layout.addView(resultText);
 		layout.addView(new ProfileView(this), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT,
