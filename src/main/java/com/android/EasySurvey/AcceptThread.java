@@ -25,6 +25,9 @@ final class AcceptThread extends java.lang.Thread {
 	}
 
 	public final void cancel() {
+		if(this.serverSocket == null) {
+			return;
+		}
 		try {
 			this.serverSocket.close();
 			return;
@@ -36,6 +39,9 @@ final class AcceptThread extends java.lang.Thread {
 	@Override
 	public final void run() {
 		setName("AcceptThread");
+		if(serverSocket == null) {
+			return;
+		}
 		// The loop ends when the state becomes 3 or accept() throws, e.g. after cancel() closes
 		// the server socket.
 		while(service.state != 3) {
