@@ -40,6 +40,7 @@ final class ComputeClickListener implements View.OnClickListener{
 			// A station whose X is exactly 0 is also reported as missing.
 			if(owner.sampleX==0){
 				new AlertDialog.Builder(owner).setTitle("注意").setMessage("没有这个测站点！").show();
+				return;
 			}
 	    	}
 		if(owner.hsAutoComplete.getText().toString().equals("")){
@@ -57,6 +58,7 @@ final class ComputeClickListener implements View.OnClickListener{
 			}}
 			if(owner.sampleZ==0){
 				new AlertDialog.Builder(owner).setTitle("注意").setMessage("没有这个后视点！").show();
+				return;
 			}
 	    	}
     	owner.app =(EasySurveyActivity) owner.getApplication();
