@@ -27,6 +27,9 @@ final class ConnectThread extends java.lang.Thread {
 	}
 
 	public final void cancel() {
+		if(socket == null) {
+			return;
+		}
 		try {
 			socket.close();
 
@@ -40,6 +43,11 @@ final class ConnectThread extends java.lang.Thread {
 		setName("ConnectThread");
 		// Discovery is cancelled first because an ongoing discovery slows connection attempts.
 		service.adapter.cancelDiscovery();
+		if(socket == null) {
+			service.connectionFailed();
+			service.start();
+			return;
+		}
 		try {
 			socket.connect();
 
