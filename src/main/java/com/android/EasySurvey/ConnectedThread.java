@@ -107,6 +107,9 @@ final class ConnectedThread extends java.lang.Thread {
                     }  
                     // Read from the InputStream
                     bytes = inputStream.read(buffer);
+                    if(bytes == -1) {
+                    	break;
+                    }
                     msg = msg+new String(buffer, 0, bytes);
                     // Length is measured after trim(), so leading and trailing whitespace and line
                     // breaks do not count. Shorter text stays in msg and is joined to the next
@@ -127,6 +130,9 @@ final class ConnectedThread extends java.lang.Thread {
                 try {
                     // Read from the InputStream
                     bytes = inputStream.read(buffer);
+                    if(bytes == -1) {
+                    	break;
+                    }
                     msg = msg+new String(buffer, 0, bytes);
                     if(msg.trim().length() >= endLength) {
                     	service.handler.obtainMessage(2, -1, -1, msg).sendToTarget();
