@@ -61,22 +61,27 @@ public class EasySurveyActivity extends Application {
 			text = file.split("\n");
             // The file is read and split before it is deleted. If readTextFile returns null,
             // toString throws, the empty catch ends the call, and the file stays in place.
-            removeFile(filePath);
 		    for (int i = 0; i < text.length; i++) {
 		    	// Comparing the int i with the long index promotes i to long, so any long value
 		    	// can be passed without a cast.
 		    	if(i!=index)
 		    	    text1 += (text[i] + "\r\n");
 		    }
-		    // Append mode is used, so this is a full rewrite only because removeFile deleted the
-		    // old file above. Lines are written with \r\n whatever endings the file had, in the
+		    // The new text is written in full to a temporary file, which then takes the place of
+		    // the old file. Lines are written with \r\n whatever endings the file had, in the
 		    // same GB2312 charset used for reading.
-		    FileOutputStream outstream = new FileOutputStream(filePath,true);
-		    OutputStreamWriter out = new OutputStreamWriter(outstream, "gb2312");
-		    out.write(text1);
-		    out.flush();
-		    out.close();
-		    outstream.close();
+		    File tmp = new File(filePath + ".tmp");
+		    FileOutputStream outstream = new FileOutputStream(tmp, false);
+		    try {
+		        OutputStreamWriter out = new OutputStreamWriter(outstream, "gb2312");
+		        out.write(text1);
+		        out.flush();
+		        out.close();
+		    } finally {
+		        outstream.close();
+		    }
+		    removeFile(filePath);
+		    tmp.renameTo(new File(filePath));
 	    } catch (Exception e) {}
     }
     /*
@@ -91,19 +96,24 @@ public class EasySurveyActivity extends Application {
         try {
 			file = readTextFile("GB2312", filename).toString();	
 			text = file.split("\n");
-            removeFile(filePath);
 		    for (int i = 0; i < text.length; i++) {
 		    	if(i == index)
 		    	   text1 += (str + "\r\n" + text[i] + "\r\n");
 		    	else
 		    	   text1 += (text[i] + "\r\n");
 		    }
-		    FileOutputStream outstream = new FileOutputStream(filePath,true);
-		    OutputStreamWriter out = new OutputStreamWriter(outstream, "gb2312");
-		    out.write(text1);
-		    out.flush();
-		    out.close();
-		    outstream.close();
+		    File tmp = new File(filePath + ".tmp");
+		    FileOutputStream outstream = new FileOutputStream(tmp, false);
+		    try {
+		        OutputStreamWriter out = new OutputStreamWriter(outstream, "gb2312");
+		        out.write(text1);
+		        out.flush();
+		        out.close();
+		    } finally {
+		        outstream.close();
+		    }
+		    removeFile(filePath);
+		    tmp.renameTo(new File(filePath));
 	    } catch (Exception e) {}
     }
     /*
@@ -118,19 +128,24 @@ public class EasySurveyActivity extends Application {
         try {
 			file = readTextFile("GB2312", filename).toString();	
 			text = file.split("\n");
-            removeFile(filePath);
 		    for (int i = 0; i < text.length; i++) {
 		    	if(i != index)
 		    	   text1 += (text[i] + "\r\n");
 		    	else
 		    	   text1 += (str + "\r\n");
 		    }
-		    FileOutputStream outstream = new FileOutputStream(filePath,true);
-		    OutputStreamWriter out = new OutputStreamWriter(outstream, "gb2312");
-		    out.write(text1);
-		    out.flush();
-		    out.close();
-		    outstream.close();
+		    File tmp = new File(filePath + ".tmp");
+		    FileOutputStream outstream = new FileOutputStream(tmp, false);
+		    try {
+		        OutputStreamWriter out = new OutputStreamWriter(outstream, "gb2312");
+		        out.write(text1);
+		        out.flush();
+		        out.close();
+		    } finally {
+		        outstream.close();
+		    }
+		    removeFile(filePath);
+		    tmp.renameTo(new File(filePath));
 	    } catch (Exception e) {}
     }
     /*
