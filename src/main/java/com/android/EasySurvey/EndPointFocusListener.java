@@ -27,6 +27,7 @@ final class EndPointFocusListener implements View.OnFocusChangeListener{
 			owner.sampleY=owner.app.parseEditTextValue(owner.czyEdit);
 		}
     	else{
+    		owner.sampleY=0;
     		if(owner.czAutoComplete.getText().toString()!=""){
     		for(int i=0;i<owner.count;i++){
 				if(owner.czAutoComplete.getText().toString().equals(owner.names[i])){
