@@ -565,8 +565,8 @@ public class Fy extends Activity {
         double dx = targetX - pointX;
 		double dy = targetY - pointY;
         double distance = Math.sqrt((dx * dx) + (dy * dy));
-        // A zero dy ends the iteration at once, with the full distance taken as the offset.
-        if (dy == 0.0d) {
+        // A zero distance ends the iteration at once, with the full distance taken as the offset.
+        if (dx == 0.0d && dy == 0.0d) {
 			chainageProgress = Math.floor(1000.0d * ((chainageProgress + 0.0005d))) / 1000.0d;
 			double snapOffset = Math.floor(1000.0d * ((distance + 0.0005d))) / 1000.0d;
 			snapChainage = chainageProgress;
@@ -586,16 +586,18 @@ public class Fy extends Activity {
             targetAngle += 360.0d;
         }
 		double forwardDistance = Math.cos(((targetAngle - referenceAngle) * 3.141592653589793d) / 180.0d) * distance;
-		// The along-track step is taken only if it stays short of the last station.
-		if (chainageProgress + forwardDistance < stations[segmentCount]) {
+		// The along-track step is taken only if it stays short of the last station; otherwise
+		// the iteration ends at the current station.
+		boolean reachesEnd = chainageProgress + forwardDistance >= stations[segmentCount];
+		if (!reachesEnd) {
 			chainageProgress += forwardDistance;
         }
 		// Positive when the target lies between 0 and 180 degrees counter to the x-to-y direction
 		// from the heading.
 		double lateralOffset = Math.sin(((targetAngle - referenceAngle) * 3.141592653589793d) / 180.0d) * distance;
-        // Stops when cos * sin * distance is below 0.002 or the offset is under 0.0001; results
-        // are rounded to 3 decimals.
-        if (Math.abs((Math.cos(((targetAngle - referenceAngle) * 3.141592653589793d) / 180.0d) * lateralOffset)) < 0.002d || Math.abs(lateralOffset) < 1.0E-4d) {
+        // Stops when cos * sin * distance is below 0.002, the offset is under 0.0001 or the step
+        // would reach the last station; results are rounded to 3 decimals.
+        if (Math.abs((Math.cos(((targetAngle - referenceAngle) * 3.141592653589793d) / 180.0d) * lateralOffset)) < 0.002d || Math.abs(lateralOffset) < 1.0E-4d || reachesEnd) {
 			chainageProgress = Math.floor(1000.0d * ((chainageProgress + 0.0005d))) / 1000.0d;
 			double snapOffset = Math.floor(1000.0d * ((lateralOffset + 0.0005d))) / 1000.0d;
 			snapChainage = chainageProgress;
@@ -876,7 +878,8 @@ public class Fy extends Activity {
     static void projectOntoAlignment(Fy fy) {
         fy.stepping = false;
         // Elements whose midpoint lies 100000 or more from the point can never be chosen.
-        // If no element qualifies, segmentIndex keeps whatever value it held.
+        // If no element qualifies, segmentIndex stays 0 and the first element is used.
+        fy.segmentIndex = 0;
         double nearest = 100000.0d;
         for (int index = 1; index <= fy.segmentCount; index++) {
             double startDx = fy.targetX - fy.pointXs[index - 1];
@@ -919,12 +922,12 @@ public class Fy extends Activity {
             fy.pointX = fy.pointXs[fy.segmentIndex - 1];
             fy.pointY = fy.pointYs[fy.segmentIndex - 1];
             fy.chainageProgress = fy.stations[fy.segmentIndex - 1];
-            fy.referenceAngle = fy.azimuths[fy.segmentIndex - 1];
+            fy.referenceAngle = EasySurveyActivity.dmsToDegrees(fy.azimuths[fy.segmentIndex - 1]);
         } else {
             fy.pointX = fy.pointXs[0];
             fy.pointY = fy.pointYs[0];
             fy.chainageProgress = fy.stations[0];
-            fy.referenceAngle = fy.azimuths[0];
+            fy.referenceAngle = EasySurveyActivity.dmsToDegrees(fy.azimuths[0]);
         }
         // The projection iteration starts from the chosen element's start point and
         // station.

@@ -92,6 +92,16 @@ public class FsTest {
     }
 
     @Test
+    public void pointOnTheCentreLineLevelWithTheStartGetsItsChainage() {
+        project();
+        // the same y as the alignment's start point (0,0): on the line, 250 m along it
+        Fs fs = calc("250", "0", "");
+        assertEquals("250.0", text(fs, R.id.Text_fslc));
+        assertEquals("中", text(fs, R.id.TextView_fsjz));
+        assertEquals("102.5", text(fs, R.id.TextView_sjgc));
+    }
+
+    @Test
     public void emptyCoordinateIsRefused() {
         project();
         Fs fs = calc("100", "", "");
