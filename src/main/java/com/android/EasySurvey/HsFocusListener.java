@@ -29,6 +29,8 @@ final class HsFocusListener implements View.OnFocusChangeListener{
 			owner.scale=owner.app.parseEditTextValue(owner.hsyEdit);
 		}
     	else{
+    		owner.sampleZ=0;
+    		owner.scale=0;
     		for(int i=0;i<owner.count;i++){
 				if(owner.hsAutoComplete.getText().toString().equals(owner.names[i])){
 				owner.sampleZ=owner.pointsX[i];
