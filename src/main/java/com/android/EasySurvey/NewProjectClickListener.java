@@ -19,6 +19,9 @@ final class NewProjectClickListener implements View.OnClickListener {
 
 	public final void onClick(View livingView) {
 		String name = owner.projectNameEdit.getText().toString();
+		if (name.length() == 0) {
+			return;
+		}
 		File folder = new File(owner.app.getStoragePath() + "/" + "参数文件" + "/" + name);
 		folder.mkdirs();
 		owner.app.appendLine(name, owner.app.getStoragePath() + "/" + "参数文件" + "/" + "项目名称.txt");

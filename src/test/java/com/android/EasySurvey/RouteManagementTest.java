@@ -98,6 +98,10 @@ public class RouteManagementTest {
     @Test
     public void newProjectWritesItsFolderAndNameThenDeleteRemovesBoth() {
         newproject form = Robolectric.buildActivity(newproject.class).setup().get();
+        // with no name, nothing is written: no blank project line, no parameter files in the root
+        form.findViewById(R.id.button_ok).performClick();
+        assertFalse(new File(root + "/项目名称.txt").exists());
+        assertFalse(new File(root + "/其他参数.txt").exists());
         form.projectNameEdit.setText("新线");
         form.findViewById(R.id.button_ok).performClick();
         assertEquals("新线\n", EasySurveyActivity.readTextFile("GB2312", root + "/项目名称.txt"));
