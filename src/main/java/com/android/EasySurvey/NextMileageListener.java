@@ -30,6 +30,7 @@ final class NextMileageListener implements android.view.View.OnClickListener{
 				.setMessage("已到达终点里程！")
 				.show();
 			else flag = true;
+			if(!flag) activity.currentMileage-=activity.stepSize;
 		}
 		else{
 			activity.currentMileage = activity.startMileage;

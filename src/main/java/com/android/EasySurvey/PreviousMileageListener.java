@@ -30,6 +30,7 @@ final class PreviousMileageListener implements android.view.View.OnClickListener
 				.setMessage("已到达起点里程！")
 				.show();
 			else flag = true;
+			if(!flag) activity.currentMileage+=activity.stepSize;
 		}
 		else{
 			activity.currentMileage = activity.startMileage;

@@ -133,12 +133,13 @@ public class PlfyTest {
         p.findViewById(R.id.but_sylc).performClick();
         assertEquals("已到达起点里程！", dialogMessage());
         p.findViewById(R.id.Button_xylc).performClick();
-        p.findViewById(R.id.Button_xylc).performClick();
         assertEquals("120.0", text(p, R.id.Text_fylc));
         p.findViewById(R.id.Button_xylc).performClick();
         p.findViewById(R.id.Button_xylc).performClick();
         assertEquals("已到达终点里程！", dialogMessage());
         assertEquals("140.0", text(p, R.id.Text_fylc));
+        p.findViewById(R.id.but_sylc).performClick();
+        assertEquals("120.0", text(p, R.id.Text_fylc));
     }
 
     @Test
