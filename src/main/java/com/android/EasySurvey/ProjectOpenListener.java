@@ -84,7 +84,7 @@ final class ProjectOpenListener implements AdapterView.OnItemClickListener {
                     if (project.surveyActivity.fileExists(project.surveyActivity.getProjectPath() + "/隧道参数.txt")) {
                         String[] tunnelParams = project.surveyActivity.readTextFile("GB2312",
                                 project.surveyActivity.getProjectPath() + "/隧道参数.txt").split("\n");
-                        if (tunnelParams[0] != "") {
+                        if (!tunnelParams[0].equals("")) {
                             Log.i("aa", tunnelParams[0]);
                             String[] values = tunnelParams[0].split(",");
                             if (values.length > 20) {
@@ -172,7 +172,7 @@ final class ProjectOpenListener implements AdapterView.OnItemClickListener {
                 if (surveyPointLines[project.intFieldY - 1].equals("null")) {
                     project.intFieldY--;
                 }
-                if (surveyPointLines[0] != "") {
+                if (!surveyPointLines[0].equals("")) {
                     project.surveyActivity.setPointCount(project.intFieldY);
                     for (int i = 0; i < project.intFieldY; i++) {
                         String[] pointData = surveyPointLines[i].split(",");
@@ -193,7 +193,7 @@ final class ProjectOpenListener implements AdapterView.OnItemClickListener {
                 if (gapLines[project.gateCount].equals("null")) {
                     project.gateCount--;
                 }
-                if (gapLines[0] != "") {
+                if (!gapLines[0].equals("")) {
                     openProject.enableGates(project);
                     project.surveyActivity.setGateActive(true);
                     for (int i = 0; i <= project.gateCount; i++) {
@@ -228,7 +228,7 @@ final class ProjectOpenListener implements AdapterView.OnItemClickListener {
                         if (alignmentLines[lastPoint].equals("null")) {
                             lastPoint--;
                         }
-                        if (alignmentLines[0] != "") {
+                        if (!alignmentLines[0].equals("")) {
                             String[] startFields = alignmentLines[0].split(",");
                             project.bigValuesT[0] = Double.parseDouble(startFields[0]);
                             project.bigValuesU[0] = Double.parseDouble(startFields[1]);
@@ -282,8 +282,8 @@ final class ProjectOpenListener implements AdapterView.OnItemClickListener {
                                     double m1 = 0.0;
                                     double n = 0.0;
                                     if (a > 90.0) {
-                                        m1 = (project.valuesP[1] / 2.0) - Math.pow(project.valuesP[1], 3.0) / (240.0 * Math.abs(project.valuesS[1]) * Math.abs(project.valuesS[1])) + Math.pow(project.valuesP[1], 5.0) / (34560.0 * Math.pow(project.valuesP[1], 4.0)) - Math.pow(project.valuesP[1], 7.0) / (8386560.0 * Math.pow(project.valuesP[1], 6.0)) + Math.pow(project.valuesP[1], 9.0) / (3158507520.0 * Math.pow(project.valuesP[1], 8.0)) - Math.pow(project.valuesP[1], 11.0) / (1716741734000.0 * Math.pow(project.valuesP[1], 10.0));
-                                        n = (project.valuesQ[1] / 2.0) - Math.pow(project.valuesQ[1], 3.0) / (240.0 * Math.abs(project.valuesS[1]) * Math.abs(project.valuesS[1])) + Math.pow(project.valuesQ[1], 5.0) / (34560.0 * Math.pow(project.valuesQ[1], 4.0)) - Math.pow(project.valuesQ[1], 7.0) / (8386560.0 * Math.pow(project.valuesQ[1], 6.0)) + Math.pow(project.valuesQ[1], 9.0) / (3158507520.0 * Math.pow(project.valuesQ[1], 8.0)) - Math.pow(project.valuesQ[1], 11.0) / (1716741734000.0 * Math.pow(project.valuesQ[1], 10.0));
+                                        m1 = (project.valuesP[1] / 2.0) - Math.pow(project.valuesP[1], 3.0) / (240.0 * Math.abs(project.valuesS[1]) * Math.abs(project.valuesS[1])) + Math.pow(project.valuesP[1], 5.0) / (34560.0 * Math.pow(Math.abs(project.valuesS[1]), 4.0)) - Math.pow(project.valuesP[1], 7.0) / (8386560.0 * Math.pow(Math.abs(project.valuesS[1]), 6.0)) + Math.pow(project.valuesP[1], 9.0) / (3158507520.0 * Math.pow(Math.abs(project.valuesS[1]), 8.0)) - Math.pow(project.valuesP[1], 11.0) / (1716741734000.0 * Math.pow(Math.abs(project.valuesS[1]), 10.0));
+                                        n = (project.valuesQ[1] / 2.0) - Math.pow(project.valuesQ[1], 3.0) / (240.0 * Math.abs(project.valuesS[1]) * Math.abs(project.valuesS[1])) + Math.pow(project.valuesQ[1], 5.0) / (34560.0 * Math.pow(Math.abs(project.valuesS[1]), 4.0)) - Math.pow(project.valuesQ[1], 7.0) / (8386560.0 * Math.pow(Math.abs(project.valuesS[1]), 6.0)) + Math.pow(project.valuesQ[1], 9.0) / (3158507520.0 * Math.pow(Math.abs(project.valuesS[1]), 8.0)) - Math.pow(project.valuesQ[1], 11.0) / (1716741734000.0 * Math.pow(Math.abs(project.valuesS[1]), 10.0));
                                     } else {
                                         m1 = (project.valuesP[1] / 2.0) - Math.pow(project.valuesP[1], 3.0) / (240.0 * Math.abs(project.valuesS[1]) * Math.abs(project.valuesS[1]));
                                         n = (project.valuesQ[1] / 2.0) - Math.pow(project.valuesQ[1], 3.0) / (240.0 * Math.abs(project.valuesS[1]) * Math.abs(project.valuesS[1]));
@@ -319,8 +319,8 @@ final class ProjectOpenListener implements AdapterView.OnItemClickListener {
                                             double m2 = 0.0;
                                             double n1 = 0.0;
                                             if (a1 > 90.0) {
-                                                m2 = (project.valuesP[i] / 2.0) - Math.pow(project.valuesP[i], 3.0) / (240.0 * Math.abs(project.valuesS[i]) * Math.abs(project.valuesS[i])) + Math.pow(project.valuesP[i], 5.0) / (34560.0 * Math.pow(project.valuesP[i], 4.0)) - Math.pow(project.valuesP[i], 7.0) / (8386560.0 * Math.pow(project.valuesP[i], 6.0)) + Math.pow(project.valuesP[i], 9.0) / (3158507520.0 * Math.pow(project.valuesP[i], 8.0)) - Math.pow(project.valuesP[i], 11.0) / (1716741734000.0 * Math.pow(project.valuesP[i], 10.0));
-                                                n1 = (project.valuesQ[i] / 2.0) - Math.pow(project.valuesQ[i], 3.0) / (240.0 * Math.abs(project.valuesS[i]) * Math.abs(project.valuesS[i])) + Math.pow(project.valuesQ[i], 5.0) / (34560.0 * Math.pow(project.valuesQ[i], 4.0)) - Math.pow(project.valuesQ[i], 7.0) / (8386560.0 * Math.pow(project.valuesQ[i], 6.0)) + Math.pow(project.valuesQ[i], 9.0) / (3158507520.0 * Math.pow(project.valuesQ[i], 8.0)) - Math.pow(project.valuesQ[i], 11.0) / (1716741734000.0 * Math.pow(project.valuesQ[i], 10.0));
+                                                m2 = (project.valuesP[i] / 2.0) - Math.pow(project.valuesP[i], 3.0) / (240.0 * Math.abs(project.valuesS[i]) * Math.abs(project.valuesS[i])) + Math.pow(project.valuesP[i], 5.0) / (34560.0 * Math.pow(Math.abs(project.valuesS[i]), 4.0)) - Math.pow(project.valuesP[i], 7.0) / (8386560.0 * Math.pow(Math.abs(project.valuesS[i]), 6.0)) + Math.pow(project.valuesP[i], 9.0) / (3158507520.0 * Math.pow(Math.abs(project.valuesS[i]), 8.0)) - Math.pow(project.valuesP[i], 11.0) / (1716741734000.0 * Math.pow(Math.abs(project.valuesS[i]), 10.0));
+                                                n1 = (project.valuesQ[i] / 2.0) - Math.pow(project.valuesQ[i], 3.0) / (240.0 * Math.abs(project.valuesS[i]) * Math.abs(project.valuesS[i])) + Math.pow(project.valuesQ[i], 5.0) / (34560.0 * Math.pow(Math.abs(project.valuesS[i]), 4.0)) - Math.pow(project.valuesQ[i], 7.0) / (8386560.0 * Math.pow(Math.abs(project.valuesS[i]), 6.0)) + Math.pow(project.valuesQ[i], 9.0) / (3158507520.0 * Math.pow(Math.abs(project.valuesS[i]), 8.0)) - Math.pow(project.valuesQ[i], 11.0) / (1716741734000.0 * Math.pow(Math.abs(project.valuesS[i]), 10.0));
                                             } else {
                                                 m2 = (project.valuesP[i] / 2.0) - Math.pow(project.valuesP[i], 3.0) / (240.0 * Math.abs(project.valuesS[i]) * Math.abs(project.valuesS[i]));
                                                 n1 = (project.valuesQ[i] / 2.0) - Math.pow(project.valuesQ[i], 3.0) / (240.0 * Math.abs(project.valuesS[i]) * Math.abs(project.valuesS[i]));
@@ -393,7 +393,7 @@ final class ProjectOpenListener implements AdapterView.OnItemClickListener {
                                         project.bigValuesV[project.intFieldV] = 0.0;
                                         project.bigValuesX[project.intFieldV] = 0.0;
                                         project.bigValuesY[project.intFieldV] = 0.0;
-                                        project.bigValuesW[project.intFieldV] = project.surveyActivity.computeAzimuth(project.valuesL[lastPoint - 1] - project.valuesL[lastPoint - 2], project.valuesM[lastPoint - 1] - project.valuesM[lastPoint - 2]);
+                                        project.bigValuesW[project.intFieldV] = project.surveyActivity.computeAzimuth(project.valuesL[lastPoint] - project.valuesL[lastPoint - 1], project.valuesM[lastPoint] - project.valuesM[lastPoint - 1]);
                                     }
                                 }
                     } else {
@@ -403,7 +403,7 @@ final class ProjectOpenListener implements AdapterView.OnItemClickListener {
                         if (modifiedPrimaryLines[project.intFieldV - 1].equals("null")) {
                             project.intFieldV--;
                         }
-                        if (modifiedPrimaryLines[0] != "") {
+                        if (!modifiedPrimaryLines[0].equals("")) {
                             for (int i = 0; i <= project.intFieldV - 1; i++) {
                                 String[] modFields = modifiedPrimaryLines[i].split(",");
                                 project.bigValuesT[i] = Double.parseDouble(modFields[0]);
@@ -457,7 +457,7 @@ final class ProjectOpenListener implements AdapterView.OnItemClickListener {
                     String[] verticalParamLines = project.surveyActivity.readTextFile("GB2312",
                             project.surveyActivity.getProjectPath() + "/竖曲线参数.txt").split("\n");
                     project.intFieldW = verticalParamLines.length - 1;
-                    if (verticalParamLines[0] != "") {
+                    if (!verticalParamLines[0].equals("")) {
                         if (verticalParamLines[project.intFieldW].equals("null")) {
                             project.intFieldW--;
                         }
@@ -511,7 +511,7 @@ final class ProjectOpenListener implements AdapterView.OnItemClickListener {
                             project.surveyActivity.getProjectPath() + "/超高参数.txt").split("\n");
                     project.intFieldX = superElevationLines.length;
 
-                    if (superElevationLines[0] != "") {
+                    if (!superElevationLines[0].equals("")) {
                         if (superElevationLines[project.intFieldX - 1].equals("null")) {
                             project.intFieldX--;
                         }
@@ -583,7 +583,7 @@ final class ProjectOpenListener implements AdapterView.OnItemClickListener {
                     String[] municipalLines = project.surveyActivity.readTextFile("GB2312",
                             project.surveyActivity.getProjectPath() + "/市政参数.txt").split("\n");
                     project.intFieldG = municipalLines.length;
-                    if (municipalLines[0] != "") {
+                    if (!municipalLines[0].equals("")) {
                         if (municipalLines[project.intFieldG - 1].equals("null")) {
                             project.intFieldG--;
                         }
@@ -739,7 +739,7 @@ final class ProjectOpenListener implements AdapterView.OnItemClickListener {
                     String[] superWidthLines = project.surveyActivity.readTextFile("GB2312",
                             project.surveyActivity.getProjectPath() + "/超高宽度参数.txt").split("\n");
                     project.intFieldF = superWidthLines.length;
-                    if (superWidthLines[0] != "") {
+                    if (!superWidthLines[0].equals("")) {
                         if (superWidthLines[project.intFieldF - 1].equals("null")) {
                             project.intFieldF--;
                         }
@@ -799,7 +799,7 @@ final class ProjectOpenListener implements AdapterView.OnItemClickListener {
                 if (new File(project.surveyActivity.getProjectPath() + "/隧道参数.txt").exists() && project.stringFieldI.equals("高度法")) {
                     String[] tunnelLines = project.surveyActivity.readTextFile("GB2312",
                             project.surveyActivity.getProjectPath() + "/隧道参数.txt").split("\n");
-                    if (tunnelLines[0] != "") {
+                    if (!tunnelLines[0].equals("")) {
                         project.intFieldA = tunnelLines.length;
                         if (tunnelLines[project.intFieldA - 1].equals("null")) {
                             project.intFieldA--;
@@ -932,7 +932,7 @@ final class ProjectOpenListener implements AdapterView.OnItemClickListener {
                 if (new File(project.surveyActivity.getProjectPath() + "/左幅填方参数.txt").exists()) {
                     String[] leftFillLines = project.surveyActivity.readTextFile("GB2312",
                             project.surveyActivity.getProjectPath() + "/左幅填方参数.txt").split("\n");
-                    if (leftFillLines[0] != "") {
+                    if (!leftFillLines[0].equals("")) {
                         project.intFieldB = leftFillLines.length;
                         if (leftFillLines[project.intFieldB - 1].equals("null")) {
                             project.intFieldB--;
@@ -1121,7 +1121,7 @@ final class ProjectOpenListener implements AdapterView.OnItemClickListener {
                 if (new File(project.surveyActivity.getProjectPath() + "/右幅填方参数.txt").exists()) {
                     String[] rightFillLines = project.surveyActivity.readTextFile("GB2312",
                             project.surveyActivity.getProjectPath() + "/右幅填方参数.txt").split("\n");
-                    if (rightFillLines[0] != "") {
+                    if (!rightFillLines[0].equals("")) {
                         project.intFieldC = rightFillLines.length;
                         if (rightFillLines[project.intFieldC - 1].equals("null")) {
                             project.intFieldC--;
@@ -1310,7 +1310,7 @@ final class ProjectOpenListener implements AdapterView.OnItemClickListener {
                 if (new File(project.surveyActivity.getProjectPath() + "/左幅挖方参数.txt").exists()) {
                     String[] leftCutLines = project.surveyActivity.readTextFile("GB2312",
                             project.surveyActivity.getProjectPath() + "/左幅挖方参数.txt").split("\n");
-                    if (leftCutLines[0] != "") {
+                    if (!leftCutLines[0].equals("")) {
                         project.intFieldD = leftCutLines.length;
                         if (leftCutLines[project.intFieldD - 1].equals("null")) {
                             project.intFieldD--;
