@@ -19,12 +19,14 @@ final class RunCalculationClickListener implements View.OnClickListener {
 			new AlertDialog.Builder(activity).setTitle("注意")
 					.setMessage("放样里程不能为空！").show();
 		} else {
-			// updateElevation runs only if updateOffset completes. Any exception is swallowed, and no
-			// message is shown.
+			// updateElevation runs only if updateOffset completes. Any exception is reported to the
+			// user in a dialog.
 			try {
 				szcl.updateOffset(activity);
 				szcl.updateElevation(activity);
 			} catch (Exception ex) {
+				new AlertDialog.Builder(activity).setTitle("注意")
+						.setMessage("计算失败，请检查放样里程！").show();
 			}
 		}
 	}
