@@ -354,6 +354,7 @@ public class Sd extends Activity {
 			// otherwise segX[middle - 1] is read at index -1 and throws. With sectionCount 6, the
 			// three extra probes start at elements 3, 4 and 5.
 			int middle = sectionCount / 2;
+			stepCount = 0;
 			probeX = segX[middle - 1];
 			probeY = segY[middle - 1];
 			probeLineSegment(calcY, calcX, stationSeg[middle - 1], middle);
