@@ -30,6 +30,8 @@ final class StationFocusListener implements View.OnFocusChangeListener{
 		}
     	else{
     		if(owner.czAutoComplete.getText().toString()!=""){
+    		owner.sampleX=0;
+    		owner.sampleY=0;
     		for(int i=0;i<owner.count;i++){
 				if(owner.czAutoComplete.getText().toString().equals(owner.names[i])){
 				owner.sampleX=owner.pointsX[i];
