@@ -39,7 +39,7 @@ public class VerticalCurveListActivity extends Activity
     case 1:
       finish();
       String[] ProjectArray = app.readTextFile("GB2312", app.getProjectPath() + "/竖曲线参数.txt").split("\n");
-      if (ProjectArray[0] != "")
+      if (!ProjectArray[0].equals(""))
       {
     	String[] SubProjectArray = ProjectArray[selectedIndex].split(",");
     	if (selectedIndex == 0)
