@@ -31,6 +31,7 @@ final class StationStepClickListener implements android.view.View.OnClickListene
 				.setMessage("已到达起点里程！") 
 				.show();
 			else flag = true;
+			if(!flag) activity.currentPosition+=activity.bcValue;
 		} 
 		else{
 			activity.currentPosition = activity.qdlcValue;

@@ -31,6 +31,7 @@ final class XylcButtonListener implements android.view.View.OnClickListener{
 				.setMessage("已到达终点里程！") 
 				.show();
 			else flag = true;
+			if(!flag) activity.currentPosition-=activity.bcValue;
 		} 
 		else{
 			activity.currentPosition = activity.qdlcValue;

@@ -218,12 +218,14 @@ public class MunicipalConeLevelToolsTest {
 
         screen.findViewById(R.id.but_sylc).performClick();
         assertEquals("已到达起点里程！", latestDialog());
-        for (int i = 0; i < 3; i++) {
+        for (int i = 0; i < 2; i++) {
             screen.findViewById(R.id.Button_xylc).performClick();
         }
         assertEquals("240.0", text(screen, R.id.Text_fylc));
         screen.findViewById(R.id.Button_xylc).performClick();
         assertEquals("已到达终点里程！", latestDialog());
+        screen.findViewById(R.id.but_sylc).performClick();
+        assertEquals("220.0", text(screen, R.id.Text_fylc));
     }
 
     @Test
