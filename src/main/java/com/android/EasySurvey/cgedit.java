@@ -7,6 +7,8 @@ import android.view.KeyEvent;
 import android.widget.Button;
 import android.widget.EditText;
 
+import java.util.Arrays;
+
 /**
  * Screen for editing one existing row of the parameter file. The row is chosen by the "index"
  * extra.
@@ -46,6 +48,7 @@ public class cgedit extends Activity {
 		// fields, which go into the six boxes in order.
 		String lines[] = app.readTextFile("GB2312", app.getProjectPath()+"/超高参数.txt").split("\n");//将text按行分开存入字符串数组lines
 		  String line[]=lines[index].split(",");
+		  if (line.length < 6) line = Arrays.copyOf(line, 6);
 		  startStation.setText(line[0]);
 		  startBeforeSlope.setText(line[1]);
 		  startAfterSlope.setText(line[2]);

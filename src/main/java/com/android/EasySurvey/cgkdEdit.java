@@ -7,6 +7,8 @@ import android.view.KeyEvent;
 import android.widget.Button;
 import android.widget.EditText;
 
+import java.util.Arrays;
+
 /**
  * Screen for changing one row of the width parameter file, using the same layout as cgkdAdd.
  */
@@ -55,10 +57,11 @@ public class cgkdEdit extends Activity {
 		        okButton = (Button) this.findViewById(R.id.button_ok);
 		        
 		        // Row layout: 0 start station, 1 end station, 3–6 start values, 7–10 end values, 2
-		        // and 11 the last two boxes. The file needs at least index+1 lines of twelve
-		        // fields each.
+		        // and 11 the last two boxes. The file needs at least index+1 lines; a row with
+		        // fewer than twelve fields shows the missing ones empty.
 		        String lines[] = app.readTextFile("GB2312", app.getProjectPath()+"/超高宽度参数.txt").split("\n");//将text按行分开存入字符串数组lines
 		        String line[]=lines[index].split(",");
+		        if (line.length < 12) line = Arrays.copyOf(line, 12);
 		        startStation.setText(line[0]);
 		        startPrevLength.setText(line[3]);
 		        startNextLength.setText(line[4]);

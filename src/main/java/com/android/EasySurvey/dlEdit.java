@@ -7,6 +7,8 @@ import android.view.KeyEvent;
 import android.widget.Button;
 import android.widget.EditText;
 
+import java.util.Arrays;
+
 public class dlEdit extends Activity {
 	
 	EasySurveyActivity application;//存储全局变量
@@ -34,6 +36,7 @@ public class dlEdit extends Activity {
         String l = application.readTextFile("GB2312", application.getProjectPath()+"/断链参数.txt");
     	String[] links = l.split("\n");    	
     	String[] qszs = links[i].split(",");
+    	if (qszs.length < 2) qszs = Arrays.copyOf(qszs, 2);
     	
     	dhqszInput.setText(qszs[0]);
     	dhzzzInput.setText(qszs[1]);

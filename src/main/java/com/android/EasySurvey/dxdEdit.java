@@ -7,6 +7,8 @@ import android.view.KeyEvent;
 import android.widget.Button;
 import android.widget.EditText;
 
+import java.util.Arrays;
+
 public class dxdEdit extends Activity {
 
 	private Button okButton;
@@ -34,6 +36,7 @@ public class dxdEdit extends Activity {
 				+ "/导线点参数.txt");
 		String[] strLines = textContent.split("\n");
 		String[] strDxd=strLines[index].split(",");
+		if (strDxd.length < 4) strDxd = Arrays.copyOf(strDxd, 4);
 		nameEdit.setText(strDxd[0]);
 		xEdit.setText(strDxd[1]);
 		yEdit.setText(strDxd[2]);

@@ -7,6 +7,8 @@ import android.view.KeyEvent;
 import android.widget.Button;
 import android.widget.EditText;
 
+import java.util.Arrays;
+
 /**
  * Edits one line of the curve file, picked by the "index" extra.
  */
@@ -37,9 +39,10 @@ public class jdpqxJdEdit extends Activity {
         // Curve fields
         String text = app.readTextFile("GB2312", app.getProjectPath() + "/平曲线参数.txt");
     	String[] fields = text.split("\n");
-    	// The line must have at least six comma-separated fields. Fields 0 to 5 fill the six
-    	// inputs in order. Fewer fields throw ArrayIndexOutOfBoundsException.
+    	// Fields 0 to 5 fill the six inputs in order. A line with fewer fields, such as the blank
+    	// row of an empty file, shows the missing ones empty.
     	String[] jdFields = fields[index].split(",");
+    	if (jdFields.length < 6) jdFields = Arrays.copyOf(jdFields, 6);
     	
     	numberEdit.setText(jdFields[0]);
         xEdit.setText(jdFields[1]);

@@ -7,6 +7,8 @@ import android.view.KeyEvent;
 import android.widget.Button;
 import android.widget.EditText;
 
+import java.util.Arrays;
+
 public class jdpqxQdEdit extends Activity {
 	private Button okButton;
 	EasySurveyActivity app;	
@@ -27,6 +29,7 @@ public class jdpqxQdEdit extends Activity {
         String text = app.readTextFile("GB2312", app.getProjectPath() + "/平曲线参数.txt");
     	String[] fields = text.split("\n");
     	String[] jdFields = fields[0].split(",");
+    	if (jdFields.length < 3) jdFields = Arrays.copyOf(jdFields, 3);
     	
     	lcEdit.setText(jdFields[0]);
         xEdit.setText(jdFields[1]);

@@ -7,6 +7,8 @@ import android.view.KeyEvent;
 import android.widget.Button;
 import android.widget.EditText;
 
+import java.util.Arrays;
+
 /**
  * Edits the two-field line of the curve file at the "index" extra.
  */
@@ -36,6 +38,7 @@ public class jdpqxZdEdit extends Activity {
     	// jdpqx opens this editor only for lines with exactly two fields. They fill the two inputs
     	// in order.
     	String[] jdFields = fields[index].split(",");
+    	if (jdFields.length < 2) jdFields = Arrays.copyOf(jdFields, 2);
 
         xEdit.setText(jdFields[0]);
         yEdit.setText(jdFields[1]);

@@ -7,6 +7,8 @@ import android.view.KeyEvent;
 import android.widget.Button;
 import android.widget.EditText;
 
+import java.util.Arrays;
+
 public class jmfsdEdit extends Activity {
 	
 	EasySurveyActivity app;
@@ -45,9 +47,10 @@ public class jmfsdEdit extends Activity {
 	    
 	    String selectedRow = rowsInFile[index];
 	    
-	    // The row needs at least five comma-separated fields: X, Y, azimuth, length and radius, in
-	    // the order set below.
+	    // The row holds five comma-separated fields: X, Y, azimuth, length and radius, in the order
+	    // set below. Missing ones show empty.
 	    String[] rows = selectedRow.split(",");
+	    if (rows.length < 5) rows = Arrays.copyOf(rows, 5);
 	    
 	    qdxEdit.setText(rows[0]);
 	    qdyEdit.setText(rows[1]);

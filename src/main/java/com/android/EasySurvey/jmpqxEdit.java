@@ -7,6 +7,8 @@ import android.view.KeyEvent;
 import android.widget.Button;
 import android.widget.EditText;
 
+import java.util.Arrays;
+
 /**
  * Screen for changing one saved curve. It uses the same layout as the add screen.
  */
@@ -46,6 +48,7 @@ public class jmpqxEdit extends Activity {
     	// The fields are shown as raw file text, in the saved order: start chainage, end chainage,
     	// start X, start Y, start azimuth, start radius, end radius.
     	String[] curveTextFragment=curveTextLine[index].split(",");
+    	if (curveTextFragment.length < 7) curveTextFragment = Arrays.copyOf(curveTextFragment, 7);
     	qdlcEdit.setText(curveTextFragment[0]);
         zdlcEdit.setText(curveTextFragment[1]);
         qdxEdit.setText(curveTextFragment[2]);
