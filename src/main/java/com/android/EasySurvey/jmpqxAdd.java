@@ -100,7 +100,7 @@ public class jmpqxAdd extends Activity {
         	String curveText=app.readTextFile("GB2312",app.getProjectPath()+"/平曲线参数.txt");
         	String[] curveTextLine=curveText.split("\n");
         	String[] curveTextFragment=null;
-        	if(curveTextLine[0]!=""){
+        	if(!curveTextLine[0].equals("")){
 	        	// The last file line is the previous curve, in the order start chainage, end
 	        	// chainage, start X, start Y, start azimuth, start radius, end radius.
 	        	curveTextFragment=curveTextLine[curveTextLine.length-1].split(",");
