@@ -604,7 +604,7 @@ public class openProject extends Activity
 	                if (project.applyCorrection)
 	                {
 	                    //按断链修正两部分的桩号
-	                    for (int i = 0; i <= project.lastRowIndex; i++)
+	                    for (int i = 0; i < project.lastRowIndex; i++)
 	                    {
 	                        // Only the first column of level 1 is treated as a station and
 	                        // corrected. Every other column is passed on as read.
@@ -652,7 +652,7 @@ public class openProject extends Activity
 	                    }
 	                    // The second part's station column follows exactly the same gate rules as
 	                    // the first part.
-	                    for (int i = 0; i <= project.lastRowIndex; i++)
+	                    for (int i = 0; i < project.lastRowIndex; i++)
 	                    {
 	                        double station = Math.abs(project.rightCutPart2Level1Col1[i]);
 	                        for (int g = 0; g <= project.gateCount; g++)
