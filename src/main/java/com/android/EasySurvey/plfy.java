@@ -450,6 +450,8 @@ public class plfy extends Activity {
 		  // not start the station iteration.
 		  routingDone = false;
 
+		  bestIndex = 0;
+
 		  double threshold = 100000.0;
 
 		  for (int i = 1; i <= pointCount; ++i) {
@@ -493,7 +495,7 @@ public class plfy extends Activity {
 
 			  stationMileage = stationMileages [bestIndex - 1];
 
-			  stationHeading = headings[bestIndex - 1];
+			  stationHeading = EasySurveyActivity.dmsToDegrees(headings[bestIndex - 1]);
 
 		  } else {
 
@@ -503,7 +505,7 @@ public class plfy extends Activity {
 
 			  stationMileage = stationMileages [0];
 
-			  stationHeading = headings[0];
+			  stationHeading = EasySurveyActivity.dmsToDegrees(headings[0]);
 
 		  }
 
@@ -629,7 +631,7 @@ public class plfy extends Activity {
 		  double dist = Math.sqrt(dx * dx + dy * dy);
 
 		  // Here the station is not moved, and the offset reported is the unsigned distance.
-		  if (dy == 0) {
+		  if (dx == 0 && dy == 0) {
 
 		    stationMileage = Math.floor((stationMileage + 0.0005) * 1000) / 1000;
 
@@ -664,7 +666,9 @@ public class plfy extends Activity {
 		    // line, and magn = dist·sin is the perpendicular offset.
 		    double cos = Math.cos((angle - stationHeading) * Math.PI / 180);
 
-		    if (stationMileage + dist * cos < stationMileages[pointCount]) {
+		    boolean advanced = stationMileage + dist * cos < stationMileages[pointCount];
+
+		    if (advanced) {
 
 			  stationMileage = cos * dist + stationMileage;
 
@@ -672,9 +676,10 @@ public class plfy extends Activity {
 
 		    double magn = Math.sin((angle - stationHeading) * Math.PI / 180) * dist;
 
-		    // Iteration stops once |cos·magn| < 0.002 or |magn| < 0.0001. Otherwise the station is
-		    // kept within the first station and traced again.
-		    if (!(Math.abs(Math.cos((angle - stationHeading) * Math.PI / 180) * magn) < 0.002) && !(Math.abs(magn) < 0.0001)) {
+		    // Iteration stops once |cos·magn| < 0.002 or |magn| < 0.0001, or when the station
+		    // could not advance. Otherwise the station is kept within the first station and
+		    // traced again.
+		    if (advanced && !(Math.abs(Math.cos((angle - stationHeading) * Math.PI / 180) * magn) < 0.002) && !(Math.abs(magn) < 0.0001)) {
 
 		      if (stationMileage < stationMileages[0]) {
 
