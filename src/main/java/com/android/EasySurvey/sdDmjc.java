@@ -192,7 +192,7 @@ public class sdDmjc extends Activity {
    		connected = false;
         bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();      
    		
- 	    // lineNames has 30 slots, so the parameter file may hold at most 30 lines.
+ 	    // lineNames starts with 30 slots and is enlarged when the parameter file has more lines.
  	    if (surveyApp.getSurveyMethod().equals("积木法"))
         { 	
  	      String fileText1 = EasySurveyActivity.readTextFile("GB2312", surveyApp.getProjectPath()+"/隧道积木法参数.txt");
@@ -200,6 +200,7 @@ public class sdDmjc extends Activity {
 	        String[] spaceDelimitedLines = fileText1.split("\n");
 	        // 确定文件的行数
 	        lineCount = spaceDelimitedLines.length;
+	        if (lineCount > lineNames.length) lineNames = new String[lineCount];
 	        String[] spinnerArray = new String[lineCount];
 	        // 每一行数据保存文件行数据
 	        for (int i = 0; i < lineCount; i++) {
