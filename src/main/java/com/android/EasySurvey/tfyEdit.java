@@ -7,6 +7,8 @@ import android.view.KeyEvent;
 import android.widget.Button;
 import android.widget.EditText;
 
+import java.util.Arrays;
+
 /**
  * Edit screen for one row of the right-side fill parameters file, 右幅填方参数.txt. It reuses the tfz
  * layout, so both sides share the same field ids.
@@ -83,6 +85,7 @@ public class tfyEdit extends Activity
   		layoutType=Integer.parseInt(EasySurveyActivity.readTextFile("GB2312", app.getProjectPath()+"/其他参数.txt").split("\n")[2]);
   		//取被编辑的参数数据
   		String[] leftParams=EasySurveyActivity.readTextFile("GB2312", app.getProjectPath()+"/右幅填方参数.txt").split("\n")[itemIndex].split(",");
+  		if (leftParams.length < 30) leftParams = Arrays.copyOf(leftParams, 30);
   		
   		// layoutType comes from the third line of 其他参数.txt. A file with fewer lines, or a
   		// non-integer on that line, throws before any field is filled. Values outside 1 to 5 match
@@ -178,9 +181,8 @@ public class tfyEdit extends Activity
 			ztpdfText.setText(leftParams[23]);
 			break;
 
-		// Type 5 needs 30 values. String.split drops trailing empty strings, so a row whose last
-		// values are blank comes back shorter, and indexing past its end throws
-		// ArrayIndexOutOfBoundsException.
+		// Type 5 needs 30 values. A row whose last values are blank comes back shorter and is
+		// padded with empty values after the split above.
 		case 5://五级
 			tqdlcText.setText(leftParams[0]);
 			qtkdoText.setText(leftParams[1]);

@@ -7,6 +7,8 @@ import android.view.KeyEvent;
 import android.widget.Button;
 import android.widget.EditText;
 
+import java.util.Arrays;
+
 /**
  * Edit screen for one row of the left-side fill parameters file, 左幅填方参数.txt. It uses the same
  * layout as tfzAdd and tfyEdit.
@@ -81,6 +83,7 @@ public class tfzEdit extends Activity
   		layoutType=Integer.parseInt(EasySurveyActivity.readTextFile("GB2312", app.getProjectPath()+"/其他参数.txt").split("\n")[2]);
   		//取被编辑的参数数据
   		String[] leftParams=EasySurveyActivity.readTextFile("GB2312", app.getProjectPath()+"/左幅填方参数.txt").split("\n")[itemIndex].split(",");
+  		if (leftParams.length < 30) leftParams = Arrays.copyOf(leftParams, 30);
   		
   		
   		// layoutType comes from the third line of 其他参数.txt. A file with fewer lines, or a
@@ -177,9 +180,8 @@ public class tfzEdit extends Activity
 			ztpdfText.setText(leftParams[23]);
 			break;
 
-		// Type 5 needs 30 values. String.split drops trailing empty strings, so a row whose last
-		// values are blank comes back shorter, and indexing past its end throws
-		// ArrayIndexOutOfBoundsException.
+		// Type 5 needs 30 values. A row whose last values are blank comes back shorter and is
+		// padded with empty values after the split above.
 		case 5://五级
 			tqdlcText.setText(leftParams[0]);
 			qtkdoText.setText(leftParams[1]);

@@ -7,6 +7,8 @@ import android.view.KeyEvent;
 import android.widget.Button;
 import android.widget.EditText;
 
+import java.util.Arrays;
+
 /**
  * Edits one comma-separated row of "右幅挖方参数.txt", chosen by the "index" extra. The qt fields with
  * tqdlcEdit show the first half of the row, and the zt fields with tzdlcEdit show the second half.
@@ -172,10 +174,11 @@ public class wfyEdit extends Activity {
 					app.getProjectPath() + "/其他参数.txt").split("\n")[3]);
 		String dataStr = EasySurveyActivity.readTextFile("GB2312",
 				app.getProjectPath() + "/右幅挖方参数.txt");
-		// split drops trailing empty strings. A row that ends in empty values yields fewer entries
-		// than its layout, and the reads below then throw ArrayIndexOutOfBoundsException. Extra
-		// trailing values are ignored.
+		// A row shorter than its layout, such as one that ends in empty values or the blank row of
+		// an empty file, is padded with empty values for the reads below. Extra trailing values
+		// are ignored.
 		String[] singleParams = dataStr.split("\n")[itemIndex].split(",");
+		if (singleParams.length < 60) singleParams = Arrays.copyOf(singleParams, 60);
 		// Row layout for n segments: each half holds 3n values. A half starts with its leading
 		// value, then has k and p for each segment, with that segment's g after its pair except
 		// for the last segment. The second half therefore starts at index 3n, and the row needs 6n

@@ -7,6 +7,8 @@ import android.view.KeyEvent;
 import android.widget.Button;
 import android.widget.EditText;
 
+import java.util.Arrays;
+
 //左幅挖方参数修改功能
 public class wfzEdit extends Activity {
 
@@ -126,10 +128,11 @@ public class wfzEdit extends Activity {
 		pathString = app.getProjectPath() + "/左幅挖方参数.txt";
 		text = EasySurveyActivity.readTextFile("GB2312", pathString);
 		textline = text.split("\n");
-		// A RowIndex past the last line throws here. String.split drops trailing empty strings, so
-		// a row that ends in empty fields comes back shorter and the switch below can index past
-		// its end. Under CRLF endings the last field of the row keeps its "\r".
+		// A RowIndex past the last line throws here. A shorter row, such as one that ends in empty
+		// fields or the blank row of an empty file, is padded with empty fields for the switch
+		// below. Under CRLF endings the last field of the row keeps its "\r".
 		String[] Param = textline[RowIndex].split(",");   //分割一行数据
+		if (Param.length < 60) Param = Arrays.copyOf(Param, 60);
 		// Each half holds 3 × layoutType values: the station, k and p for every group, and g for
 		// all groups but the last. The second half starts at index 3 × layoutType. For layoutType
 		// 4 that is Param[12] (tzdlc), and the row needs 24 fields. Boxes for groups beyond

@@ -171,6 +171,19 @@ public class FillCutEditorsTest {
     }
 
     @Test
+    public void rowWithItsLastBoxLeftBlankOpensInTheEditor() throws Exception {
+        levels(2, 10);
+        String full = row("a", CUT, 10, 60);
+        Files.write(new File(app.getProjectPath() + "/左幅挖方参数.txt").toPath(),
+                (full.substring(0, full.lastIndexOf(',') + 1) + "\r\n").getBytes(GB2312));
+        Activity list = Robolectric.buildActivity(wfz.class).setup().get();
+        menu(list, 0, 1, "修改");
+        Activity form = next(list, wfzEdit.class);
+        assertEquals("aztkdz", field(form, "ztkdz").getText().toString());
+        assertEquals("", field(form, "ztpdz").getText().toString());
+    }
+
+    @Test
     public void insertOnTheFirstRowAppendsCancelKeepsRowsAndOtherCountsWriteNothing() throws Exception {
         levels(1, 3);
         Activity list = Robolectric.buildActivity(tfz.class).setup().get();
