@@ -857,9 +857,9 @@ public class zbfy extends Activity {
 		double distance = Math.sqrt(dx * dx + dy * dy);
 		double azimuth;
 
-		// When the target has the same Y as the current point, the plain distance is taken as the
-		// offset and iteration ends.
-		if (dy == 0) {
+		// When the target is the current point, the plain distance is taken as the offset and
+		// iteration ends.
+		if (dx == 0 && dy == 0) {
 			runningStation = Math.floor((runningStation + 0.0005) * 1000d) / 1000d;
 			double roundedDistance = Math.floor((0.0005 + distance) * 1000d) / 1000d;
 			projectedStation = runningStation;
@@ -881,17 +881,18 @@ public class zbfy extends Activity {
 			double along = Math.cos((azimuth - targetBearing) * Math.PI / 180)
 					* distance;
 			// runningStation advances only while the result stays below the last alignment
-			// station.
-			if (runningStation + along < stations[segmentCount]) {
+			// station; otherwise the iteration ends at the current station.
+			boolean advanced = runningStation + along < stations[segmentCount];
+			if (advanced) {
 				runningStation = along + runningStation;
 			}
 			double deviation = Math.sin((azimuth - targetBearing) * Math.PI / 180)
 					* distance;
 			double residual = Math.cos((azimuth - targetBearing) * Math.PI / 180)
 					* deviation;
-			// Iteration stops once the offset is negligible or the remaining along-track error is
-			// under 2 mm.
-			if (Math.abs(residual) < 0.002 || Math.abs(deviation) < 0.0001) {
+			// Iteration stops once the offset is negligible, the remaining along-track error is
+			// under 2 mm or the station could not advance.
+			if (Math.abs(residual) < 0.002 || Math.abs(deviation) < 0.0001 || !advanced) {
 				runningStation = Math.floor((runningStation + 0.0005) * 1000d) / 1000d;
 				deviation = Math.floor((0.0005 + deviation) * 1000d) / 1000d;
 				projectedStation = runningStation;
@@ -1167,6 +1168,7 @@ public class zbfy extends Activity {
 				activity.targetY = activity.pointY;
 				activity.snapPending = false;
 				double minDistance = 100000.0;
+				activity.nearestIndex = 0;
 				// Find the segment whose ends lie on opposite sides of the point
 				for (int k = 1; k <= activity.segmentCount; k++) {
 					double dxStart = activity.targetX - activity.pointXs[k - 1];
@@ -1209,12 +1211,12 @@ public class zbfy extends Activity {
 					activity.pointX = activity.pointXs[activity.nearestIndex - 1];
 					activity.pointY = activity.pointYs[activity.nearestIndex - 1];
 					activity.runningStation = activity.stations[activity.nearestIndex - 1];
-					activity.targetBearing = activity.bearings[activity.nearestIndex - 1];
+					activity.targetBearing = EasySurveyActivity.dmsToDegrees(activity.bearings[activity.nearestIndex - 1]);
 				} else {
 					activity.pointX = activity.pointXs[0];
 					activity.pointY = activity.pointYs[0];
 					activity.runningStation = activity.stations[0];
-					activity.targetBearing = activity.bearings[0];
+					activity.targetBearing = EasySurveyActivity.dmsToDegrees(activity.bearings[0]);
 				}
 				activity.snapPending = true;
 				activity.projectOnTrack();
