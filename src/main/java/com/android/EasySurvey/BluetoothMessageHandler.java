@@ -85,16 +85,16 @@ final class BluetoothMessageHandler extends Handler {
 						activity.maxWidth = activity.app.getStationY();
 						activity.nominalHeight = EasySurveyActivity.parseEditTextValue(activity.sxgEdit);
 						activity.outerRadius = EasySurveyActivity.parseEditTextValue(activity.ljgEdit);
-						activity.targetDistance = Math.cos(activity.holeHeight * 3.141592653589793 / 180.0) * activity.initialOffset;
-						activity.kDistance = Math.sin(activity.holeHeight * 3.141592653589793 / 180.0) * activity.initialOffset;
+						activity.targetDistance = Math.cos(activity.holeHeight * Math.PI / 180.0) * activity.initialOffset;
+						activity.kDistance = Math.sin(activity.holeHeight * Math.PI / 180.0) * activity.initialOffset;
 						if (activity.rowIndex == 0) {
 							activity.kDistance = -activity.kDistance;
 						}
 						activity.cdxEdit.setText(Double.toString(Math.floor((activity.lengthLimit
-								+ Math.cos(EasySurveyActivity.dmsToDegrees(activity.gridSpacing) * 3.141592653589793 / 180.0)
+								+ Math.cos(EasySurveyActivity.dmsToDegrees(activity.gridSpacing) * Math.PI / 180.0)
 								* activity.targetDistance + 0.0005) * 1000.0) / 1000.0));
 						activity.cdyEdit.setText(Double.toString(Math.floor((activity.maxWidth
-								+ Math.sin(EasySurveyActivity.dmsToDegrees(activity.gridSpacing) * 3.141592653589793 / 180.0)
+								+ Math.sin(EasySurveyActivity.dmsToDegrees(activity.gridSpacing) * Math.PI / 180.0)
 								* activity.targetDistance + 0.0005) * 1000.0) / 1000.0));
 						activity.cdgcEdit.setText(Double.toString(Math.floor((activity.nominalHeight + activity.kDistance
 								- activity.outerRadius + 0.0005) * 1000.0) / 1000.0));
@@ -166,7 +166,7 @@ final class BluetoothMessageHandler extends Handler {
 								activity.segAzimuthEnd[i] = activity.segAzimuth[i];
 							} else {
 								activity.segAzimuthEnd[i] = EasySurveyActivity.formatDegrees(EasySurveyActivity.dmsToDegrees(activity.segAzimuth[i])
-										+ 2.0 * (1.0 / activity.segRadius[i]) * activity.segCurvature[i] * 90.0 / 3.141592653589793);
+										+ 2.0 * (1.0 / activity.segRadius[i]) * activity.segCurvature[i] * 90.0 / Math.PI);
 							}
 						}
 

@@ -579,13 +579,13 @@ public class Fy extends Activity {
         } else {
             // Quadrant-aware angle from the x axis: 180 is added when dx is negative, e.g. dx =
             // -1, dy = 1 gives -45 + 180 = 135.
-            targetAngle = (180.0d * (Math.atan(dy / dx)) / 3.141592653589793d) + (90.0d * (1.0d - (dx / Math.abs(dx))));
+            targetAngle = (180.0d * (Math.atan(dy / dx)) / Math.PI) + (90.0d * (1.0d - (dx / Math.abs(dx))));
         }
         // Brings the angle into [0, 360).
         if (targetAngle < 0.0d) {
             targetAngle += 360.0d;
         }
-		double forwardDistance = Math.cos(((targetAngle - referenceAngle) * 3.141592653589793d) / 180.0d) * distance;
+		double forwardDistance = Math.cos(((targetAngle - referenceAngle) * Math.PI) / 180.0d) * distance;
 		// The along-track step is taken only if it stays short of the last station; otherwise
 		// the iteration ends at the current station.
 		boolean reachesEnd = chainageProgress + forwardDistance >= stations[segmentCount];
@@ -594,10 +594,10 @@ public class Fy extends Activity {
         }
 		// Positive when the target lies between 0 and 180 degrees counter to the x-to-y direction
 		// from the heading.
-		double lateralOffset = Math.sin(((targetAngle - referenceAngle) * 3.141592653589793d) / 180.0d) * distance;
+		double lateralOffset = Math.sin(((targetAngle - referenceAngle) * Math.PI) / 180.0d) * distance;
         // Stops when cos * sin * distance is below 0.002, the offset is under 0.0001 or the step
         // would reach the last station; results are rounded to 3 decimals.
-        if (Math.abs((Math.cos(((targetAngle - referenceAngle) * 3.141592653589793d) / 180.0d) * lateralOffset)) < 0.002d || Math.abs(lateralOffset) < 1.0E-4d || reachesEnd) {
+        if (Math.abs((Math.cos(((targetAngle - referenceAngle) * Math.PI) / 180.0d) * lateralOffset)) < 0.002d || Math.abs(lateralOffset) < 1.0E-4d || reachesEnd) {
 			chainageProgress = Math.floor(1000.0d * ((chainageProgress + 0.0005d))) / 1000.0d;
 			double snapOffset = Math.floor(1000.0d * ((lateralOffset + 0.0005d))) / 1000.0d;
 			snapChainage = chainageProgress;
@@ -642,7 +642,7 @@ public class Fy extends Activity {
                 double curvatureChange = (endCurvature - startCurvature) / (stations[index] - stations[index - 1]) * along;
                 // Heading = start azimuth + (k0 * s + (k1 - k0) * s² / (2L)) in degrees. Example:
                 // k0 = 0, end radius 100, L = s = 100 gives 0.5 rad, about 28.65 degrees.
-                headingAngle = EasySurveyActivity.dmsToDegrees(azimuths[index - 1]) + (2.0d * startCurvature + curvatureChange) * along * 90.0d / 3.141592653589793d;
+                headingAngle = EasySurveyActivity.dmsToDegrees(azimuths[index - 1]) + (2.0d * startCurvature + curvatureChange) * along * 90.0d / Math.PI;
                 // pointX and pointY hold the odd-point cosine and sine sums until they are
                 // overwritten below.
                 pointX = 0.0d;
@@ -650,22 +650,22 @@ public class Fy extends Activity {
                 double sumX = 0.0d;
                 double sumY = 0.0d;
                 for (; remaining > 0.0d; remaining -= 1.0d) {
-                    pointX = pointX + Math.cos((EasySurveyActivity.dmsToDegrees(azimuths[index - 1]) + ((2.0d * remaining - 1.0d) * curvatureChange / (segments * 2) + 2.0d * startCurvature) * (along / 2.0d) * (2.0d * remaining - 1.0d) / (segments * 2) * 180.0d / 3.141592653589793d) * 3.141592653589793d / 180.0d);
-                    pointY = pointY + Math.sin((EasySurveyActivity.dmsToDegrees(azimuths[index - 1]) + ((2.0d * remaining - 1.0d) * curvatureChange / (segments * 2) + 2.0d * startCurvature) * (along / 2.0d) * (2.0d * remaining - 1.0d) / (segments * 2) * 180.0d / 3.141592653589793d) * 3.141592653589793d / 180.0d);
+                    pointX = pointX + Math.cos((EasySurveyActivity.dmsToDegrees(azimuths[index - 1]) + ((2.0d * remaining - 1.0d) * curvatureChange / (segments * 2) + 2.0d * startCurvature) * (along / 2.0d) * (2.0d * remaining - 1.0d) / (segments * 2) * 180.0d / Math.PI) * Math.PI / 180.0d);
+                    pointY = pointY + Math.sin((EasySurveyActivity.dmsToDegrees(azimuths[index - 1]) + ((2.0d * remaining - 1.0d) * curvatureChange / (segments * 2) + 2.0d * startCurvature) * (along / 2.0d) * (2.0d * remaining - 1.0d) / (segments * 2) * 180.0d / Math.PI) * Math.PI / 180.0d);
                 }
                 // Even interior points, at fractions step / n of the distance along.
                 for (double step = segments - 1; step > 0.0d; step -= 1.0d) {
-                    sumX += Math.cos((EasySurveyActivity.dmsToDegrees(azimuths[index - 1]) + (curvatureChange * step / segments + 2.0d * startCurvature) * (along / 2.0d) * (step / segments) * 180.0d / 3.141592653589793d) * 3.141592653589793d / 180.0d);
-                    sumY += Math.sin((EasySurveyActivity.dmsToDegrees(azimuths[index - 1]) + (curvatureChange * step / segments + 2.0d * startCurvature) * (along / 2.0d) * (step / segments) * 180.0d / 3.141592653589793d) * 3.141592653589793d / 180.0d);
+                    sumX += Math.cos((EasySurveyActivity.dmsToDegrees(azimuths[index - 1]) + (curvatureChange * step / segments + 2.0d * startCurvature) * (along / 2.0d) * (step / segments) * 180.0d / Math.PI) * Math.PI / 180.0d);
+                    sumY += Math.sin((EasySurveyActivity.dmsToDegrees(azimuths[index - 1]) + (curvatureChange * step / segments + 2.0d * startCurvature) * (along / 2.0d) * (step / segments) * 180.0d / Math.PI) * Math.PI / 180.0d);
                 }
                 // Simpson's rule with h = along / (2n): h / 3 * (f0 + 4 * odd + 2 * even + f2n),
                 // added to the element start point.
-                pointX = pointXs[index - 1] + (sumX * 2.0d + (Math.cos(EasySurveyActivity.dmsToDegrees(azimuths[index - 1]) * 3.141592653589793d / 180.0d) + 4.0d * pointX) + Math.cos(headingAngle * 3.141592653589793d / 180.0d)) * (along / (segments * 6));
-                pointY = pointYs[index - 1] + (sumY * 2.0d + (Math.sin(EasySurveyActivity.dmsToDegrees(azimuths[index - 1]) * 3.141592653589793d / 180.0d) + 4.0d * pointY) + Math.sin(headingAngle * 3.141592653589793d / 180.0d)) * (along / (segments * 6));
+                pointX = pointXs[index - 1] + (sumX * 2.0d + (Math.cos(EasySurveyActivity.dmsToDegrees(azimuths[index - 1]) * Math.PI / 180.0d) + 4.0d * pointX) + Math.cos(headingAngle * Math.PI / 180.0d)) * (along / (segments * 6));
+                pointY = pointYs[index - 1] + (sumY * 2.0d + (Math.sin(EasySurveyActivity.dmsToDegrees(azimuths[index - 1]) * Math.PI / 180.0d) + 4.0d * pointY) + Math.sin(headingAngle * Math.PI / 180.0d)) * (along / (segments * 6));
                 // Side shot of sideDistance at heading + angleOffset, e.g. angleOffset 90 with a
                 // distance of 5 moves 5 units to one side.
-                pointX += Math.cos(((3.141592653589793d * (headingAngle + angleOffset)) / 180.0d)) * sideDistance;
-                pointY += Math.sin(((3.141592653589793d * (headingAngle + angleOffset)) / 180.0d)) * sideDistance;
+                pointX += Math.cos(((Math.PI * (headingAngle + angleOffset)) / 180.0d)) * sideDistance;
+                pointY += Math.sin(((Math.PI * (headingAngle + angleOffset)) / 180.0d)) * sideDistance;
                 // Coordinates are rounded half up to 3 decimals.
                 pointX = Math.floor(1000.0d * ((pointX + 0.0005d))) / 1000.0d;
                 pointY = Math.floor(1000.0d * ((pointY + 0.0005d))) / 1000.0d;
@@ -890,14 +890,14 @@ public class Fy extends Activity {
             if (startDx == 0.0d) {
                 startAngle = EasySurveyActivity.signOf(startDy) * 90;
             } else {
-                double angle = Math.atan(startDy / startDx) * 180.0d / 3.141592653589793d;
+                double angle = Math.atan(startDy / startDx) * 180.0d / Math.PI;
                 startAngle = (1 - EasySurveyActivity.signOf(startDx)) * 90 + angle;
             }
             double endAngle;
             if (endDx == 0.0d) {
                 endAngle = EasySurveyActivity.signOf(endDy) * 90;
             } else {
-                double angle = Math.atan(endDy / endDx) * 180.0d / 3.141592653589793d;
+                double angle = Math.atan(endDy / endDx) * 180.0d / Math.PI;
                 endAngle = angle + (1 - EasySurveyActivity.signOf(endDx)) * 90;
             }
             // Elements of 0.01 or less are skipped.
@@ -905,8 +905,8 @@ public class Fy extends Activity {
                 // Keeps an element only if the point lies ahead of its start (cos >= 0
                 // against the start azimuth) and not ahead of its end (cos <= 0 against
                 // the next element's azimuth).
-                if (Math.cos((startAngle - EasySurveyActivity.dmsToDegrees(fy.azimuths[index - 1])) * 3.141592653589793d / 180.0d) >= 0.0d) {
-                    if (Math.cos((endAngle - EasySurveyActivity.dmsToDegrees(fy.azimuths[index])) * 3.141592653589793d / 180.0d) <= 0.0d) {
+                if (Math.cos((startAngle - EasySurveyActivity.dmsToDegrees(fy.azimuths[index - 1])) * Math.PI / 180.0d) >= 0.0d) {
+                    if (Math.cos((endAngle - EasySurveyActivity.dmsToDegrees(fy.azimuths[index])) * Math.PI / 180.0d) <= 0.0d) {
                         double halfLength = (fy.stations[index] - fy.stations[index - 1]) / 2.0d;
                         // Distance to the element midpoint ranks the candidates.
                         fy.integratePosition(fy.stations[index - 1] + halfLength, 0.0d, 0.0d);

@@ -84,14 +84,14 @@ final class MessageHandler2 extends Handler {
                         survey.stationY = survey.app.getStationY();
                         survey.instrumentHeight = EasySurveyActivity.parseEditTextValue(survey.instrumentHeightEdit);
                         survey.targetHeight = EasySurveyActivity.parseEditTextValue(survey.targetHeightEdit);
-                        survey.horizontalDistance = (survey.slopeDistance * Math.cos(survey.verticalAngle * 3.141592653589793D / 180.0D));
-                        survey.heightDifference = (survey.slopeDistance * Math.sin(survey.verticalAngle * 3.141592653589793D / 180.0D));
+                        survey.horizontalDistance = (survey.slopeDistance * Math.cos(survey.verticalAngle * Math.PI / 180.0D));
+                        survey.heightDifference = (survey.slopeDistance * Math.sin(survey.verticalAngle * Math.PI / 180.0D));
                         if (survey.aboveHorizon == 0) survey.heightDifference *= -1.0D;
                         survey.xEdit.setText(Double.toString(Math
-                                .floor((survey.stationX + survey.horizontalDistance * Math.cos(EasySurveyActivity.dmsToDegrees(survey.horizontalAngle)*3.141592653589793D/ 180.0D) + 0.0005D) * 1000.0D)
+                                .floor((survey.stationX + survey.horizontalDistance * Math.cos(EasySurveyActivity.dmsToDegrees(survey.horizontalAngle)*Math.PI/ 180.0D) + 0.0005D) * 1000.0D)
                                 /1000.0D));
                         survey.yEdit.setText(Double.toString(Math
-                                .floor((survey.stationY + survey.horizontalDistance * Math.sin(EasySurveyActivity.dmsToDegrees(survey.horizontalAngle)*3.141592653589793D/ 180.0D) + 0.0005D) * 1000.0D)
+                                .floor((survey.stationY + survey.horizontalDistance * Math.sin(EasySurveyActivity.dmsToDegrees(survey.horizontalAngle)*Math.PI/ 180.0D) + 0.0005D) * 1000.0D)
                                 /1000.0D));
                         survey.zEdit.setText(Double.toString(Math
                                 .floor((survey.instrumentHeight + survey.heightDifference - survey.targetHeight + 0.0005D) * 1000.0D)

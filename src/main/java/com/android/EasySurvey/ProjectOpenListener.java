@@ -288,8 +288,8 @@ final class ProjectOpenListener implements AdapterView.OnItemClickListener {
                                         m1 = (project.valuesP[1] / 2.0) - Math.pow(project.valuesP[1], 3.0) / (240.0 * Math.abs(project.valuesS[1]) * Math.abs(project.valuesS[1]));
                                         n = (project.valuesQ[1] / 2.0) - Math.pow(project.valuesQ[1], 3.0) / (240.0 * Math.abs(project.valuesS[1]) * Math.abs(project.valuesS[1]));
                                     }
-                                    project.valuesN[1] = m1 + ((Math.abs(project.valuesS[1]) + j - (Math.abs(project.valuesS[1]) + i1) * Math.cos((a * 3.141592653589793) / 180.0)) / Math.sin((a * 3.141592653589793) / 180.0));
-                                    project.valuesO[1] = n + ((i1 + Math.abs(project.valuesS[1]) - (j + Math.abs(project.valuesS[1])) * Math.cos((a * 3.141592653589793) / 180.0)) / Math.sin((a * 3.141592653589793) / 180.0));
+                                    project.valuesN[1] = m1 + ((Math.abs(project.valuesS[1]) + j - (Math.abs(project.valuesS[1]) + i1) * Math.cos((a * Math.PI) / 180.0)) / Math.sin((a * Math.PI) / 180.0));
+                                    project.valuesO[1] = n + ((i1 + Math.abs(project.valuesS[1]) - (j + Math.abs(project.valuesS[1])) * Math.cos((a * Math.PI) / 180.0)) / Math.sin((a * Math.PI) / 180.0));
                                     project.valuesR[1] = ((a * 0.017453292519943295) * Math.abs(project.valuesS[1])) + (project.valuesP[1] + project.valuesQ[1]) / 2.0;
                                     project.valuesK[1] = project.valuesK[0] + EasySurveyActivity.vectorLength(project.valuesL[1] - project.valuesL[0], project.valuesM[1] - project.valuesM[0]);
 
@@ -329,8 +329,8 @@ final class ProjectOpenListener implements AdapterView.OnItemClickListener {
                                                 project.valuesN[i] = 0.0;
                                                 project.valuesO[i] = 0.0;
                                             } else {
-                                                project.valuesN[i] = m2 + ((Math.abs(project.valuesS[i]) + j1 - (Math.abs(project.valuesS[i]) + j2) * Math.cos((a1 * 3.141592653589793) / 180.0)) / Math.sin((a1 * 3.141592653589793) / 180.0));
-                                                project.valuesO[i] = n1 + ((j2 + Math.abs(project.valuesS[i]) - (j1 + Math.abs(project.valuesS[i])) * Math.cos((a1 * 3.141592653589793) / 180.0)) / Math.sin((a1 * 3.141592653589793) / 180.0));
+                                                project.valuesN[i] = m2 + ((Math.abs(project.valuesS[i]) + j1 - (Math.abs(project.valuesS[i]) + j2) * Math.cos((a1 * Math.PI) / 180.0)) / Math.sin((a1 * Math.PI) / 180.0));
+                                                project.valuesO[i] = n1 + ((j2 + Math.abs(project.valuesS[i]) - (j1 + Math.abs(project.valuesS[i])) * Math.cos((a1 * Math.PI) / 180.0)) / Math.sin((a1 * Math.PI) / 180.0));
                                             }
                                             project.valuesR[i] = (project.valuesP[i] + project.valuesQ[i]) / 2.0 + ((a1 * 0.017453292519943295) * Math.abs(project.valuesS[i]));
                                             project.valuesK[i] = (project.valuesK[i - 1] - project.valuesN[i - 1] + project.valuesR[i - 1]) + (EasySurveyActivity.vectorLength(project.valuesL[i] - project.valuesL[i - 1], project.valuesM[i] - project.valuesM[i - 1]) - project.valuesO[i - 1]);
@@ -342,8 +342,8 @@ final class ProjectOpenListener implements AdapterView.OnItemClickListener {
                                         for (int i2 = 1; i2 <= lastPoint - 1; i2++) {
                                             project.bigValuesT[i] = project.valuesK[i2] - project.valuesN[i2];
                                             project.bigValuesW[i] = project.surveyActivity.computeAzimuth(project.valuesL[i2] - project.valuesL[i2 - 1], project.valuesM[i2] - project.valuesM[i2 - 1]);
-                                            project.bigValuesU[i] = (project.valuesN[i2] * Math.cos(((180.0 + EasySurveyActivity.dmsToDegrees(project.bigValuesW[i])) * 3.141592653589793) / 180.0)) + project.valuesL[i2];
-                                            project.bigValuesV[i] = (project.valuesN[i2] * Math.sin(((180.0 + EasySurveyActivity.dmsToDegrees(project.bigValuesW[i])) * 3.141592653589793) / 180.0)) + project.valuesM[i2];
+                                            project.bigValuesU[i] = (project.valuesN[i2] * Math.cos(((180.0 + EasySurveyActivity.dmsToDegrees(project.bigValuesW[i])) * Math.PI) / 180.0)) + project.valuesL[i2];
+                                            project.bigValuesV[i] = (project.valuesN[i2] * Math.sin(((180.0 + EasySurveyActivity.dmsToDegrees(project.bigValuesW[i])) * Math.PI) / 180.0)) + project.valuesM[i2];
                                             project.bigValuesX[i] = 0.0;
                                             project.bigValuesY[i] = project.valuesS[i2];
                                             i = (i2 * 4) + 1;

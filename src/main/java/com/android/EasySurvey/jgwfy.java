@@ -129,7 +129,7 @@ public class jgwfy extends Activity {
 				
 				// The heading turned over s is the mean curvature (2*r0+R)/2 times s, converted
 				// from radians to degrees.
-				angle = app.dmsToDegrees(azimuths[i - 1]) + (2 * r0 + R) * s * 90 / 3.141592653589793;
+				angle = app.dmsToDegrees(azimuths[i - 1]) + (2 * r0 + R) * s * 90 / Math.PI;
 				
 				coordX = 0;
 				coordY = 0;
@@ -140,8 +140,8 @@ public class jgwfy extends Activity {
 				// nodes, which carry weight 4.
 				while (n > 0)
 				{
-					coordX += Math.cos((app.dmsToDegrees(azimuths[i - 1]) + ((2 * n - 1) * R / (steps * 2) + 2 * r0) * (s / 2) * (2 * n - 1) / (steps * 2) * 180 / 3.141592653589793) * 3.141592653589793 / 180);
-					coordY += Math.sin((app.dmsToDegrees(azimuths[i - 1]) + ((2 * n - 1) * R / (steps * 2) + 2 * r0) * (s / 2) * (2 * n - 1) / (steps * 2) * 180 / 3.141592653589793) * 3.141592653589793 / 180);
+					coordX += Math.cos((app.dmsToDegrees(azimuths[i - 1]) + ((2 * n - 1) * R / (steps * 2) + 2 * r0) * (s / 2) * (2 * n - 1) / (steps * 2) * 180 / Math.PI) * Math.PI / 180);
+					coordY += Math.sin((app.dmsToDegrees(azimuths[i - 1]) + ((2 * n - 1) * R / (steps * 2) + 2 * r0) * (s / 2) * (2 * n - 1) / (steps * 2) * 180 / Math.PI) * Math.PI / 180);
 					
 					n--;
 				}
@@ -152,19 +152,19 @@ public class jgwfy extends Activity {
 				// once below.
 				while (n > 0)
 				{
-					sumX += Math.cos((app.dmsToDegrees(azimuths[i - 1]) + (R * n / steps + 2 * r0) * (s / 2) * (n / steps) * 180 / 3.141592653589793) * 3.141592653589793 / 180);
-					sumY += Math.sin((app.dmsToDegrees(azimuths[i - 1]) + (R * n / steps + 2 * r0) * (s / 2) * (n / steps) * 180 / 3.141592653589793) * 3.141592653589793 / 180);
+					sumX += Math.cos((app.dmsToDegrees(azimuths[i - 1]) + (R * n / steps + 2 * r0) * (s / 2) * (n / steps) * 180 / Math.PI) * Math.PI / 180);
+					sumY += Math.sin((app.dmsToDegrees(azimuths[i - 1]) + (R * n / steps + 2 * r0) * (s / 2) * (n / steps) * 180 / Math.PI) * Math.PI / 180);
 					
 					n--;
 				}
 				
 				// The Simpson step is h = s/(2*steps), so h/3 = s/(6*steps).
-				coordX = baseX[i - 1] + (sumX * 2 + (Math.cos(app.dmsToDegrees(azimuths[i - 1]) * 3.141592653589793 / 180) + 4 * coordX) + Math.cos(angle * 3.141592653589793 / 180)) * (s / (steps * 6));
+				coordX = baseX[i - 1] + (sumX * 2 + (Math.cos(app.dmsToDegrees(azimuths[i - 1]) * Math.PI / 180) + 4 * coordX) + Math.cos(angle * Math.PI / 180)) * (s / (steps * 6));
 				
-				coordY = baseY[i - 1] + (sumY * 2 + (Math.sin(app.dmsToDegrees(azimuths[i - 1]) * 3.141592653589793 / 180) + 4 * coordY) + Math.sin(angle * 3.141592653589793 / 180)) * (s / (steps * 6));
+				coordY = baseY[i - 1] + (sumY * 2 + (Math.sin(app.dmsToDegrees(azimuths[i - 1]) * Math.PI / 180) + 4 * coordY) + Math.sin(angle * Math.PI / 180)) * (s / (steps * 6));
 				
-				coordX += Math.cos((0 + angle) * 3.141592653589793 / 180) * 0;
-				coordY += Math.sin((0 + angle) * 3.141592653589793 / 180) * 0;
+				coordX += Math.cos((0 + angle) * Math.PI / 180) * 0;
+				coordY += Math.sin((0 + angle) * Math.PI / 180) * 0;
 				
 				// Rounds half up to 3 decimals: 1.23449 becomes 1.234 and 1.2345 becomes 1.235.
 				coordX = Math.floor((coordX + 0.0005) * 1000) / 1000;

@@ -48,7 +48,7 @@ public class jmfsdAdd extends Activity {
 		
 		double n = 96;
 		
-		resultAngle = app.dmsToDegrees(startAngle) + (2 * r0 + R) * s * 90 / 3.141592653589793;
+		resultAngle = app.dmsToDegrees(startAngle) + (2 * r0 + R) * s * 90 / Math.PI;
 	
 		resultX = 0;
 		resultY = 0;
@@ -57,8 +57,8 @@ public class jmfsdAdd extends Activity {
 		
 		while(n > 0)
 		{
-			resultX += Math.cos((app.dmsToDegrees(startAngle) + (((2 * n - 1) * R) / 192 + 2 * r0) * (s / 2) * (2 * n - 1) / 192 * 180 / 3.141592653589793) * 3.141592653589793 / 180);
-			resultY += Math.sin((app.dmsToDegrees(startAngle) + (((2 * n - 1) * R) / 192 + 2 * r0) * (s / 2) * (2 * n - 1) / 192 * 180 / 3.141592653589793) * 3.141592653589793 / 180);
+			resultX += Math.cos((app.dmsToDegrees(startAngle) + (((2 * n - 1) * R) / 192 + 2 * r0) * (s / 2) * (2 * n - 1) / 192 * 180 / Math.PI) * Math.PI / 180);
+			resultY += Math.sin((app.dmsToDegrees(startAngle) + (((2 * n - 1) * R) / 192 + 2 * r0) * (s / 2) * (2 * n - 1) / 192 * 180 / Math.PI) * Math.PI / 180);
 			
 			n--;
 		}
@@ -68,15 +68,15 @@ public class jmfsdAdd extends Activity {
 		
 		while(n > 0)
 		{
-			resultX1 +=  Math.cos((app.dmsToDegrees(startAngle) + ((R * n) / 96 + 2 * r0) * (s / 2) * (n / 96) * 180 / 3.141592653589793) * 3.141592653589793 / 180);
-			resultY1 +=  Math.sin((app.dmsToDegrees(startAngle) + ((R * n) / 96 + 2 * r0) * (s / 2) * (n / 96) * 180 / 3.141592653589793) * 3.141592653589793 / 180);
+			resultX1 +=  Math.cos((app.dmsToDegrees(startAngle) + ((R * n) / 96 + 2 * r0) * (s / 2) * (n / 96) * 180 / Math.PI) * Math.PI / 180);
+			resultY1 +=  Math.sin((app.dmsToDegrees(startAngle) + ((R * n) / 96 + 2 * r0) * (s / 2) * (n / 96) * 180 / Math.PI) * Math.PI / 180);
 			
 			n--;
 		}
 		
-		resultX = (Math.cos(app.dmsToDegrees(startAngle) * 3.141592653589793 / 180) + 4 * resultX + 2 * resultX1 + Math.cos(resultAngle * 3.141592653589793 / 180)) * (s / 576) + startX1;
+		resultX = (Math.cos(app.dmsToDegrees(startAngle) * Math.PI / 180) + 4 * resultX + 2 * resultX1 + Math.cos(resultAngle * Math.PI / 180)) * (s / 576) + startX1;
 		
-		resultY = (Math.sin(app.dmsToDegrees(startAngle) * 3.141592653589793 / 180) + 4 * resultY + 2 * resultY1 + Math.sin(resultAngle * 3.141592653589793 / 180)) * (s / 576) + startY1;
+		resultY = (Math.sin(app.dmsToDegrees(startAngle) * Math.PI / 180) + 4 * resultY + 2 * resultY1 + Math.sin(resultAngle * Math.PI / 180)) * (s / 576) + startY1;
 		
 		// Rounds half up to 3 decimals.
 		resultX = Math.floor((resultX + 0.0005) * 1000) / 1000;

@@ -174,7 +174,7 @@ public class zpfy extends Activity {
 				// The heading change under linearly varying curvature is length*(2*k0 + dk)/2
 				// radians, and 90/pi turns that into degrees. Example: k0 = 0.001, dk = 0, length
 				// 100 gives 0.1 rad, about 5.7296 degrees.
-				fwjc = startAngle + (2.0 * startCurvature + curvatureChange) * length * 90.0 / 3.141592653589793;
+				fwjc = startAngle + (2.0 * startCurvature + curvatureChange) * length * 90.0 / Math.PI;
 				// xc and yc first collect the midpoint samples and are overwritten with
 				// coordinates only below, so these two loops must stay ahead of that step.
 				xc = 0.0;
@@ -187,33 +187,33 @@ public class zpfy extends Activity {
 				for (; step > 0.0; step -= 1.0) {
 					xc = xc + Math.cos((EasySurveyActivity.dmsToDegrees(staticQxla[i - 1])
 							+ ((2.0 * step - 1.0) * curvatureChange / (steps * 2) + 2.0 * startCurvature) * (length / 2.0)
-							* (2.0 * step - 1.0) / (steps * 2) * 180.0 / 3.141592653589793) * 3.141592653589793 / 180.0);
+							* (2.0 * step - 1.0) / (steps * 2) * 180.0 / Math.PI) * Math.PI / 180.0);
 					yc = yc + Math.sin((EasySurveyActivity.dmsToDegrees(staticQxla[i - 1])
 							+ ((2.0 * step - 1.0) * curvatureChange / (steps * 2) + 2.0 * startCurvature) * (length / 2.0)
-							* (2.0 * step - 1.0) / (steps * 2) * 180.0 / 3.141592653589793) * 3.141592653589793 / 180.0);
+							* (2.0 * step - 1.0) / (steps * 2) * 180.0 / Math.PI) * Math.PI / 180.0);
 				}
 				// Interior nodes sit at k/steps for k = steps-1 down to 1. The start and end
 				// samples are added separately below.
 				for (double k = steps - 1; k > 0.0; k -= 1.0) {
 					sumCos += Math.cos((EasySurveyActivity.dmsToDegrees(staticQxla[i - 1])
 							+ (curvatureChange * k / steps + 2.0 * startCurvature) * (length / 2.0) * (k / steps) * 180.0
-							/ 3.141592653589793) * 3.141592653589793 / 180.0);
+							/ Math.PI) * Math.PI / 180.0);
 					sumSin += Math.sin((EasySurveyActivity.dmsToDegrees(staticQxla[i - 1])
 							+ (curvatureChange * k / steps + 2.0 * startCurvature) * (length / 2.0) * (k / steps) * 180.0
-							/ 3.141592653589793) * 3.141592653589793 / 180.0);
+							/ Math.PI) * Math.PI / 180.0);
 				}
 				// Composite Simpson rule: h/6 * (f(0) + 4*sum of midpoints + 2*sum of interior
 				// nodes + f(length)), with h = length/steps. This method treats staticY and
 				// staticFwj as the segment start x and y.
 				xc = staticY[i - 1] + (sumCos * 2.0
-						+ (Math.cos(EasySurveyActivity.dmsToDegrees(staticQxla[i - 1]) * 3.141592653589793 / 180.0) + 4.0 * xc)
-						+ Math.cos(fwjc * 3.141592653589793 / 180.0)) * (length / (steps * 6));
+						+ (Math.cos(EasySurveyActivity.dmsToDegrees(staticQxla[i - 1]) * Math.PI / 180.0) + 4.0 * xc)
+						+ Math.cos(fwjc * Math.PI / 180.0)) * (length / (steps * 6));
 				yc = staticFwj[i - 1] + (sumSin * 2.0
-						+ (Math.sin(EasySurveyActivity.dmsToDegrees(staticQxla[i - 1]) * 3.141592653589793 / 180.0) + 4.0 * yc)
-						+ Math.sin(fwjc * 3.141592653589793 / 180.0)) * (length / (steps * 6));
+						+ (Math.sin(EasySurveyActivity.dmsToDegrees(staticQxla[i - 1]) * Math.PI / 180.0) + 4.0 * yc)
+						+ Math.sin(fwjc * Math.PI / 180.0)) * (length / (steps * 6));
 				// The offset runs along fwjc + angle; angle is in decimal degrees, as onCreate passes it.
-				xc += Math.cos((fwjc + angle) * 3.141592653589793 / 180.0) * offset;
-				yc += Math.sin((fwjc + angle) * 3.141592653589793 / 180.0) * offset;
+				xc += Math.cos((fwjc + angle) * Math.PI / 180.0) * offset;
+				yc += Math.sin((fwjc + angle) * Math.PI / 180.0) * offset;
 				// Rounds half up to 0.001: 1234.56789 becomes 1234.568.
 				xc = Math.floor((xc + 0.0005) * 1000.0) / 1000.0;
 				yc = Math.floor((yc + 0.0005) * 1000.0) / 1000.0;
@@ -316,14 +316,14 @@ public class zpfy extends Activity {
 				// zhhzzh[0] is the station point moved curveLength*offsetLeft along fwjc plus
 				// curveAngle. zhhzzh[1..10] then step in tenths of curveLength*offsetRight along
 				// fwjc.
-				zhhzzhx[0] = xc + Math.cos((fwjc + EasySurveyActivity.dmsToDegrees(curveAngle)) * 3.141592653589793 / 180.0)
+				zhhzzhx[0] = xc + Math.cos((fwjc + EasySurveyActivity.dmsToDegrees(curveAngle)) * Math.PI / 180.0)
 						* (curveLength * offsetLeft);
-				zhhzzhy[0] = yc + Math.sin((fwjc + EasySurveyActivity.dmsToDegrees(curveAngle)) * 3.141592653589793 / 180.0)
+				zhhzzhy[0] = yc + Math.sin((fwjc + EasySurveyActivity.dmsToDegrees(curveAngle)) * Math.PI / 180.0)
 						* (curveLength * offsetLeft);
 				for (int i = 1; i <= 10; i++) {
 					double d = i;
-					zhhzzhx[i] = zhhzzhx[0] + Math.cos(fwjc * 3.141592653589793 / 180.0) * (curveLength * offsetRight * (d / 10.0));
-					double sin = Math.sin(fwjc * 3.141592653589793 / 180.0);
+					zhhzzhx[i] = zhhzzhx[0] + Math.cos(fwjc * Math.PI / 180.0) * (curveLength * offsetRight * (d / 10.0));
+					double sin = Math.sin(fwjc * Math.PI / 180.0);
 					zhhzzhy[i] = d / 10.0 * (curveLength * offsetRight) * sin + zhhzzhy[0];
 				}
 				// hzzhhz[1..9] step back from zhhzzh[10] in tenths of curveLength*offsetLeft along
@@ -333,35 +333,35 @@ public class zpfy extends Activity {
 				for (int i = 1; i <= 9; i++) {
 					double d = i;
 					hzzhhzx[i] = zhhzzhx[10] + Math.cos((fwjc + 180.0 + EasySurveyActivity.dmsToDegrees(curveAngle))
-							* 3.141592653589793 / 180.0) * (curveLength * offsetLeft * (d / 10.0));
-					double sin = Math.sin((fwjc + 180.0 + EasySurveyActivity.dmsToDegrees(curveAngle)) * 3.141592653589793 / 180.0);
+							* Math.PI / 180.0) * (curveLength * offsetLeft * (d / 10.0));
+					double sin = Math.sin((fwjc + 180.0 + EasySurveyActivity.dmsToDegrees(curveAngle)) * Math.PI / 180.0);
 					hzzhhzy[i] = d / 10.0 * (curveLength * offsetLeft) * sin + zhhzzhy[10];
 				}
-				hzzhhzx[10] = xc + Math.cos(fwjc * 3.141592653589793 / 180.0) * (curveLength * offsetRight);
-				hzzhhzy[10] = yc + Math.sin(fwjc * 3.141592653589793 / 180.0) * (curveLength * offsetRight);
+				hzzhhzx[10] = xc + Math.cos(fwjc * Math.PI / 180.0) * (curveLength * offsetRight);
+				hzzhhzy[10] = yc + Math.sin(fwjc * Math.PI / 180.0) * (curveLength * offsetRight);
 			} else {
 				// This is the same construction with the forward direction reversed (fwjc + 180).
 				// The angle direction from the station is unchanged.
-				zhhzzhx[0] = xc + Math.cos((fwjc + EasySurveyActivity.dmsToDegrees(curveAngle)) * 3.141592653589793 / 180.0)
+				zhhzzhx[0] = xc + Math.cos((fwjc + EasySurveyActivity.dmsToDegrees(curveAngle)) * Math.PI / 180.0)
 						* (curveLength * offsetLeft);
-				zhhzzhy[0] = yc + Math.sin((fwjc + EasySurveyActivity.dmsToDegrees(curveAngle)) * 3.141592653589793 / 180.0)
+				zhhzzhy[0] = yc + Math.sin((fwjc + EasySurveyActivity.dmsToDegrees(curveAngle)) * Math.PI / 180.0)
 						* (curveLength * offsetLeft);
 				for (int i = 1; i <= 10; i++) {
 					double d = i;
 					zhhzzhx[i] = zhhzzhx[0]
-							+ Math.cos((fwjc + 180.0) * 3.141592653589793 / 180.0) * (curveLength * offsetRight * (d / 10.0));
-					double sin = Math.sin((fwjc + 180.0) * 3.141592653589793 / 180.0);
+							+ Math.cos((fwjc + 180.0) * Math.PI / 180.0) * (curveLength * offsetRight * (d / 10.0));
+					double sin = Math.sin((fwjc + 180.0) * Math.PI / 180.0);
 					zhhzzhy[i] = d / 10.0 * (curveLength * offsetRight) * sin + zhhzzhy[0];
 				}
 				for (int i = 1; i <= 9; i++) {
 					double d = i;
 					hzzhhzx[i] = zhhzzhx[10] + Math.cos((fwjc + 180.0 + EasySurveyActivity.dmsToDegrees(curveAngle))
-							* 3.141592653589793 / 180.0) * (curveLength * offsetLeft * (d / 10.0));
-					double sin = Math.sin((fwjc + 180.0 + EasySurveyActivity.dmsToDegrees(curveAngle)) * 3.141592653589793 / 180.0);
+							* Math.PI / 180.0) * (curveLength * offsetLeft * (d / 10.0));
+					double sin = Math.sin((fwjc + 180.0 + EasySurveyActivity.dmsToDegrees(curveAngle)) * Math.PI / 180.0);
 					hzzhhzy[i] = d / 10.0 * (curveLength * offsetLeft) * sin + zhhzzhy[10];
 				}
-				hzzhhzx[10] = xc + Math.cos((fwjc + 180.0) * 3.141592653589793 / 180.0) * (curveLength * offsetRight);
-				hzzhhzy[10] = yc + Math.sin((fwjc + 180.0) * 3.141592653589793 / 180.0) * (curveLength * offsetRight);
+				hzzhhzx[10] = xc + Math.cos((fwjc + 180.0) * Math.PI / 180.0) * (curveLength * offsetRight);
+				hzzhhzy[10] = yc + Math.sin((fwjc + 180.0) * Math.PI / 180.0) * (curveLength * offsetRight);
 			}
 			// The end points are the two construction corners themselves, rounded to 0.001.
 			px[0] = Math.floor((zhhzzhx[0] + 0.0005) * 1000.0) / 1000.0;
@@ -461,68 +461,68 @@ public class zpfy extends Activity {
 		// at u = 0 it is the full length.
 		if (startNumber == 0) {
 			if (curveAngle == 90.0) {
-				hzzhhzx[0] = xc + Math.cos((fwjc + 90.0) * 3.141592653589793 / 180.0) * (curveLength * offsetLeft);
+				hzzhhzx[0] = xc + Math.cos((fwjc + 90.0) * Math.PI / 180.0) * (curveLength * offsetLeft);
 				// The second point uses side fraction 0.95. Below, its forward factor is the fixed
 				// 0.312 rather than the sqrt formula, which would give 0.3122 here.
-				hzzhhzx[1] = xc + Math.cos((fwjc + 90.0) * 3.141592653589793 / 180.0) * (curveLength * offsetLeft * 0.95);
+				hzzhhzx[1] = xc + Math.cos((fwjc + 90.0) * Math.PI / 180.0) * (curveLength * offsetLeft * 0.95);
 				// For i = 2..11 the side fraction is 1 - (i-1)/10, running from 0.9 down to 0.
 				// Index 11 therefore lies on the station line and fills the twelfth row.
 				for (int i = 2; i <= 11; i++) {
-					double cos = Math.cos((fwjc + 90.0) * 3.141592653589793 / 180.0);
+					double cos = Math.cos((fwjc + 90.0) * Math.PI / 180.0);
 					hzzhhzx[i] = (curveLength * offsetLeft - (i - 1.0) / 10.0 * (curveLength * offsetLeft)) * cos + xc;
 				}
-				hzzhhzy[0] = yc + Math.sin((fwjc + 90.0) * 3.141592653589793 / 180.0) * (curveLength * offsetLeft);
-				hzzhhzy[1] = yc + Math.sin((fwjc + 90.0) * 3.141592653589793 / 180.0) * (curveLength * offsetLeft * 0.95);
+				hzzhhzy[0] = yc + Math.sin((fwjc + 90.0) * Math.PI / 180.0) * (curveLength * offsetLeft);
+				hzzhhzy[1] = yc + Math.sin((fwjc + 90.0) * Math.PI / 180.0) * (curveLength * offsetLeft * 0.95);
 				for (int i = 2; i <= 11; i++) {
-					double sin = Math.sin((fwjc + 90.0) * 3.141592653589793 / 180.0);
+					double sin = Math.sin((fwjc + 90.0) * Math.PI / 180.0);
 					hzzhhzy[i] = (curveLength * offsetLeft - (i - 1.0) / 10.0 * (curveLength * offsetLeft)) * sin + yc;
 				}
 				px[0] = Math.floor((hzzhhzx[0] + 0.0005) * 1000.0) / 1000.0;
-				px[1] = Math.floor((hzzhhzx[1] + Math.cos(fwjc * 3.141592653589793 / 180.0) * (curveLength * offsetRight * 0.312)
+				px[1] = Math.floor((hzzhhzx[1] + Math.cos(fwjc * Math.PI / 180.0) * (curveLength * offsetRight * 0.312)
 						+ 0.0005) * 1000.0) / 1000.0;
 				for (int i = 2; i <= 11; i++) {
 					double d = i;
-					double cos = Math.cos(fwjc * 3.141592653589793 / 180.0);
+					double cos = Math.cos(fwjc * Math.PI / 180.0);
 					px[i] = Math.floor((Math.sqrt(1.0 - (1.0 - (d - 1.0) / 10.0) * (1.0 - (d - 1.0) / 10.0))
 							* (curveLength * offsetRight) * cos + hzzhhzx[i] + 0.0005) * 1000.0) / 1000.0;
 				}
 				py[0] = Math.floor((hzzhhzy[0] + 0.0005) * 1000.0) / 1000.0;
-				py[1] = Math.floor((hzzhhzy[1] + Math.sin(fwjc * 3.141592653589793 / 180.0) * (curveLength * offsetRight * 0.312)
+				py[1] = Math.floor((hzzhhzy[1] + Math.sin(fwjc * Math.PI / 180.0) * (curveLength * offsetRight * 0.312)
 						+ 0.0005) * 1000.0) / 1000.0;
 				for (int i = 2; i <= 11; i++) {
 					double d = i;
-					double sin = Math.sin(fwjc * 3.141592653589793 / 180.0);
+					double sin = Math.sin(fwjc * Math.PI / 180.0);
 					py[i] = Math.floor((Math.sqrt(1.0 - (1.0 - (d - 1.0) / 10.0) * (1.0 - (d - 1.0) / 10.0))
 							* (curveLength * offsetRight) * sin + hzzhhzy[i] + 0.0005) * 1000.0) / 1000.0;
 				}
 			} else if (curveAngle == 270.0 || curveAngle == -90.0) {
-				hzzhhzx[0] = xc + Math.cos((fwjc + 270.0) * 3.141592653589793 / 180.0) * (curveLength * offsetLeft);
-				hzzhhzx[1] = xc + Math.cos((fwjc + 270.0) * 3.141592653589793 / 180.0) * (curveLength * offsetLeft * 0.95);
+				hzzhhzx[0] = xc + Math.cos((fwjc + 270.0) * Math.PI / 180.0) * (curveLength * offsetLeft);
+				hzzhhzx[1] = xc + Math.cos((fwjc + 270.0) * Math.PI / 180.0) * (curveLength * offsetLeft * 0.95);
 				for (int i = 2; i <= 11; i++) {
-					double cos = Math.cos((fwjc + 270.0) * 3.141592653589793 / 180.0);
+					double cos = Math.cos((fwjc + 270.0) * Math.PI / 180.0);
 					hzzhhzx[i] = (curveLength * offsetLeft - (i - 1.0) / 10.0 * (curveLength * offsetLeft)) * cos + xc;
 				}
-				hzzhhzy[0] = yc + Math.sin((fwjc + 270.0) * 3.141592653589793 / 180.0) * (curveLength * offsetLeft);
-				hzzhhzy[1] = yc + Math.sin((fwjc + 270.0) * 3.141592653589793 / 180.0) * (curveLength * offsetLeft * 0.95);
+				hzzhhzy[0] = yc + Math.sin((fwjc + 270.0) * Math.PI / 180.0) * (curveLength * offsetLeft);
+				hzzhhzy[1] = yc + Math.sin((fwjc + 270.0) * Math.PI / 180.0) * (curveLength * offsetLeft * 0.95);
 				for (int i = 2; i <= 11; i++) {
-					double sin = Math.sin((fwjc + 270.0) * 3.141592653589793 / 180.0);
+					double sin = Math.sin((fwjc + 270.0) * Math.PI / 180.0);
 					hzzhhzy[i] = (curveLength * offsetLeft - (i - 1.0) / 10.0 * (curveLength * offsetLeft)) * sin + yc;
 				}
 				px[0] = Math.floor((hzzhhzx[0] + 0.0005) * 1000.0) / 1000.0;
-				px[1] = Math.floor((hzzhhzx[1] + Math.cos(fwjc * 3.141592653589793 / 180.0) * (curveLength * offsetRight * 0.312)
+				px[1] = Math.floor((hzzhhzx[1] + Math.cos(fwjc * Math.PI / 180.0) * (curveLength * offsetRight * 0.312)
 						+ 0.0005) * 1000.0) / 1000.0;
 				for (int i = 2; i <= 11; i++) {
 					double d = i;
-					double cos = Math.cos(fwjc * 3.141592653589793 / 180.0);
+					double cos = Math.cos(fwjc * Math.PI / 180.0);
 					px[i] = Math.floor((Math.sqrt(1.0 - (1.0 - (d - 1.0) / 10.0) * (1.0 - (d - 1.0) / 10.0))
 							* (curveLength * offsetRight) * cos + hzzhhzx[i] + 0.0005) * 1000.0) / 1000.0;
 				}
 				py[0] = Math.floor((hzzhhzy[0] + 0.0005) * 1000.0) / 1000.0;
-				py[1] = Math.floor((hzzhhzy[1] + Math.sin(fwjc * 3.141592653589793 / 180.0) * (curveLength * offsetRight * 0.312)
+				py[1] = Math.floor((hzzhhzy[1] + Math.sin(fwjc * Math.PI / 180.0) * (curveLength * offsetRight * 0.312)
 						+ 0.0005) * 1000.0) / 1000.0;
 				for (int i = 2; i <= 11; i++) {
 					double d = i;
-					double sin = Math.sin(fwjc * 3.141592653589793 / 180.0);
+					double sin = Math.sin(fwjc * Math.PI / 180.0);
 					py[i] = Math.floor((Math.sqrt(1.0 - (1.0 - (d - 1.0) / 10.0) * (1.0 - (d - 1.0) / 10.0))
 							* (curveLength * offsetRight) * sin + hzzhhzy[i] + 0.0005) * 1000.0) / 1000.0;
 				}
@@ -533,64 +533,64 @@ public class zpfy extends Activity {
 			// startNumber 0 branch. fwjc stays turned for the rest of onCreate.
 			fwjc += 180.0;
 			if (curveAngle == 90.0) {
-				hzzhhzx[0] = xc + Math.cos((fwjc + 270.0) * 3.141592653589793 / 180.0) * (curveLength * offsetLeft);
-				hzzhhzx[1] = xc + Math.cos((fwjc + 270.0) * 3.141592653589793 / 180.0) * (curveLength * offsetLeft * 0.95);
+				hzzhhzx[0] = xc + Math.cos((fwjc + 270.0) * Math.PI / 180.0) * (curveLength * offsetLeft);
+				hzzhhzx[1] = xc + Math.cos((fwjc + 270.0) * Math.PI / 180.0) * (curveLength * offsetLeft * 0.95);
 				for (int i = 2; i <= 11; i++) {
-					double cos = Math.cos((fwjc + 270.0) * 3.141592653589793 / 180.0);
+					double cos = Math.cos((fwjc + 270.0) * Math.PI / 180.0);
 					hzzhhzx[i] = (curveLength * offsetLeft - (i - 1.0) / 10.0 * (curveLength * offsetLeft)) * cos + xc;
 				}
-				hzzhhzy[0] = yc + Math.sin((fwjc + 270.0) * 3.141592653589793 / 180.0) * (curveLength * offsetLeft);
-				hzzhhzy[1] = yc + Math.sin((fwjc + 270.0) * 3.141592653589793 / 180.0) * (curveLength * offsetLeft * 0.95);
+				hzzhhzy[0] = yc + Math.sin((fwjc + 270.0) * Math.PI / 180.0) * (curveLength * offsetLeft);
+				hzzhhzy[1] = yc + Math.sin((fwjc + 270.0) * Math.PI / 180.0) * (curveLength * offsetLeft * 0.95);
 				for (int i = 2; i <= 11; i++) {
-					double sin = Math.sin((fwjc + 270.0) * 3.141592653589793 / 180.0);
+					double sin = Math.sin((fwjc + 270.0) * Math.PI / 180.0);
 					hzzhhzy[i] = (curveLength * offsetLeft - (i - 1.0) / 10.0 * (curveLength * offsetLeft)) * sin + yc;
 				}
 				px[0] = Math.floor((hzzhhzx[0] + 0.0005) * 1000.0) / 1000.0;
-				px[1] = Math.floor((hzzhhzx[1] + Math.cos(fwjc * 3.141592653589793 / 180.0) * (curveLength * offsetRight * 0.312)
+				px[1] = Math.floor((hzzhhzx[1] + Math.cos(fwjc * Math.PI / 180.0) * (curveLength * offsetRight * 0.312)
 						+ 0.0005) * 1000.0) / 1000.0;
 				for (int i = 2; i <= 11; i++) {
 					double d = i;
-					double cos = Math.cos(fwjc * 3.141592653589793 / 180.0);
+					double cos = Math.cos(fwjc * Math.PI / 180.0);
 					px[i] = Math.floor((Math.sqrt(1.0 - (1.0 - (d - 1.0) / 10.0) * (1.0 - (d - 1.0) / 10.0))
 							* (curveLength * offsetRight) * cos + hzzhhzx[i] + 0.0005) * 1000.0) / 1000.0;
 				}
 				py[0] = Math.floor((hzzhhzy[0] + 0.0005) * 1000.0) / 1000.0;
-				py[1] = Math.floor((hzzhhzy[1] + Math.sin(fwjc * 3.141592653589793 / 180.0) * (curveLength * offsetRight * 0.312)
+				py[1] = Math.floor((hzzhhzy[1] + Math.sin(fwjc * Math.PI / 180.0) * (curveLength * offsetRight * 0.312)
 						+ 0.0005) * 1000.0) / 1000.0;
 				for (int i = 2; i <= 11; i++) {
 					double d = i;
-					double sin = Math.sin(fwjc * 3.141592653589793 / 180.0);
+					double sin = Math.sin(fwjc * Math.PI / 180.0);
 					py[i] = Math.floor((Math.sqrt(1.0 - (1.0 - (d - 1.0) / 10.0) * (1.0 - (d - 1.0) / 10.0))
 							* (curveLength * offsetRight) * sin + hzzhhzy[i] + 0.0005) * 1000.0) / 1000.0;
 				}
 			} else if (curveAngle == 270.0 || curveAngle == -90.0) {
-				hzzhhzx[0] = xc + Math.cos((fwjc + 90.0) * 3.141592653589793 / 180.0) * (curveLength * offsetLeft);
-				hzzhhzx[1] = xc + Math.cos((fwjc + 90.0) * 3.141592653589793 / 180.0) * (curveLength * offsetLeft * 0.95);
+				hzzhhzx[0] = xc + Math.cos((fwjc + 90.0) * Math.PI / 180.0) * (curveLength * offsetLeft);
+				hzzhhzx[1] = xc + Math.cos((fwjc + 90.0) * Math.PI / 180.0) * (curveLength * offsetLeft * 0.95);
 				for (int i = 2; i <= 11; i++) {
-					double cos = Math.cos((fwjc + 90.0) * 3.141592653589793 / 180.0);
+					double cos = Math.cos((fwjc + 90.0) * Math.PI / 180.0);
 					hzzhhzx[i] = (curveLength * offsetLeft - (i - 1.0) / 10.0 * (curveLength * offsetLeft)) * cos + xc;
 				}
-				hzzhhzy[0] = yc + Math.sin((fwjc + 90.0) * 3.141592653589793 / 180.0) * (curveLength * offsetLeft);
-				hzzhhzy[1] = yc + Math.sin((fwjc + 90.0) * 3.141592653589793 / 180.0) * (curveLength * offsetLeft * 0.95);
+				hzzhhzy[0] = yc + Math.sin((fwjc + 90.0) * Math.PI / 180.0) * (curveLength * offsetLeft);
+				hzzhhzy[1] = yc + Math.sin((fwjc + 90.0) * Math.PI / 180.0) * (curveLength * offsetLeft * 0.95);
 				for (int i = 2; i <= 11; i++) {
-					double sin = Math.sin((fwjc + 90.0) * 3.141592653589793 / 180.0);
+					double sin = Math.sin((fwjc + 90.0) * Math.PI / 180.0);
 					hzzhhzy[i] = (curveLength * offsetLeft - (i - 1.0) / 10.0 * (curveLength * offsetLeft)) * sin + yc;
 				}
 				px[0] = Math.floor((hzzhhzx[0] + 0.0005) * 1000.0) / 1000.0;
-				px[1] = Math.floor((hzzhhzx[1] + Math.cos(fwjc * 3.141592653589793 / 180.0) * (curveLength * offsetRight * 0.312)
+				px[1] = Math.floor((hzzhhzx[1] + Math.cos(fwjc * Math.PI / 180.0) * (curveLength * offsetRight * 0.312)
 						+ 0.0005) * 1000.0) / 1000.0;
 				for (int i = 2; i <= 11; i++) {
 					double d = i;
-					double cos = Math.cos(fwjc * 3.141592653589793 / 180.0);
+					double cos = Math.cos(fwjc * Math.PI / 180.0);
 					px[i] = Math.floor((Math.sqrt(1.0 - (1.0 - (d - 1.0) / 10.0) * (1.0 - (d - 1.0) / 10.0))
 							* (curveLength * offsetRight) * cos + hzzhhzx[i] + 0.0005) * 1000.0) / 1000.0;
 				}
 				py[0] = Math.floor((hzzhhzy[0] + 0.0005) * 1000.0) / 1000.0;
-				py[1] = Math.floor((hzzhhzy[1] + Math.sin(fwjc * 3.141592653589793 / 180.0) * (curveLength * offsetRight * 0.312)
+				py[1] = Math.floor((hzzhhzy[1] + Math.sin(fwjc * Math.PI / 180.0) * (curveLength * offsetRight * 0.312)
 						+ 0.0005) * 1000.0) / 1000.0;
 				for (int i = 2; i <= 11; i++) {
 					double d = i;
-					double sin = Math.sin(fwjc * 3.141592653589793 / 180.0);
+					double sin = Math.sin(fwjc * Math.PI / 180.0);
 					py[i] = Math.floor((Math.sqrt(1.0 - (1.0 - (d - 1.0) / 10.0) * (1.0 - (d - 1.0) / 10.0))
 							* (curveLength * offsetRight) * sin + hzzhhzy[i] + 0.0005) * 1000.0) / 1000.0;
 				}
