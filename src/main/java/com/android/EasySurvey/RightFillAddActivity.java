@@ -106,7 +106,7 @@ public class RightFillAddActivity extends Activity
   {
     // keyCode 4 is back. The list finished itself before opening this screen, so a new one is
     // started.
-    if ((keyCode == 4) && (event.getRepeatCount() == 0))
+    if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0))
     {
       finish();
       Intent intent = new Intent();

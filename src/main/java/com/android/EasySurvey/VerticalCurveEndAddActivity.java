@@ -32,8 +32,8 @@ public class VerticalCurveEndAddActivity extends Activity
   @Override
   public boolean onKeyDown(int keyCode, KeyEvent event)
   {
-    // keyCode 4 is back. A new list is started because the previous one was finished.
-    if ((keyCode == 4) && (event.getRepeatCount() == 0))
+    // On back, a new list is started because the previous one was finished.
+    if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0))
     {
       finish();
       Intent intent = new Intent();

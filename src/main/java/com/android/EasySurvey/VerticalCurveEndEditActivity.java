@@ -40,7 +40,7 @@ public class VerticalCurveEndEditActivity extends Activity
   public boolean onKeyDown(int keyCode, KeyEvent event)
   {
     // Back starts a new list, because the list finished before opening this screen.
-    if ((keyCode == 4) && (event.getRepeatCount() == 0))
+    if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0))
     {
       finish();
       Intent intent = new Intent();

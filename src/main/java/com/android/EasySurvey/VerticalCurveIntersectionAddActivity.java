@@ -41,7 +41,7 @@ public class VerticalCurveIntersectionAddActivity extends Activity
   @Override
   public boolean onKeyDown(int keyCode, KeyEvent event)
   {
-    if ((keyCode == 4) && (event.getRepeatCount() == 0))
+    if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0))
     {
       // Back starts a fresh list because the list finished itself before opening this screen.
       finish();

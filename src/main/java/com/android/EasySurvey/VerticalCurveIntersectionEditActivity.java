@@ -47,7 +47,7 @@ public class VerticalCurveIntersectionEditActivity extends Activity
   @Override
   public boolean onKeyDown(int keyCode, KeyEvent event)
   {
-    if ((keyCode == 4) && (event.getRepeatCount() == 0))
+    if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0))
     {
       // The list finished before opening this editor, so back starts a new one.
       finish();

@@ -138,8 +138,8 @@ public class VerticalCurveListActivity extends Activity
   @Override
   public boolean onKeyDown(int keyCode, KeyEvent event)
   {
-    // keyCode 4 is KEYCODE_BACK. A repeat count of 0 reacts only to the first press of a held key.
-    if ((keyCode == 4) && (event.getRepeatCount() == 0))
+    // A repeat count of 0 reacts only to the first press of a held key.
+    if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0))
       if (new File(this.app.getProjectPath() + "/竖曲线参数.txt").exists())
       {
         String[] ProjectArray = this.app.readTextFile("GB2312", this.app.getProjectPath() + "/竖曲线参数.txt").split("\n");
