@@ -44,7 +44,7 @@ final class AcceptThread extends java.lang.Thread {
 		}
 		// The loop ends when the state becomes 3 or accept() throws, e.g. after cancel() closes
 		// the server socket.
-		while(service.state != 3) {
+		while(service.state != BluetoothService.STATE_CONNECTED) {
 			BluetoothSocket bluetoothsocket;
 			try {
 				bluetoothsocket = serverSocket.accept();
@@ -56,16 +56,16 @@ final class AcceptThread extends java.lang.Thread {
 				// monitor.
 				synchronized(service) {
 					switch(service.state) {
-					case 0:
-					case 3:
+					case BluetoothService.STATE_NONE:
+					case BluetoothService.STATE_CONNECTED:
 						// Not ready or already connected: drop the new socket
 						try {
 							bluetoothsocket.close();
 						} catch(IOException ioexception) { }
 						break;
 
-					case 1:
-					case 2:
+					case BluetoothService.STATE_LISTEN:
+					case BluetoothService.STATE_CONNECTING:
 						service.connected(bluetoothsocket, bluetoothsocket.getRemoteDevice());
 						break;
 

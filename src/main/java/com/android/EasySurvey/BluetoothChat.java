@@ -84,7 +84,7 @@ public class BluetoothChat extends Activity {
 	// Sends the text to the connected device, or warns when nothing is connected
 	void sendMessage(String message) {
 		// state 3: connected
-		if (chatService.getState() != 3) {
+		if (chatService.getState() != BluetoothService.STATE_CONNECTED) {
 			Toast.makeText(this, R.string.not_connected, Toast.LENGTH_SHORT).show();
 		} else if (message.length() > 0) {
 			byte[] send = message.getBytes();

@@ -29,10 +29,10 @@ final class BluetoothConnectToggleListener implements CompoundButton.OnCheckedCh
 					activity.savedName = "";
 				activity.chatService.setDeviceAddress(activity.savedName);
 				try {
-					int state = 2;
+					int state = BluetoothService.STATE_CONNECTING;
 					if (activity.chatService != null)
 						state = activity.chatService.getState();
-					if (state == 0)
+					if (state == BluetoothService.STATE_NONE)
 						activity.chatService.start();
 					BluetoothDevice device = activity.bluetoothAdapter
 							.getRemoteDevice(activity.savedNote);

@@ -35,7 +35,7 @@ final class BluetoothToggleListener implements android.widget.CompoundButton.OnC
                 	activity.fieldText2 = "";
                 activity.connection.setDeviceAddress(activity.fieldText2);
                 try{
-                if (activity.connection != null && activity.connection.getState() == 0){activity.connection.start();}
+                if (activity.connection != null && activity.connection.getState() == BluetoothService.STATE_NONE){activity.connection.start();}
 
                 BluetoothDevice bluetoothdevice1 = activity.bluetoothAdapter.getRemoteDevice(activity.fieldText3);
                 activity.connection.connect(bluetoothdevice1);}

@@ -36,7 +36,7 @@ final class BluetoothToggleListener3 implements
 				survey.btService.setDeviceAddress(survey.instrumentType);
 
 				try {
-					if ((survey.btService != null) && survey.btService.getState() == 0)
+					if ((survey.btService != null) && survey.btService.getState() == BluetoothService.STATE_NONE)
 						survey.btService.start();
 					BluetoothDevice localBluetoothDevice = survey.bluetoothAdapter
 							.getRemoteDevice(survey.deviceAddress);

@@ -170,15 +170,15 @@ final class ChatMessageHandler extends Handler
 		case 1:
 			switch (message.arg1)
 			{
-			case 3:
+			case BluetoothService.STATE_CONNECTED:
 				chat.titleText.setText(R.string.title_connected_to);
 				chat.titleText.append(chat.connectedName);
 				break;
-			case 2:
+			case BluetoothService.STATE_CONNECTING:
 				chat.titleText.setText(R.string.title_connecting);
 				break;
-			case 1:
-			case 0:
+			case BluetoothService.STATE_LISTEN:
+			case BluetoothService.STATE_NONE:
 				chat.titleText.setText(R.string.title_not_connected);
 			}
 			break;

@@ -33,7 +33,7 @@ public class Fs extends Fy {
 
 	// 通过蓝牙发送字符串
 	void sendCommand(String message) {
-		if (btService.getState() != 3) {
+		if (btService.getState() != BluetoothService.STATE_CONNECTED) {
 			Toast.makeText(this, R.string.not_connected, Toast.LENGTH_SHORT).show();
 		} else if (message.length() > 0) {
 			btService.write(message.getBytes());

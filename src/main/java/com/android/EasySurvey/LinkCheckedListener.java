@@ -23,7 +23,7 @@ final class LinkCheckedListener implements CompoundButton.OnCheckedChangeListene
 				chat.deviceSetting = chat.app.getDeviceAddress();
 				chat.chatService.setDeviceAddress(chat.selectedDevice);
 				try {
-					if (chat.chatService.getState() == 0)
+					if (chat.chatService.getState() == BluetoothService.STATE_NONE)
 						chat.chatService.start();
 					BluetoothDevice device = chat.bluetoothAdapter.getRemoteDevice(chat.deviceSetting);
 					chat.chatService.connect(device);

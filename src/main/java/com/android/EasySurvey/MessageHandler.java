@@ -31,10 +31,10 @@ final class MessageHandler extends Handler {
 	  case 1:
 		  switch (msg.arg1)
 		  {
-		  	case 3: // Connected
-		  	case 2: // Connecting
-		  	case 1: // Listen
-		  	case 0: // None
+		  	case BluetoothService.STATE_CONNECTED:
+		  	case BluetoothService.STATE_CONNECTING:
+		  	case BluetoothService.STATE_LISTEN:
+		  	case BluetoothService.STATE_NONE:
 		  }
 		  break;
 		 case 2:

@@ -1845,7 +1845,7 @@ public class Sd extends Activity {
 		// Only chatService state 3 sends; any other state shows the not-connected toast. An empty
 		// message sends nothing. getBytes() uses the platform default charset, and outBuffer is
 		// cleared after writing. chatService must have been created by initChatService first.
-		if (chatService.getState() != 3) {
+		if (chatService.getState() != BluetoothService.STATE_CONNECTED) {
 			Toast.makeText(this, R.string.not_connected, Toast.LENGTH_SHORT).show();
 		} else if (message.length() > 0) {
 			byte[] send = message.getBytes();

@@ -597,7 +597,7 @@ public class sdDmjc extends Activity {
     // Sends a command over the Bluetooth connection
     void sendMessage(String message) {
         // 3 is the connected state of the BluetoothService
-        if (connection.getState() != 3) {
+        if (connection.getState() != BluetoothService.STATE_CONNECTED) {
             Toast.makeText(this, R.string.not_connected, Toast.LENGTH_SHORT).show();
         } else if (message.length() > 0) {
             byte[] send = message.getBytes();

@@ -911,8 +911,7 @@ public class zbfy extends Activity {
 	}
 
 	static void sendMessage(zbfy activity, String message) {
-		// 3: connected
-		if (activity.connection.getState() != 3) {
+		if (activity.connection.getState() != BluetoothService.STATE_CONNECTED) {
 			Toast.makeText(activity, R.string.not_connected, Toast.LENGTH_SHORT).show();
 		} else if (message.length() > 0) {
 			byte[] bytes = message.getBytes();
