@@ -75,28 +75,28 @@ final class AddSaveListener
             // Order is tqdlc, qtkdo, qtpdo, then the same three for the tz side. The q side has
             // only 3 columns here, so tzdlc lands in column 3, not column 6 as in layout 2.
             // Reading a column back therefore depends on the layout type.
-            case 1: // '\001'
+            case 1:
                 EasySurveyActivity.insertLineAt((new StringBuilder(String.valueOf(tqdlc))).append(",").append(qtkdo).append(",").append(qtpdo).append(",").append(tzdlc).append(",").append(ztkdo).append(",").append(ztpdo).append(",0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0").toString(), (new StringBuilder(String.valueOf(activity.app.getProjectPath()))).append("/左幅填方参数.txt").toString(), activity.itemIndex);
                 break;
 
             // Layout 2 adds qtgdo, qtkdt and qtpdo on each side. gdo is written after pdo, not in
             // the order the fields are read.
-            case 2: // '\002'
+            case 2:
                 EasySurveyActivity.insertLineAt((new StringBuilder(String.valueOf(tqdlc))).append(",").append(qtkdo).append(",").append(qtpdo).append(",").append(qtgdo).append(",").append(qtkdt).append(",").append(qtpdt).append(",").append(tzdlc).append(",").append(ztkdo).append(",").append(ztpdo).append(",").append(ztgdo).append(",").append(ztkdt).append(",").append(ztpdt).append(",0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0").toString(), (new StringBuilder(String.valueOf(activity.app.getProjectPath()))).append("/左幅填方参数.txt").toString(), activity.itemIndex);
                 break;
 
             // Layout 3 adds gdt, kds and pds per side, giving 18 values and 12 zeros.
-            case 3: // '\003'
+            case 3:
                 EasySurveyActivity.insertLineAt((new StringBuilder(String.valueOf(tqdlc))).append(",").append(qtkdo).append(",").append(qtpdo).append(",").append(qtgdo).append(",").append(qtkdt).append(",").append(qtpdt).append(",").append(qtgdt).append(",").append(qtkds).append(",").append(qtpds).append(",").append(tzdlc).append(",").append(ztkdo).append(",").append(ztpdo).append(",").append(ztgdo).append(",").append(ztkdt).append(",").append(ztpdt).append(",").append(ztgdt).append(",").append(ztkds).append(",").append(ztpds).append(",0,0,0,0,0,0,0,0,0,0,0,0").toString(), (new StringBuilder(String.valueOf(activity.app.getProjectPath()))).append("/左幅填方参数.txt").toString(), activity.itemIndex);
                 break;
 
             // Layout 4 adds gds, kdf and pdf per side, giving 24 values and 6 zeros.
-            case 4: // '\004'
+            case 4:
                 EasySurveyActivity.insertLineAt((new StringBuilder(String.valueOf(tqdlc))).append(",").append(qtkdo).append(",").append(qtpdo).append(",").append(qtgdo).append(",").append(qtkdt).append(",").append(qtpdt).append(",").append(qtgdt).append(",").append(qtkds).append(",").append(qtpds).append(",").append(qtgds).append(",").append(qtkdf).append(",").append(qtpdf).append(",").append(tzdlc).append(",").append(ztkdo).append(",").append(ztpdo).append(",").append(ztgdo).append(",").append(ztkdt).append(",").append(ztpdt).append(",").append(ztgdt).append(",").append(ztkds).append(",").append(ztpds).append(",").append(ztgds).append(",").append(ztkdf).append(",").append(ztpdf).append(",0,0,0,0,0,0").toString(), (new StringBuilder(String.valueOf(activity.app.getProjectPath()))).append("/左幅填方参数.txt").toString(), activity.itemIndex);
                 break;
 
             // Layout 5 fills all 30 columns, so no zero padding is added.
-            case 5: // '\005'
+            case 5:
                 EasySurveyActivity.insertLineAt((new StringBuilder(String.valueOf(tqdlc))).append(",").append(qtkdo).append(",").append(qtpdo).append(",").append(qtgdo).append(",").append(qtkdt).append(",").append(qtpdt).append(",").append(qtgdt).append(",").append(qtkds).append(",").append(qtpds).append(",").append(qtgds).append(",").append(qtkdf).append(",").append(qtpdf).append(",").append(qtgdf).append(",").append(qtkdv).append(",").append(qtpdv).append(",").append(tzdlc).append(",").append(ztkdo).append(",").append(ztpdo).append(",").append(ztgdo).append(",").append(ztkdt).append(",").append(ztpdt).append(",").append(ztgdt).append(",").append(ztkds).append(",").append(ztpds).append(",").append(ztgds).append(",").append(ztkdf).append(",").append(ztpdf).append(",").append(ztgdf).append(",").append(ztkdv).append(",").append(ztpdv).toString(), (new StringBuilder(String.valueOf(activity.app.getProjectPath()))).append("/左幅填方参数.txt").toString(), activity.itemIndex);
                 break;
             }
@@ -109,23 +109,23 @@ final class AddSaveListener
             default:
                 break;
 
-            case 1: // '\001'
+            case 1:
                 EasySurveyActivity.appendLine((new StringBuilder(String.valueOf(tqdlc))).append(",").append(qtkdo).append(",").append(qtpdo).append(",").append(tzdlc).append(",").append(ztkdo).append(",").append(ztpdo).append(",0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0").toString(), (new StringBuilder(String.valueOf(activity.app.getProjectPath()))).append("/左幅填方参数.txt").toString());
                 break;
 
-            case 2: // '\002'
+            case 2:
                 EasySurveyActivity.appendLine((new StringBuilder(String.valueOf(tqdlc))).append(",").append(qtkdo).append(",").append(qtpdo).append(",").append(qtgdo).append(",").append(qtkdt).append(",").append(qtpdt).append(",").append(tzdlc).append(",").append(ztkdo).append(",").append(ztpdo).append(",").append(ztgdo).append(",").append(ztkdt).append(",").append(ztpdt).append(",0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0").toString(), (new StringBuilder(String.valueOf(activity.app.getProjectPath()))).append("/左幅填方参数.txt").toString());
                 break;
 
-            case 3: // '\003'
+            case 3:
                 EasySurveyActivity.appendLine((new StringBuilder(String.valueOf(tqdlc))).append(",").append(qtkdo).append(",").append(qtpdo).append(",").append(qtgdo).append(",").append(qtkdt).append(",").append(qtpdt).append(",").append(qtgdt).append(",").append(qtkds).append(",").append(qtpds).append(",").append(tzdlc).append(",").append(ztkdo).append(",").append(ztpdo).append(",").append(ztgdo).append(",").append(ztkdt).append(",").append(ztpdt).append(",").append(ztgdt).append(",").append(ztkds).append(",").append(ztpds).append(",0,0,0,0,0,0,0,0,0,0,0,0").toString(), (new StringBuilder(String.valueOf(activity.app.getProjectPath()))).append("/左幅填方参数.txt").toString());
                 break;
 
-            case 4: // '\004'
+            case 4:
                 EasySurveyActivity.appendLine((new StringBuilder(String.valueOf(tqdlc))).append(",").append(qtkdo).append(",").append(qtpdo).append(",").append(qtgdo).append(",").append(qtkdt).append(",").append(qtpdt).append(",").append(qtgdt).append(",").append(qtkds).append(",").append(qtpds).append(",").append(qtgds).append(",").append(qtkdf).append(",").append(qtpdf).append(",").append(tzdlc).append(",").append(ztkdo).append(",").append(ztpdo).append(",").append(ztgdo).append(",").append(ztkdt).append(",").append(ztpdt).append(",").append(ztgdt).append(",").append(ztkds).append(",").append(ztpds).append(",").append(ztgds).append(",").append(ztkdf).append(",").append(ztpdf).append(",0,0,0,0,0,0").toString(), (new StringBuilder(String.valueOf(activity.app.getProjectPath()))).append("/左幅填方参数.txt").toString());
                 break;
 
-            case 5: // '\005'
+            case 5:
                 EasySurveyActivity.appendLine((new StringBuilder(String.valueOf(tqdlc))).append(",").append(qtkdo).append(",").append(qtpdo).append(",").append(qtgdo).append(",").append(qtkdt).append(",").append(qtpdt).append(",").append(qtgdt).append(",").append(qtkds).append(",").append(qtpds).append(",").append(qtgds).append(",").append(qtkdf).append(",").append(qtpdf).append(",").append(qtgdf).append(",").append(qtkdv).append(",").append(qtpdv).append(",").append(tzdlc).append(",").append(ztkdo).append(",").append(ztpdo).append(",").append(ztgdo).append(",").append(ztkdt).append(",").append(ztpdt).append(",").append(ztgdt).append(",").append(ztkds).append(",").append(ztpds).append(",").append(ztgds).append(",").append(ztkdf).append(",").append(ztpdf).append(",").append(ztgdf).append(",").append(ztkdv).append(",").append(ztpdv).toString(), (new StringBuilder(String.valueOf(activity.app.getProjectPath()))).append("/左幅填方参数.txt").toString());
                 break;
             }

@@ -19,18 +19,18 @@ final class BluetoothMessageHandler2 extends Handler
     {
         switch (message.what)
         {
-		case 1: // '\001'
+		case 1:
 			{
 				int i = message.arg1;
 				break;
 			}
-		case 4: // '\004'
+		case 4:
 			activity.statusText = message.getData().getString("device_name");
 			Toast.makeText(activity.getApplicationContext(), "" + activity.statusText, Toast.LENGTH_SHORT).show();
 			break;
 		
 		// 接受数据
-		case 2: // '\002'
+		case 2:
             try {
             	if (activity.fieldText2.equals("")) {
             		activity.fieldText1 = (String) message.obj;

@@ -67,24 +67,24 @@ final class EditSaveListener
             break;
 
         // Only 3 columns per side, so tzdlc sits in column 3 here and in column 6 for layout 2.
-        case 1: // '\001'
+        case 1:
             EasySurveyActivity.replaceLineAt((new StringBuilder(String.valueOf(tqdlc))).append(",").append(qtkdo).append(",").append(qtpdo).append(",").append(tzdlc).append(",").append(ztkdo).append(",").append(ztpdo).append(",0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0").toString(), (new StringBuilder(String.valueOf(activity.app.getProjectPath()))).append("/左幅填方参数.txt").toString(), activity.itemIndex);
             break;
 
-        case 2: // '\002'
+        case 2:
             EasySurveyActivity.replaceLineAt((new StringBuilder(String.valueOf(tqdlc))).append(",").append(qtkdo).append(",").append(qtpdo).append(",").append(qtgdo).append(",").append(qtkdt).append(",").append(qtpdt).append(",").append(tzdlc).append(",").append(ztkdo).append(",").append(ztpdo).append(",").append(ztgdo).append(",").append(ztkdt).append(",").append(ztpdt).append(",0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0").toString(), (new StringBuilder(String.valueOf(activity.app.getProjectPath()))).append("/左幅填方参数.txt").toString(), activity.itemIndex);
             break;
 
-        case 3: // '\003'
+        case 3:
             EasySurveyActivity.replaceLineAt((new StringBuilder(String.valueOf(tqdlc))).append(",").append(qtkdo).append(",").append(qtpdo).append(",").append(qtgdo).append(",").append(qtkdt).append(",").append(qtpdt).append(",").append(qtgdt).append(",").append(qtkds).append(",").append(qtpds).append(",").append(tzdlc).append(",").append(ztkdo).append(",").append(ztpdo).append(",").append(ztgdo).append(",").append(ztkdt).append(",").append(ztpdt).append(",").append(ztgdt).append(",").append(ztkds).append(",").append(ztpds).append(",0,0,0,0,0,0,0,0,0,0,0,0").toString(), (new StringBuilder(String.valueOf(activity.app.getProjectPath()))).append("/左幅填方参数.txt").toString(), activity.itemIndex);
             break;
 
-        case 4: // '\004'
+        case 4:
             EasySurveyActivity.replaceLineAt((new StringBuilder(String.valueOf(tqdlc))).append(",").append(qtkdo).append(",").append(qtpdo).append(",").append(qtgdo).append(",").append(qtkdt).append(",").append(qtpdt).append(",").append(qtgdt).append(",").append(qtkds).append(",").append(qtpds).append(",").append(qtgds).append(",").append(qtkdf).append(",").append(qtpdf).append(",").append(tzdlc).append(",").append(ztkdo).append(",").append(ztpdo).append(",").append(ztgdo).append(",").append(ztkdt).append(",").append(ztpdt).append(",").append(ztgdt).append(",").append(ztkds).append(",").append(ztpds).append(",").append(ztgds).append(",").append(ztkdf).append(",").append(ztpdf).append(",0,0,0,0,0,0").toString(), (new StringBuilder(String.valueOf(activity.app.getProjectPath()))).append("/左幅填方参数.txt").toString(), activity.itemIndex);
             break;
 
         // Layout 5 uses all 30 columns, so no zero padding is added.
-        case 5: // '\005'
+        case 5:
             EasySurveyActivity.replaceLineAt((new StringBuilder(String.valueOf(tqdlc))).append(",").append(qtkdo).append(",").append(qtpdo).append(",").append(qtgdo).append(",").append(qtkdt).append(",").append(qtpdt).append(",").append(qtgdt).append(",").append(qtkds).append(",").append(qtpds).append(",").append(qtgds).append(",").append(qtkdf).append(",").append(qtpdf).append(",").append(qtgdf).append(",").append(qtkdv).append(",").append(qtpdv).append(",").append(tzdlc).append(",").append(ztkdo).append(",").append(ztpdo).append(",").append(ztgdo).append(",").append(ztkdt).append(",").append(ztpdt).append(",").append(ztgdt).append(",").append(ztkds).append(",").append(ztpds).append(",").append(ztgds).append(",").append(ztkdf).append(",").append(ztpdf).append(",").append(ztgdf).append(",").append(ztkdv).append(",").append(ztpdv).toString(), (new StringBuilder(String.valueOf(activity.app.getProjectPath()))).append("/左幅填方参数.txt").toString(), activity.itemIndex);
             break;
         }
