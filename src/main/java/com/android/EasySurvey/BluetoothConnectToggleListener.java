@@ -27,7 +27,7 @@ final class BluetoothConnectToggleListener implements CompoundButton.OnCheckedCh
 					activity.savedName = activity.app.getDeviceType();
 				else
 					activity.savedName = "";
-				activity.chatService.setDeviceAddress(activity.savedName);
+				activity.chatService.setDeviceModel(activity.savedName);
 				try {
 					int state = BluetoothService.STATE_CONNECTING;
 					if (activity.chatService != null)

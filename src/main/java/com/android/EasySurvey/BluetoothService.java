@@ -32,7 +32,7 @@ public final class BluetoothService {
 	ConnectThread connectThread;
 	private ConnectedThread connectedThread;
 	final Handler handler;
-	private String deviceAddress;
+	private String deviceModel;
 	private boolean running;
 
 	public BluetoothService(Handler handler) {
@@ -48,8 +48,8 @@ public final class BluetoothService {
 				state, -1).sendToTarget();
 	}
 
-	public final String getDeviceAddress() {
-		return this.deviceAddress;
+	public final String getDeviceModel() {
+		return this.deviceModel;
 	}
 
 	/**
@@ -114,8 +114,8 @@ public final class BluetoothService {
 		this.setState(STATE_CONNECTED);
 	}
 
-	public final void setDeviceAddress(String address) {
-		this.deviceAddress = address;
+	public final void setDeviceModel(String model) {
+		this.deviceModel = model;
 	}
 
 	/**

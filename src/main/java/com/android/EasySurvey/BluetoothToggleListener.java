@@ -33,7 +33,7 @@ final class BluetoothToggleListener implements android.widget.CompoundButton.OnC
                 	activity.fieldText2 = activity.surveyApp.getDeviceType();
                 else
                 	activity.fieldText2 = "";
-                activity.connection.setDeviceAddress(activity.fieldText2);
+                activity.connection.setDeviceModel(activity.fieldText2);
                 try{
                 if (activity.connection != null && activity.connection.getState() == BluetoothService.STATE_NONE){activity.connection.start();}
 

@@ -43,7 +43,7 @@ final class BluetoothToggleListener2 implements CompoundButton.OnCheckedChangeLi
 				{
 					activity.savedValueB = "";
 				}
-				activity.connection.setDeviceAddress(activity.savedValueB);
+				activity.connection.setDeviceModel(activity.savedValueB);
 				
 				try {
 					if ((activity.connection != null)

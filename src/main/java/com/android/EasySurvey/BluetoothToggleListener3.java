@@ -33,7 +33,7 @@ final class BluetoothToggleListener3 implements
 					survey.instrumentType = survey.app.getDeviceType();
 				else
 					survey.instrumentType = "";
-				survey.btService.setDeviceAddress(survey.instrumentType);
+				survey.btService.setDeviceModel(survey.instrumentType);
 
 				try {
 					if ((survey.btService != null) && survey.btService.getState() == BluetoothService.STATE_NONE)

@@ -43,12 +43,12 @@ final class ConnectedThread extends java.lang.Thread {
 		}
 	}
 
-	public final void write(byte world[]) {
+	public final void write(byte buffer[]) {
 		try {
-			outputStream.write(world);
+			outputStream.write(buffer);
 			// The echo is sent only after a successful write. A failed write is dropped with no
 			// notice.
-			service.handler.obtainMessage(3, -1, -1, world).sendToTarget();
+			service.handler.obtainMessage(3, -1, -1, buffer).sendToTarget();
 
 		} catch(java.io.IOException ioexception) {
 			return;		
@@ -60,11 +60,11 @@ final class ConnectedThread extends java.lang.Thread {
 	    byte[] buffer = new byte[1024];  // buffer store for the stream
 	    int bytes = 0; // bytes returned from read()
 	    String msg = "";
-	    // The value from getDeviceAddress() is compared against the device-name strings below. Any
+	    // The instrument model from getDeviceModel() is compared against the names below. Any
 	    // name not listed gets a 200-character threshold.
-	    String deviceName = service.getDeviceAddress();
+	    String deviceName = service.getDeviceModel();
 	    // For three of the names, isRunning() chooses between two thresholds.
-	    boolean isRasaa = service.isRunning();
+	    boolean measuring = service.isRunning();
 	    
 	    // Minimum message length expected from each instrument brand
 	    int endLength = 44;
@@ -75,13 +75,13 @@ final class ConnectedThread extends java.lang.Thread {
         } else if(deviceName.equals("索佳")) {
             endLength = 44;
         } else if(deviceName.equals("拓普康")) {
-            if (isRasaa == true) {
+            if (measuring == true) {
             	endLength = 44;
             } else {
             	endLength = 7;
             }     
         } else if(deviceName.equals("徕卡TPS")) {
-            if (isRasaa == true) {
+            if (measuring == true) {
             	endLength = 65;
             } else {
             	endLength = 20;
@@ -89,7 +89,7 @@ final class ConnectedThread extends java.lang.Thread {
         } else if(deviceName.equals("南方") || deviceName.equals("宾得")) {
             // 保持默认长度
         } else if(deviceName.equals("中纬1")) {
-            if (isRasaa == true) {
+            if (measuring == true) {
             	endLength = 10;
             } else {
             	endLength = 7;

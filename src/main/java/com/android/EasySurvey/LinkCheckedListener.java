@@ -21,7 +21,7 @@ final class LinkCheckedListener implements CompoundButton.OnCheckedChangeListene
 				if (chat.chatService == null)
 					chat.setupChat();
 				chat.deviceSetting = chat.app.getDeviceAddress();
-				chat.chatService.setDeviceAddress(chat.selectedDevice);
+				chat.chatService.setDeviceModel(chat.selectedDevice);
 				try {
 					if (chat.chatService.getState() == BluetoothService.STATE_NONE)
 						chat.chatService.start();
