@@ -144,39 +144,39 @@ final class BluetoothMessageHandler2 extends Handler
 				        	activity.lateralYs[i] = Double.parseDouble(arcInfos[1]);
 				        	activity.lateralAzimuths[i] = Double.parseDouble(arcInfos[2]);
 				        	  
-				        	activity.lateralStartCurv[i] = Double.parseDouble(arcInfos[3]);
-				        	activity.lateralEndCurv[i] = Double.parseDouble(arcInfos[4]);//曲率倒数
+				        	activity.lateralLengths[i] = Double.parseDouble(arcInfos[3]);
+				        	activity.lateralRadii[i] = Double.parseDouble(arcInfos[4]);//曲率倒数
 				        		            	
 				            if(i>0){//从第二行（i=1）开始累计计算起始里程
-				            	activity.lateralStations[i] = activity.lateralStations[i-1]+activity.lateralStartCurv[i-1];
+				            	activity.lateralStations[i] = activity.lateralStations[i-1]+activity.lateralLengths[i-1];
 				            }
-				            if(activity.lateralEndCurv[i]==0.0)
+				            if(activity.lateralRadii[i]==0.0)
 				                activity.lateralEndAzimuths[i] = activity.lateralAzimuths[i];
 				            else{
 				            	activity.lateralEndAzimuths[i]=activity.surveyApp.formatDegrees(activity.surveyApp.dmsToDegrees(activity.lateralAzimuths[i])
-				            			+(1/(activity.lateralEndCurv[i]))*(activity.lateralStartCurv[i])*2*90/Math.PI);
+				            			+(1/(activity.lateralRadii[i]))*(activity.lateralLengths[i])*2*90/Math.PI);
 				            }			        	
 				        }//end for
 				        //最后一个线元终点坐标及终点方位角单独计算				            
-				        if(activity.lateralEndCurv[activity.arcCount-1]==0){
-				        	activity.computePointOnCurve(activity.lateralStartCurv[activity.arcCount-1],0,0,
+				        if(activity.lateralRadii[activity.arcCount-1]==0){
+				        	activity.computePointOnCurve(activity.lateralLengths[activity.arcCount-1],0,0,
 				        			activity.lateralAzimuths[activity.arcCount-1],activity.lateralXs[activity.arcCount-1],activity.lateralYs[activity.arcCount-1],
-				        			activity.lateralStartCurv[activity.arcCount-1]);}
+				        			activity.lateralLengths[activity.arcCount-1]);}
 				        else{
-				        	activity.computePointOnCurve(activity.lateralStartCurv[activity.arcCount-1],(1/activity.lateralEndCurv[activity.arcCount-1]),
-				        			(1/activity.lateralEndCurv[activity.arcCount-1]),activity.lateralAzimuths[activity.arcCount-1],
+				        	activity.computePointOnCurve(activity.lateralLengths[activity.arcCount-1],(1/activity.lateralRadii[activity.arcCount-1]),
+				        			(1/activity.lateralRadii[activity.arcCount-1]),activity.lateralAzimuths[activity.arcCount-1],
 				        			activity.lateralXs[activity.arcCount-1],activity.lateralYs[activity.arcCount-1],
-				        			activity.lateralStartCurv[activity.arcCount-1]);
+				        			activity.lateralLengths[activity.arcCount-1]);
 				        				}
 				        		
 				        activity.lateralXs[activity.arcCount]=activity.projX;
 				        activity.lateralYs[activity.arcCount]=activity.projY;
 				        activity.lateralAzimuths[activity.arcCount] = activity.angle;
-				        activity.lateralStartCurv[activity.arcCount]=0;
-				        activity.lateralEndCurv[activity.arcCount]=0;
+				        activity.lateralLengths[activity.arcCount]=0;
+				        activity.lateralRadii[activity.arcCount]=0;
 				        //终点里程为最后一个曲线的起始里程加最后一个直线的距离，再略微后移
 				        activity.lateralStations[activity.arcCount]=activity.lateralStations[activity.arcCount-1]+
-				        		activity.lateralStartCurv[activity.arcCount-1]+0.0001;
+				        		activity.lateralLengths[activity.arcCount-1]+0.0001;
 				        activity.showResults();
 				    }//end if
 					activity.saveButton.setEnabled(true);

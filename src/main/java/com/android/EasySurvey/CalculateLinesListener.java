@@ -66,37 +66,37 @@ final class CalculateLinesListener implements View.OnClickListener {
 					owner.lateralXs[i] =Double.parseDouble(values[0]);
 					owner.lateralYs[i] =Double.parseDouble(values[1]);
 					owner.lateralAzimuths[i] = Double.parseDouble(values[2]);
-					owner.lateralStartCurv[i] =
+					owner.lateralLengths[i] =
 					Double.parseDouble(values[3]);
-					owner.lateralEndCurv[i] = 
+					owner.lateralRadii[i] = 
 					Double.parseDouble(values[4]);
 					
 					if (i > 0) {
 						owner.lateralStations[i] = owner.lateralStations[(i - 1)]
-								+ owner.lateralStartCurv[(i - 1)];
+								+ owner.lateralLengths[(i - 1)];
 					}
 					
-					if (owner.lateralEndCurv[i] == 0.0D) {
+					if (owner.lateralRadii[i] == 0.0D) {
 						owner.lateralEndAzimuths[i] = owner.lateralAzimuths[i];
 					} else {
 						double startAngle=owner.surveyApp.dmsToDegrees(owner.lateralAzimuths[i]);
-						double startCurve=owner.lateralStartCurv[i];
-						double endCurve=owner.lateralEndCurv[i];
-						owner.lateralEndAzimuths[i] =owner.surveyApp.formatDegrees(startAngle+2*(1/endCurve)*startCurve*90/Math.PI);
+						double length=owner.lateralLengths[i];
+						double radius=owner.lateralRadii[i];
+						owner.lateralEndAzimuths[i] =owner.surveyApp.formatDegrees(startAngle+2*(1/radius)*length*90/Math.PI);
 					}
 				}
-				if (owner.lateralEndCurv[(owner.arcCount - 1)] == 0.0D) {
+				if (owner.lateralRadii[(owner.arcCount - 1)] == 0.0D) {
 					owner.computePointOnCurve(
-							owner.lateralStartCurv[(owner.arcCount - 1)],
+							owner.lateralLengths[(owner.arcCount - 1)],
 							0.0D, 0.0D, owner.lateralAzimuths[(owner.arcCount - 1)],
 							owner.lateralXs[(owner.arcCount - 1)], owner.lateralYs[(owner.arcCount - 1)],
-							owner.lateralStartCurv[(owner.arcCount - 1)]);
+							owner.lateralLengths[(owner.arcCount - 1)]);
 				} else {
 					owner.computePointOnCurve(
-							owner.lateralStartCurv[(owner.arcCount - 1)],
-							1/owner.lateralEndCurv[(owner.arcCount - 1)], 1/owner.lateralEndCurv[(owner.arcCount - 1)],
+							owner.lateralLengths[(owner.arcCount - 1)],
+							1/owner.lateralRadii[(owner.arcCount - 1)], 1/owner.lateralRadii[(owner.arcCount - 1)],
 							owner.lateralAzimuths[(owner.arcCount - 1)], owner.lateralXs[(owner.arcCount - 1)], owner.lateralYs[(owner.arcCount - 1)],
-							owner.lateralStartCurv[(owner.arcCount - 1)]);
+							owner.lateralLengths[(owner.arcCount - 1)]);
 				}
 				
 				owner.lateralXs[owner.arcCount] = owner.projX;
@@ -104,10 +104,10 @@ final class CalculateLinesListener implements View.OnClickListener {
 				owner.lateralAzimuths[owner.arcCount] = owner.angle;
 				
 
-				owner.lateralStartCurv[owner.arcCount] = 0.0D;
-				owner.lateralEndCurv[owner.arcCount] = 0.0D;
+				owner.lateralLengths[owner.arcCount] = 0.0D;
+				owner.lateralRadii[owner.arcCount] = 0.0D;
 				owner.lateralStations[owner.arcCount] = (owner.lateralStations[(owner.arcCount - 1)]
-						+ owner.lateralStartCurv[(owner.arcCount - 1)] + 0.0001D);
+						+ owner.lateralLengths[(owner.arcCount - 1)] + 0.0001D);
 				owner.showResults();
 
 			}

@@ -63,8 +63,8 @@ public class sdDmjc extends Activity {
  	double[]    lateralYs = new double[30];
  	double[]    lateralAzimuths = new double[30];
  	double[]    lateralEndAzimuths = new double[30];
-	double[]    lateralStartCurv = new double[30];
-    double[]    lateralEndCurv = new double[30];
+	double[]    lateralLengths = new double[30];
+    double[]    lateralRadii = new double[30];
 	EasySurveyActivity surveyApp;
 	double      deviation;boolean deviationSet;
 	private int      lineCount;                         boolean paused;
@@ -517,12 +517,12 @@ public class sdDmjc extends Activity {
             for(int i=1; i<=arcCount; i++){
                 if(lastStation >= lateralStations[i-1] && lastStation < lateralStations[i]){
                     double startCurve;
-                    if (lateralEndCurv[i-1] != 0) startCurve = 1.0 / lateralEndCurv[i-1];
-                    else startCurve = lateralEndCurv[i-1];
+                    if (lateralRadii[i-1] != 0) startCurve = 1.0 / lateralRadii[i-1];
+                    else startCurve = lateralRadii[i-1];
                     
                     double endCurve;
-                    if (lateralEndCurv[i-1] != 0) endCurve = 1.0 / lateralEndCurv[i-1];
-                    else endCurve = lateralEndCurv[i-1];
+                    if (lateralRadii[i-1] != 0) endCurve = 1.0 / lateralRadii[i-1];
+                    else endCurve = lateralRadii[i-1];
                     	
                     double subdivisions = (double) this.subdivisions;
                     double segmentLength = lastStation - lateralStations[i-1];
