@@ -67,22 +67,27 @@ public class EasySurveyActivity extends Application {
 		    	if(i!=index)
 		    	    text1 += (text[i] + "\r\n");
 		    }
-		    // The new text is written in full to a temporary file, which then takes the place of
-		    // the old file. Lines are written with \r\n whatever endings the file had, in the
-		    // same GB2312 charset used for reading.
-		    File tmp = new File(filePath + ".tmp");
-		    FileOutputStream outstream = new FileOutputStream(tmp, false);
-		    try {
-		        OutputStreamWriter out = new OutputStreamWriter(outstream, "gb2312");
-		        out.write(text1);
-		        out.flush();
-		        out.close();
-		    } finally {
-		        outstream.close();
-		    }
-		    removeFile(filePath);
-		    tmp.renameTo(new File(filePath));
+		    // Lines are written with \r\n whatever endings the file had.
+		    rewriteFile(filePath, text1);
 	    } catch (Exception e) {}
+    }
+    /*
+     * Writes the new text in full to a temporary file, in the same GB2312 charset used for
+     * reading, which then takes the place of the old file.
+     */
+    private static void rewriteFile(String filePath, String text) throws Exception {
+        File tmp = new File(filePath + ".tmp");
+        FileOutputStream outstream = new FileOutputStream(tmp, false);
+        try {
+            OutputStreamWriter out = new OutputStreamWriter(outstream, "gb2312");
+            out.write(text);
+            out.flush();
+            out.close();
+        } finally {
+            outstream.close();
+        }
+        removeFile(filePath);
+        tmp.renameTo(new File(filePath));
     }
     /*
      * 插入
@@ -102,18 +107,7 @@ public class EasySurveyActivity extends Application {
 		    	else
 		    	   text1 += (text[i] + "\r\n");
 		    }
-		    File tmp = new File(filePath + ".tmp");
-		    FileOutputStream outstream = new FileOutputStream(tmp, false);
-		    try {
-		        OutputStreamWriter out = new OutputStreamWriter(outstream, "gb2312");
-		        out.write(text1);
-		        out.flush();
-		        out.close();
-		    } finally {
-		        outstream.close();
-		    }
-		    removeFile(filePath);
-		    tmp.renameTo(new File(filePath));
+		    rewriteFile(filePath, text1);
 	    } catch (Exception e) {}
     }
     /*
@@ -134,18 +128,7 @@ public class EasySurveyActivity extends Application {
 		    	else
 		    	   text1 += (str + "\r\n");
 		    }
-		    File tmp = new File(filePath + ".tmp");
-		    FileOutputStream outstream = new FileOutputStream(tmp, false);
-		    try {
-		        OutputStreamWriter out = new OutputStreamWriter(outstream, "gb2312");
-		        out.write(text1);
-		        out.flush();
-		        out.close();
-		    } finally {
-		        outstream.close();
-		    }
-		    removeFile(filePath);
-		    tmp.renameTo(new File(filePath));
+		    rewriteFile(filePath, text1);
 	    } catch (Exception e) {}
     }
     /*
