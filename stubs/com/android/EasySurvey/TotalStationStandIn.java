@@ -76,7 +76,8 @@ public final class TotalStationStandIn {
 		}
 	}
 
-	private void send(String reply) throws IOException {
+	/** Sends a reply as it is, such as a garbled record. */
+	public void send(String reply) throws IOException {
 		OutputStream feeder = shadowOf(socket).getInputStreamFeeder();
 		feeder.write(reply.getBytes());
 		feeder.flush();

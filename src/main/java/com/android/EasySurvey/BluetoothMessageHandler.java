@@ -132,6 +132,8 @@ final class BluetoothMessageHandler extends Handler {
 					}
 				}
 			} catch (Exception exception) {
+				(new AlertDialog.Builder(activity)).setTitle("注意").setMessage("测量数据有误！").show();
+				break;
 			}
 			String xText = activity.cdxEdit.getText().toString();
 			String yText = activity.cdyEdit.getText().toString();

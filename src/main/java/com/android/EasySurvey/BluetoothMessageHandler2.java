@@ -106,7 +106,10 @@ final class BluetoothMessageHandler2 extends Handler
             			}
             		}
             	}
-            } catch (Exception e) {}  
+            } catch (Exception e) {
+            	new android.app.AlertDialog.Builder(activity).setTitle("注意").setMessage("测量数据有误！").show();
+            	break;
+            }
   
             String stringz =activity.cdxEdit.getText().toString();
 			String stringj =activity.cdyEdit.getText().toString();

@@ -1,5 +1,6 @@
 package com.android.EasySurvey;
 
+import android.app.AlertDialog;
 import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
@@ -19,105 +20,105 @@ final class ChatMessageHandler extends Handler
 		switch (message.what) 
 		{
 		case 2:
-			// 按所选设备类型解析接收到的数据
-			if (chat.selectedDevice.equals(""))
+			try
 			{
-				chat.connectedDeviceName = (String)message.obj;
-				if (!chat.checked)
+				// 按所选设备类型解析接收到的数据
+				if (chat.selectedDevice.equals(""))
 				{
-					chat.sendMessage("");
-					chat.chatService.startMeasure();
-					chat.checked = true;
-					chat.sendMessage("");
-				}
-				else
-				{
-					chat.sendMessage("");
-					String[] arrayParams = chat.connectedDeviceName.split("\\+");
-					if(chat.pointsX[0] > 99999)
+					chat.connectedDeviceName = (String)message.obj;
+					if (!chat.checked)
 					{
-						chat.csXText.setText(String.valueOf(Math.floor(chat.pointsX[0] / 100000) * 100000 + Double.parseDouble(arrayParams[1].trim()) / 1000));
+						chat.sendMessage("");
+						chat.chatService.startMeasure();
+						chat.checked = true;
+						chat.sendMessage("");
 					}
 					else
 					{
-						chat.csXText.setText(String.valueOf(Double.parseDouble(arrayParams[1].trim()) / 1000));
+						chat.sendMessage("");
+						String[] arrayParams = chat.connectedDeviceName.split("\\+");
+						if(chat.pointsX[0] > 99999)
+						{
+							chat.csXText.setText(String.valueOf(Math.floor(chat.pointsX[0] / 100000) * 100000 + Double.parseDouble(arrayParams[1].trim()) / 1000));
+						}
+						else
+						{
+							chat.csXText.setText(String.valueOf(Double.parseDouble(arrayParams[1].trim()) / 1000));
+						}
+						if(chat.pointsY[0] > 99999)
+						{
+							chat.csYText.setText(String.valueOf(Math.floor(chat.pointsY[0] / 100000) * 100000 + Double.parseDouble(arrayParams[2].trim()) / 1000));
+						}
+						else
+						{
+							chat.csYText.setText(String.valueOf(Double.parseDouble(arrayParams[2].trim()) / 1000));
+						}
+						chat.csZText.setText(String.valueOf(Double.parseDouble(arrayParams[3].trim().substring(0, arrayParams[3].trim().length() - 1)) / 1000));
 					}
-					if(chat.pointsY[0] > 99999)
-					{
-						chat.csYText.setText(String.valueOf(Math.floor(chat.pointsY[0] / 100000) * 100000 + Double.parseDouble(arrayParams[2].trim()) / 1000));
-					}
-					else
-					{
-						chat.csYText.setText(String.valueOf(Double.parseDouble(arrayParams[2].trim()) / 1000));
-					}
-					chat.csZText.setText(String.valueOf(Double.parseDouble(arrayParams[3].trim().substring(0, arrayParams[3].trim().length() - 1)) / 1000));
-				}
-				break;
-			}
-			if (chat.selectedDevice.equals(""))
-			{
-				chat.connectedDeviceName = (String)message.obj;
-				if (!chat.checked)
-				{
-					chat.sendMessage("");
-					chat.chatService.startMeasure();
-					chat.checked = true;
-				}
-				else
-				{
-					String[] arrayParams = chat.connectedDeviceName.split(",");
-					chat.csXText.setText(String.valueOf(Math.floor((Double.parseDouble(arrayParams[4].trim()) + 0.0005) * 1000) / 1000));
-					chat.csYText.setText(String.valueOf(Math.floor((Double.parseDouble(arrayParams[3].trim()) + 0.0005) * 1000) / 1000));
-					chat.csZText.setText(String.valueOf(Math.floor((Double.parseDouble(arrayParams[5].trim()) + 0.0005) * 1000) / 1000));
-				}
-				break;
-			}
-			if (chat.selectedDevice.equals("")) 
-			{
-				chat.connectedDeviceName = (String)message.obj;
-				if (!chat.checked) 
-				{
-					String[] arrayParams = chat.connectedDeviceName.split(",");
-					chat.sampleX = Double.parseDouble(arrayParams[0].trim());
-					chat.sampleY = Double.parseDouble(arrayParams[1].trim());
-					if (chat.sampleY > 90) 
-					{
-						chat.sampleY -= 90;
-						chat.handleWrappedAngle();
-					}
-					else
-					{
-						chat.sampleY = EasySurveyActivity.formatDegrees(90 - EasySurveyActivity.dmsToDegrees(chat.sampleY));
-						chat.ljEnabled = false;
-					}
-					chat.sendMessage("");
-					chat.chatService.startMeasure();
-					chat.checked = true;
-				}
-				else
-				{
-					chat.sampleZ = Double.parseDouble(chat.connectedDeviceName);
-					chat.baseZ = EasySurveyActivity.parseEditTextValue(chat.czxEdit);
-					chat.offsetZ = EasySurveyActivity.parseEditTextValue(chat.czyEdit);
-					chat.offsetX = EasySurveyActivity.parseEditTextValue(chat.sxgEdit);
-					chat.offsetY = EasySurveyActivity.parseEditTextValue(chat.ljgEdit);
-					chat.baseX = chat.sampleZ * Math.cos(EasySurveyActivity.dmsToDegrees(chat.sampleY) * Math.PI / 180);
-					chat.baseY = chat.sampleZ * Math.sin(EasySurveyActivity.dmsToDegrees(chat.sampleY) * Math.PI / 180);
-					if (chat.ljEnabled) 
-					{
-						chat.baseY = -chat.baseY;
-					}
-					chat.csXText.setText(Double.toString(Math.floor((chat.baseZ + chat.baseX * Math.cos(Math.PI * EasySurveyActivity.dmsToDegrees(chat.sampleX) / 180) + 0.0005) * 1000) / 1000));
-					chat.csYText.setText(Double.toString(Math.floor((chat.offsetZ + chat.baseX * Math.sin(Math.PI * EasySurveyActivity.dmsToDegrees(chat.sampleX) / 180) + 0.0005) * 1000) / 1000));
-					chat.csZText.setText(Double.toString(Math.floor((chat.offsetX + chat.baseY - chat.offsetY + 0.0005) * 1000) / 1000));
 					break;
 				}
-			}
-			else
-			{
-				chat.connectedDeviceName = (String)message.obj;
-				try
+				if (chat.selectedDevice.equals(""))
 				{
+					chat.connectedDeviceName = (String)message.obj;
+					if (!chat.checked)
+					{
+						chat.sendMessage("");
+						chat.chatService.startMeasure();
+						chat.checked = true;
+					}
+					else
+					{
+						String[] arrayParams = chat.connectedDeviceName.split(",");
+						chat.csXText.setText(String.valueOf(Math.floor((Double.parseDouble(arrayParams[4].trim()) + 0.0005) * 1000) / 1000));
+						chat.csYText.setText(String.valueOf(Math.floor((Double.parseDouble(arrayParams[3].trim()) + 0.0005) * 1000) / 1000));
+						chat.csZText.setText(String.valueOf(Math.floor((Double.parseDouble(arrayParams[5].trim()) + 0.0005) * 1000) / 1000));
+					}
+					break;
+				}
+				if (chat.selectedDevice.equals("")) 
+				{
+					chat.connectedDeviceName = (String)message.obj;
+					if (!chat.checked) 
+					{
+						String[] arrayParams = chat.connectedDeviceName.split(",");
+						chat.sampleX = Double.parseDouble(arrayParams[0].trim());
+						chat.sampleY = Double.parseDouble(arrayParams[1].trim());
+						if (chat.sampleY > 90) 
+						{
+							chat.sampleY -= 90;
+							chat.handleWrappedAngle();
+						}
+						else
+						{
+							chat.sampleY = EasySurveyActivity.formatDegrees(90 - EasySurveyActivity.dmsToDegrees(chat.sampleY));
+							chat.ljEnabled = false;
+						}
+						chat.sendMessage("");
+						chat.chatService.startMeasure();
+						chat.checked = true;
+					}
+					else
+					{
+						chat.sampleZ = Double.parseDouble(chat.connectedDeviceName);
+						chat.baseZ = EasySurveyActivity.parseEditTextValue(chat.czxEdit);
+						chat.offsetZ = EasySurveyActivity.parseEditTextValue(chat.czyEdit);
+						chat.offsetX = EasySurveyActivity.parseEditTextValue(chat.sxgEdit);
+						chat.offsetY = EasySurveyActivity.parseEditTextValue(chat.ljgEdit);
+						chat.baseX = chat.sampleZ * Math.cos(EasySurveyActivity.dmsToDegrees(chat.sampleY) * Math.PI / 180);
+						chat.baseY = chat.sampleZ * Math.sin(EasySurveyActivity.dmsToDegrees(chat.sampleY) * Math.PI / 180);
+						if (chat.ljEnabled) 
+						{
+							chat.baseY = -chat.baseY;
+						}
+						chat.csXText.setText(Double.toString(Math.floor((chat.baseZ + chat.baseX * Math.cos(Math.PI * EasySurveyActivity.dmsToDegrees(chat.sampleX) / 180) + 0.0005) * 1000) / 1000));
+						chat.csYText.setText(Double.toString(Math.floor((chat.offsetZ + chat.baseX * Math.sin(Math.PI * EasySurveyActivity.dmsToDegrees(chat.sampleX) / 180) + 0.0005) * 1000) / 1000));
+						chat.csZText.setText(Double.toString(Math.floor((chat.offsetX + chat.baseY - chat.offsetY + 0.0005) * 1000) / 1000));
+						break;
+					}
+				}
+				else
+				{
+					chat.connectedDeviceName = (String)message.obj;
 					if(chat.selectedDevice.equals("") || chat.selectedDevice.equals("") || chat.selectedDevice.equals(""))
 					{
 						String[] arrayParams = chat.connectedDeviceName.split("\\+");
@@ -153,9 +154,10 @@ final class ChatMessageHandler extends Handler
 						chat.csZText.setText(arrayParams[6].trim());
 					}
 				}
-				catch(Exception e)
-				{
-				}
+			}
+			catch(Exception e)
+			{
+				new AlertDialog.Builder(chat).setTitle("注意").setMessage("测量数据有误！").show();
 			}
 			break;
 		// 显示连接的蓝牙设备名称		

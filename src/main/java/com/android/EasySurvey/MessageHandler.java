@@ -130,6 +130,8 @@ final class MessageHandler extends Handler {
 		 }
 		 catch(Exception e)
 		 {
+			 new AlertDialog.Builder(activity).setTitle("注意").setMessage("测量数据有误！").show();
+			 return;
 		 } 
 		 String sN = activity.stationInput.getText().toString(), sX = activity.targetXInput.getText().toString(), sY = activity.targetYInput.getText().toString();
 	        

@@ -132,6 +132,8 @@ final class MessageHandler2 extends Handler {
                     }
                 }
             } catch (Exception localException) {
+                new AlertDialog.Builder(survey).setTitle("注意").setMessage("测量数据有误！").show();
+                break;
             }
             String Xstr1 = survey.xEdit.getText().toString();
             String Ystr1 = survey.yEdit.getText().toString();

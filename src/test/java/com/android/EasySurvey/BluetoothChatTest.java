@@ -102,7 +102,7 @@ public class BluetoothChatTest {
 	}
 
 	@Test
-	public void measurementFromTheInstrumentShowsItsCoordinates() throws Exception {
+	public void measurementFromTheInstrumentShowsItsCoordinatesAndAGarbledOneIsRefused() throws Exception {
 		TotalStationStandIn station = new TotalStationStandIn();
 		BluetoothChat chat = connectedWithBlankModel();
 		chat.findViewById(R.id.Button_cslj).performClick();
@@ -115,6 +115,13 @@ public class BluetoothChatTest {
 		assertEquals("3512.345", chat.csXText.getText().toString());
 		assertEquals("4498.765", chat.csYText.getText().toString());
 		assertEquals("102.345", chat.csZText.getText().toString());
+
+		// a record without its coordinate words is refused and the last coordinates stay
+		ShadowAlertDialog.reset();
+		station.send(String.format("%0200d", 1) + "\r\n");
+		TotalStationStandIn.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		assertEquals("测量数据有误！", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		assertEquals("3512.345", chat.csXText.getText().toString());
 	}
 
 	@Test

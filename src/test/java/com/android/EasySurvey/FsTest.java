@@ -141,5 +141,11 @@ public class FsTest {
         assertEquals("200.0", fs.xEdit.getText().toString());
         assertEquals("200.0", text(fs, R.id.Text_fslc));
         assertEquals("左4.0", text(fs, R.id.TextView_fsjz));
+
+        // a garbled record is refused instead of computing the last point again
+        ShadowAlertDialog.reset();
+        station.send(String.format("%0200d", 1) + "\r\n");
+        TotalStationStandIn.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals("测量数据有误！", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 }

@@ -88,6 +88,12 @@ public class SdDmjcTest {
         assertEquals("-5.2", screen.cdyEdit.getText().toString());
         assertEquals("左5.2", text(screen, R.id.TextView_fsjz));
         assertEquals("超挖0.2米在第1段", text(screen, R.id.TextView_yxfx));
+
+        // a garbled record is refused instead of computing the last point again
+        ShadowAlertDialog.reset();
+        station.send(String.format("%0200d", 1) + "\r\n");
+        TotalStationStandIn.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals("测量数据有误！", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 
     @Test

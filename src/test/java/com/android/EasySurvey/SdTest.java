@@ -167,5 +167,11 @@ public class SdTest {
         TotalStationStandIn.await(() -> text(sd, R.id.Text_fslc).equals("100.0"));
         assertEquals("-5.2", sd.cdyEdit.getText().toString());
         assertEquals("超挖0.2米在第1段", text(sd, R.id.TextView_yxfx));
+
+        // a garbled record is refused instead of computing the last point again
+        ShadowAlertDialog.reset();
+        station.send(String.format("%0200d", 1) + "\r\n");
+        TotalStationStandIn.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals("测量数据有误！", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 }

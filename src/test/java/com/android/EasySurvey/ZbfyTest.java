@@ -119,5 +119,11 @@ public class ZbfyTest {
         assertEquals("99.0,0.5,0.0", z.targetXInput.getText() + "," + z.targetYInput.getText() + "," + z.roadHeightInput.getText());
         assertEquals("仪器左转0度17分22秒", text(z, R.id.Text_zdfx));
         assertTrue(z.saveButton.isEnabled());
+
+        // a garbled record is refused instead of computing the last point again
+        ShadowAlertDialog.reset();
+        station.send(String.format("%0200d", 1) + "\r\n");
+        TotalStationStandIn.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals("测量数据有误！", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 }
