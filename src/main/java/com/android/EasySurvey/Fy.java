@@ -116,7 +116,7 @@ public class Fy extends Activity {
 
 	/**
 	 * Profile elevation at the station, then a cross-section adjustment for the signed offset
-	 * (negative is the left side). Needs vertexCount of at least 2, since vertexCount - 2 is
+	 * (negative is the left side). Needs vertexCount of at least 1, since vertexCount - 1 is
 	 * indexed.
 	 */
 	double elevationAt(double station, double offset) {
@@ -149,8 +149,9 @@ public class Fy extends Activity {
         }
         // Past the curve of the last vertex the outgoing grade line of the last vertex replaces
         // whatever the loop found.
-        double leftGrade2 = (vertexYs[vertexCount - 1] - vertexYs[vertexCount - 2]) / (vertexXs[vertexCount - 1] - vertexXs[vertexCount - 2]);
+        // With no vertex between the start and end point the one grade line is both grades.
         double rightGrade2 = (vertexYs[vertexCount] - vertexYs[vertexCount - 1]) / (vertexXs[vertexCount] - vertexXs[vertexCount - 1]);
+        double leftGrade2 = vertexCount > 1 ? (vertexYs[vertexCount - 1] - vertexYs[vertexCount - 2]) / (vertexXs[vertexCount - 1] - vertexXs[vertexCount - 2]) : rightGrade2;
 		if (station >= (Math.abs((vertexCurvatures[vertexIndex] * (rightGrade2 - leftGrade2)) / 2.0d) + vertexXs[vertexCount - 1])) {
             elevation = vertexYs[vertexCount - 1] + (station - vertexXs[vertexCount - 1]) * rightGrade2;
         }

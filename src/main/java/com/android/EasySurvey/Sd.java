@@ -454,12 +454,12 @@ public class Sd extends Activity {
 				break;
 			}
 		}
-		double lastSlope1 = (vertexElevation[segmentCount - 1] - vertexElevation[segmentCount - 2])
-				/ (vertexStation[segmentCount - 1] - vertexStation[segmentCount - 2]);
 		double lastSlope2 = (vertexElevation[segmentCount] - vertexElevation[segmentCount - 1])
 				/ (vertexStation[segmentCount] - vertexStation[segmentCount - 1]);
+		double lastSlope1 = segmentCount > 1 ? (vertexElevation[segmentCount - 1] - vertexElevation[segmentCount - 2])
+				/ (vertexStation[segmentCount - 1] - vertexStation[segmentCount - 2]) : lastSlope2;
 		// Past the last curve, the elevation follows the last grade from vertex segmentCount - 1.
-		// segmentCount must be at least 2, since index segmentCount - 2 is read.
+		// With no vertex between the start and end point (segmentCount 1) that grade is the only one.
 		if (stationPos >= Math.abs(vertexCurvature[vertex] * (lastSlope2 - lastSlope1) / 2.0)
 				+ vertexStation[segmentCount - 1]) {
 			hRaw = vertexElevation[segmentCount - 1] + (stationPos - vertexStation[segmentCount - 1]) * lastSlope2;

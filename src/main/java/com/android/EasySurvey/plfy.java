@@ -192,10 +192,11 @@ public class plfy extends Activity {
 		}
 
 		// Past the last curve, the final grade from vertex transitionCount−1 overrides whatever
-		// the loop set. The indices need transitionCount ≥ 2.
-		outerWidth = (vertexHeights[transitionCount - 1] - vertexHeights[transitionCount - 2]) / (vertexMileages[transitionCount - 1] - vertexMileages[transitionCount - 2]);
-
+		// the loop set. With no vertex between the start and end point (transitionCount 1) that
+		// grade is the only one.
 		basicTransition = (vertexHeights[transitionCount] - vertexHeights[transitionCount - 1]) / (vertexMileages[transitionCount] - vertexMileages[transitionCount - 1]);
+
+		outerWidth = transitionCount > 1 ? (vertexHeights[transitionCount - 1] - vertexHeights[transitionCount - 2]) / (vertexMileages[transitionCount - 1] - vertexMileages[transitionCount - 2]) : basicTransition;
 
 		if (mileage >= Math.abs(vertexCurvatures[i] * (basicTransition - outerWidth) / 2) + vertexMileages[transitionCount - 1]) {
 

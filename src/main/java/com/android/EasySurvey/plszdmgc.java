@@ -194,7 +194,7 @@ public class plszdmgc extends Activity{
 	
 	/**
 	 * Returns the height at station currentPos, shifted by the cross-slope bands out to offset
-	 * flcDelta (negative is left). segmentCount must be at least 2, since indices segmentCount-2
+	 * flcDelta (negative is left). segmentCount must be at least 1, since indices segmentCount-1
 	 * and i+1 are read.
 	 */
 	final double computeHeight(double currentPos, double flcDelta) {		
@@ -224,9 +224,10 @@ public class plszdmgc extends Activity{
 			}
 		}
 		// Beyond the last transition the final grade is extended, overriding any value from the
-		// loop. Here i is whatever index the loop stopped at.
-		double theta3=(xCoords[segmentCount-1]-xCoords[segmentCount-2])/(yCoords[segmentCount-1]-yCoords[segmentCount-2]);
+		// loop. Here i is whatever index the loop stopped at. With no vertex between the start and
+		// end point (segmentCount 1) the one grade is both.
 		double theta4=(xCoords[segmentCount]-xCoords[segmentCount-1])/(yCoords[segmentCount]-yCoords[segmentCount-1]);		
+		double theta3=segmentCount>1?(xCoords[segmentCount-1]-xCoords[segmentCount-2])/(yCoords[segmentCount-1]-yCoords[segmentCount-2]):theta4;
 		if(currentPos>=yCoords[segmentCount-1]+Math.abs(curvatures[i]*(theta4-theta3)/2))
 		{
 			yAxisValue=xCoords[segmentCount-1]+(currentPos-yCoords[segmentCount-1])*theta4;

@@ -761,10 +761,10 @@ public class sdDmjc extends Activity {
 				break;
 			}
 		}
-		// Reads index curveCount−2, so this needs curveCount of at least 2. showResults only calls
-		// this when curveCount > 0.
-		i=(curveOffsets[curveCount-1]-curveOffsets[curveCount-2])/(curveStations[curveCount-1]-curveStations[curveCount-2]);
+		// With no vertex between the start and end point (curveCount 1) the one grade line is the
+		// incoming grade as well.
 		m=(curveOffsets[curveCount]-curveOffsets[curveCount-1])/(curveStations[curveCount]-curveStations[curveCount-1]);
+		i=curveCount>1?(curveOffsets[curveCount-1]-curveOffsets[curveCount-2])/(curveStations[curveCount-1]-curveStations[curveCount-2]):m;
 		if (utm_y>=curveStations[curveCount-1]+Math.abs((m-i)*curveLengths[k]/2))
 			sc_corr=curveOffsets[curveCount-1]+(utm_y-curveStations[curveCount-1])*m;
 		// Within half of spiralHalfWidth of the centre line, only the grade value applies.

@@ -482,13 +482,13 @@ public class szcl extends Activity {
 					break;
 				}
 			}
-			// Needs pointCount of at least 2. Past the threshold below, the elevation is rebuilt
-			// on the grade from point pointCount − 1 to point pointCount, replacing the loop
-			// result.
-			double lastGradeBefore = (activity.curveY[activity.pointCount - 1] - activity.curveY[activity.pointCount - 2])
-					/ (activity.curveX[activity.pointCount - 1] - activity.curveX[activity.pointCount - 2]);
+			// Past the threshold below, the elevation is rebuilt on the grade from point
+			// pointCount − 1 to point pointCount, replacing the loop result. With no vertex between
+			// the start and end point (pointCount 1) that grade is the only one.
 			double lastGradeAfter = (activity.curveY[activity.pointCount] - activity.curveY[activity.pointCount - 1])
 					/ (activity.curveX[activity.pointCount] - activity.curveX[activity.pointCount - 1]);
+			double lastGradeBefore = activity.pointCount > 1 ? (activity.curveY[activity.pointCount - 1] - activity.curveY[activity.pointCount - 2])
+					/ (activity.curveX[activity.pointCount - 1] - activity.curveX[activity.pointCount - 2]) : lastGradeAfter;
 			if (station >= Math.abs(activity.curveRadius[vertex] * (lastGradeAfter - lastGradeBefore) / 2.0)
 					+ activity.curveX[activity.pointCount - 1]) {
 				double rise = (station - activity.curveX[activity.pointCount - 1]) * lastGradeAfter;

@@ -221,11 +221,12 @@ public class zbfy extends Activity {
 		}
 
 		// j keeps its value from the loop. A station past the end of the last curve is carried
-		// along the final grade, which overrides anything the loop set.
-		double topStart = (splineY[curveCount - 1] - splineY[curveCount - 2])
-				/ (splineX[curveCount - 1] - splineX[curveCount - 2]);
+		// along the final grade, which overrides anything the loop set. With no vertex between the
+		// start and end point (curveCount 1) that grade is the only one.
 		double topEnd = (splineY[curveCount] - splineY[curveCount - 1])
 				/ (splineX[curveCount] - splineX[curveCount - 1]);
+		double topStart = curveCount > 1 ? (splineY[curveCount - 1] - splineY[curveCount - 2])
+				/ (splineX[curveCount - 1] - splineX[curveCount - 2]) : topEnd;
 		if (station >= splineX[curveCount - 1]
 				+ Math.abs(splineCurvature[j] * (topEnd - topStart) / 2)) {
 			superelevation = splineY[curveCount - 1] + (station - splineX[curveCount - 1])

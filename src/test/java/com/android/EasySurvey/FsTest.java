@@ -102,6 +102,16 @@ public class FsTest {
     }
 
     @Test
+    public void profileWithOnlyAStartAndAnEndPointIsOneGrade() {
+        EasySurveyActivity app = project();
+        // 竖曲线参数.txt "0,100" and "1000,110": no vertex between them
+        app.setVertexCount(1);
+        app.setTable14(new double[] {0, 1000, 0, 0});
+        app.setTable15(new double[] {100, 110, 0, 0});
+        assertEquals("102.5", text(calc("250", "0", ""), R.id.TextView_sjgc));
+    }
+
+    @Test
     public void emptyCoordinateIsRefused() {
         project();
         Fs fs = calc("100", "", "");

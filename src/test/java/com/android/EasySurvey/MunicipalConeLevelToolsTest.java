@@ -79,6 +79,13 @@ public class MunicipalConeLevelToolsTest {
         app.getTable56()[0] = 1000;
     }
 
+    /** 竖曲线参数.txt with only its start point (0, 100) and end point (1000, 110). */
+    private void startAndEndOnly() {
+        app.setVertexCount(1);
+        app.getTable14()[1] = 1000;
+        app.getTable15()[1] = 110;
+    }
+
     private szcl levelling() {
         szcl screen = Robolectric.buildActivity(szcl.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -112,6 +119,15 @@ public class MunicipalConeLevelToolsTest {
         type(screen, R.id.EditText_qsds, "2.6");
         screen.findViewById(R.id.But_save).performClick();
         assertEquals("102.0", text(screen, R.id.TextView_sxg));
+    }
+
+    @Test
+    public void levellingOnAProfileWithOnlyAStartAndAnEndPoint() {
+        startAndEndOnly();
+        szcl screen = levelling();
+        type(screen, R.id.eText_fylc, "200");
+        screen.findViewById(R.id.but_calc).performClick();
+        assertEquals("102.0", text(screen, R.id.Text_sjgc));
     }
 
     @Test
@@ -226,6 +242,16 @@ public class MunicipalConeLevelToolsTest {
         assertEquals("已到达终点里程！", latestDialog());
         screen.findViewById(R.id.but_sylc).performClick();
         assertEquals("220.0", text(screen, R.id.Text_fylc));
+    }
+
+    @Test
+    public void municipalElevationsOnAProfileWithOnlyAStartAndAnEndPoint() {
+        municipalRow();
+        startAndEndOnly();
+        Intent next = shadowOf(municipalForm("200", "240")).getNextStartedActivity();
+        plszdmgc screen = Robolectric.buildActivity(plszdmgc.class, next).setup().get();
+        screen.findViewById(R.id.Button_xylc).performClick();
+        assertEquals("102.0", text(screen, R.id.Text_zzgc));
     }
 
     @Test

@@ -102,6 +102,19 @@ public class PlfyTest {
     }
 
     @Test
+    public void profileWithOnlyAStartAndAnEndPointGivesTheCentreElevation() {
+        EasySurveyActivity app = straightProject();
+        // 竖曲线参数.txt "0,100" and "1000,110": no vertex between them
+        app.setVertexCount(1);
+        app.setTable14(new double[] {0, 1000, 0});
+        app.setTable15(new double[] {100, 110, 0});
+        app.setTable16(new double[3]);
+        plfy p = results(form("100", "200", "20", null));
+        p.findViewById(R.id.Button_xylc).performClick();
+        assertEquals("101.0", text(p, R.id.Text_zzsjgc));
+    }
+
+    @Test
     public void chainagesOutsideTheAlignmentAreRefused() {
         straightProject().setTable3(new double[] {50, 1000});
         plfyset low = form("10", "200", "20", null);
