@@ -23,7 +23,7 @@ final class AddButtonListener
     }
 
     /**
-     * Closes the list and opens wfyAdd with "index" set to 0. The key name must match the one
+     * Closes the list and opens wfyAdd with "index" set to -1. The key name must match the one
      * wfyAdd reads.
      */
     public final void onClick(View view)
@@ -33,7 +33,7 @@ final class AddButtonListener
         Intent intent = new Intent();
         intent.setClass(activity, wfyAdd.class);
         Bundle bundle = new Bundle();
-        bundle.putInt("index", 0);
+        bundle.putInt("index", -1);
         intent.putExtras(bundle);
         activity.startActivity(intent);
     }

@@ -14,12 +14,12 @@ final class AddParamClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Closes wfz before opening wfzAdd, so wfz does not stay behind it. wfzAdd always receives
-        // 0 under "index".
+        // -1 under "index", which appends.
         this.paramsActivity.finish();
         Intent intent = new Intent();
         intent.setClass(this.paramsActivity, wfzAdd.class);
         Bundle bundle = new Bundle();
-        bundle.putInt("index", 0);
+        bundle.putInt("index", -1);
         intent.putExtras(bundle);
         this.paramsActivity.startActivity(intent);
     }

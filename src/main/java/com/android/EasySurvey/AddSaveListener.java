@@ -60,8 +60,8 @@ final class AddSaveListener
         String ztpdf = activity.ztpdfText.getText().toString();
         String ztkdv = activity.ztkdvText.getText().toString();
         String ztpdv = activity.ztpdvText.getText().toString();
-        // An itemIndex of 0 or below means a new entry, so the line goes on the end of the file.
-        if(activity.itemIndex > 0)
+        // A negative itemIndex means a new entry, so the line goes on the end of the file.
+        if(activity.itemIndex >= 0)
         {
             // Each layout writes 3 more values per side than the one before, so it writes 6 ×
             // layoutType values. Zeros fill the line out to 30 columns. For layout 3 that is 18

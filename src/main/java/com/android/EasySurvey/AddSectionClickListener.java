@@ -154,9 +154,9 @@ final class AddSectionClickListener implements View.OnClickListener{
 		}
 		//如果通过了必填项目检测，则继续
 		if(!comeOnBaby){
-			// An index above zero (插入) is the line to insert before. Zero or less appends a new
-			// line instead.
-			if(activity.index>0){//插入到指定行
+			// An index of zero or above (插入) is the line to insert before. -1 (the add button)
+			// appends a new line instead.
+			if(activity.index>=0){//插入到指定行
 				// The twelve columns are in this fixed order: start mileage, end mileage, median
 				// width, left/right start roadbed, left/right start shoulder, left/right end
 				// roadbed, left/right end shoulder, shoulder slope. Text is written as typed, so a

@@ -20,7 +20,7 @@ final class OpenAddItemClickListener implements View.OnClickListener
     Intent intent = new Intent();
     intent.setClass(host, cgAdd.class);
     Bundle bundle = new Bundle();
-    bundle.putInt("index", 0);
+    bundle.putInt("index", -1);
     intent.putExtras(bundle);
     host.startActivity(intent);
   }

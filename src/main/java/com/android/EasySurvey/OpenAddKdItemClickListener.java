@@ -20,7 +20,7 @@ final class OpenAddKdItemClickListener implements View.OnClickListener
     Intent intent = new Intent();
     intent.setClass(host, cgkdAdd.class);
     Bundle bundle = new Bundle();
-    bundle.putInt("index", 0);
+    bundle.putInt("index", -1);
     intent.putExtras(bundle);
     host.startActivity(intent);
   }

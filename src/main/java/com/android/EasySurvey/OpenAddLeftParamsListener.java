@@ -15,12 +15,12 @@ final class OpenAddLeftParamsListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// The left list is closed before tfzAdd opens, so Back does not return to it. The add page
-		// always gets index 0.
+		// always gets index -1, which appends.
 		activity.finish();
 		Intent it = new Intent();
 		it.setClass(activity, tfzAdd.class);
 		Bundle bdl = new Bundle();
-		bdl.putInt("index", 0);
+		bdl.putInt("index", -1);
 		it.putExtras(bdl);
 		activity.startActivity(it);
 	}

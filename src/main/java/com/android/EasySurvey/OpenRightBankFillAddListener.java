@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 /**
- * Closes RightFillListActivity and then opens RightFillAddActivity with index 0 in its extras.
+ * Closes RightFillListActivity and then opens RightFillAddActivity with index -1 in its extras.
  */
 final class OpenRightBankFillAddListener implements View.OnClickListener {
 	final RightFillListActivity activity;
@@ -20,7 +20,7 @@ final class OpenRightBankFillAddListener implements View.OnClickListener {
 		Intent intent = new Intent();
 		intent.setClass(activity, RightFillAddActivity.class);
 		Bundle bundle = new Bundle();
-		bundle.putInt("index", 0);
+		bundle.putInt("index", -1);
 		intent.putExtras(bundle);
 		activity.startActivity(intent);
 	}

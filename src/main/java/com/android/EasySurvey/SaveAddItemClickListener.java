@@ -79,7 +79,7 @@ final class SaveAddItemClickListener implements View.OnClickListener
 	    }
 	    if (!hasEmpty) 
 	    {
-	      if (host.lineIndex > 0) 
+	      if (host.lineIndex >= 0) 
 	      {
 	        EasySurveyActivity.insertLineAt(startStation + "," + startLeftGrade + "," + startRightGrade + "," + endStation + "," + endLeftGrade + "," + endRightGrade, host.app.getProjectPath() + "/超高参数.txt", host.lineIndex);
 	      } 

@@ -45,9 +45,9 @@ final class SaveAddSurveyListener implements View.OnClickListener {
 		String ztpdf = activity.ztPdfInput.getText().toString();
 		String ztkdv = activity.ztKdvInput.getText().toString();
 		String ztpdv = activity.ztPdvInput.getText().toString();
-		// A selected row above 0 inserts the new line at that position; 0 or below appends it to
+		// A selected row inserts the new line at that position; -1 (the add button) appends it to
 		// the end of the file.
-		if (activity.selectedIndex > 0) {
+		if (activity.selectedIndex >= 0) {
 			// Level n writes 3n values for each side: first the qt side, then the zt side, then
 			// zeros until there are 30 fields. Level 2 gives 6 + 6 values and 18 zeros, so tzdlc
 			// is field 7. At level 5 it is field 16. The zt block starts at a different column for

@@ -89,9 +89,9 @@ final class SaveSurveyClickListener implements View.OnClickListener
       String secondary9_3 = addActivity.ztpdnEdit.getText().toString();
       String secondary10_2 = addActivity.ztkdzEdit.getText().toString();
       String secondary10_3 = addActivity.ztpdzEdit.getText().toString();
-      // An existing row is replaced at itemIndex; otherwise a new row is appended.
+      // A new row is inserted before the row at itemIndex; for -1 it is appended.
       // Each row holds the used levels' values padded with zeros to a fixed width.
-      if (addActivity.itemIndex > 0)
+      if (addActivity.itemIndex >= 0)
       {
         // otherParamCount is the number of levels written; only 1 to 10 are handled. Every row has
         // exactly 60 fields: three per primary level, then three per secondary level, then ",0"

@@ -96,7 +96,7 @@ final class SurveySubmitListener implements View.OnClickListener {
 		String ztPdzStr = screen.ztPdzEdit.getText().toString();
 		// Each row holds 60 comma-separated values: the filled-in groups of
 		// the first side, then those of the second side, padded with zeros.
-		if (screen.index > 0) {
+		if (screen.index >= 0) {
 			// paramCount k selects how many groups per side are written. Each side gives 1 + 2k
 			// + (k - 1) = 3k values, and zeros pad the row to 60. For k = 3 that is 9 + 9 values
 			// plus 42 zeros. A k outside 1..10 matches no case, so no row is written, yet the
@@ -565,8 +565,8 @@ final class SurveySubmitListener implements View.OnClickListener {
 				break;
 			}
 		} else {
-			// A index of 0 or below comes here, so insertLineAt is only ever called with a
-			// positive index. This switch must build exactly the same row as the one above for
+			// A negative index comes here, so insertLineAt is only ever called with a row's
+			// index. This switch must build exactly the same row as the one above for
 			// each k. A change made to only one of them would make appended rows and inserted rows
 			// differ in layout.
 			switch (screen.paramCount) {

@@ -7,7 +7,7 @@ import android.view.KeyEvent;
 import android.widget.Button;
 import android.widget.EditText;
 
-/** Form adding a 超高 row (appended, or inserted before row "index" when it is above 0); layout shared with cgedit. */
+/** Form adding a 超高 row (appended, or inserted before row "index" when it is not -1); layout shared with cgedit. */
 public class cgAdd extends Activity {
 	EasySurveyActivity app;
 	EditText startStationInput;

@@ -58,8 +58,8 @@ public class cgkdAdd extends Activity {
 	        
 	       
 	        
-	        // Prefilling runs only when index is 0. Any other index opens with empty boxes.
-	        if (index == 0) {
+	        // Prefilling runs only for index -1, the add button. An inserted row opens with empty boxes.
+	        if (index == -1) {
 	        	//用最后一段的终点数据填充新段的起点
 	        	if(new File(app.getProjectPath()+"/超高宽度参数.txt").exists())
 	        	{

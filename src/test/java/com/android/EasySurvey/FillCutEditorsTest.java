@@ -112,7 +112,7 @@ public class FillCutEditorsTest {
 
     /**
      * Adds rows a and b, edits b into c (the form shows b in the used fields only), inserts d before
-     * it, deletes a; checks the file after each step.
+     * a, deletes a; checks the file after each step.
      */
     private void editor(Class<? extends Activity> listClass, Class<? extends Activity> add,
             Class<? extends Activity> edit, String name, String levels, int n, int width) throws Exception {
@@ -133,11 +133,11 @@ public class FillCutEditorsTest {
         list = save(form, levels, "c", listClass);
         assertEquals(row("a", levels, n, width) + row("c", levels, n, width), file(name));
 
-        menu(list, 1, 2, "插入");
+        menu(list, 0, 2, "插入");
         list = save(next(list, add), levels, "d", listClass);
-        assertEquals(row("a", levels, n, width) + row("d", levels, n, width) + row("c", levels, n, width), file(name));
+        assertEquals(row("d", levels, n, width) + row("a", levels, n, width) + row("c", levels, n, width), file(name));
 
-        menu(list, 0, 3, "删除");
+        menu(list, 1, 3, "删除");
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("确认", dialog.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -184,14 +184,14 @@ public class FillCutEditorsTest {
     }
 
     @Test
-    public void insertOnTheFirstRowAppendsCancelKeepsRowsAndOtherCountsWriteNothing() throws Exception {
+    public void insertOnTheFirstRowGoesAboveItCancelKeepsRowsAndOtherCountsWriteNothing() throws Exception {
         levels(1, 3);
         Activity list = Robolectric.buildActivity(tfz.class).setup().get();
         list.findViewById(R.id.but_add).performClick();
         list = save(next(list, tfzAdd.class), FILL, "a", tfz.class);
         menu(list, 0, 2, "插入");
         list = save(next(list, tfzAdd.class), FILL, "b", tfz.class);
-        String rows = row("a", FILL, 1, 30) + row("b", FILL, 1, 30);
+        String rows = row("b", FILL, 1, 30) + row("a", FILL, 1, 30);
         assertEquals(rows, file("左幅填方参数.txt"));
 
         menu(list, 0, 3, "删除");

@@ -156,7 +156,7 @@ public class RouteParamEditorsTest {
             R.id.EditText_zdlc, R.id.EditText_zzpd, R.id.EditText_zypd};
 
     @Test
-    public void superelevationChoiceThenAddInsertEditDelete() throws Exception {
+    public void superelevationChoiceThenAddInsertAtTheTopEditDelete() throws Exception {
         write("其他参数.txt", "积木法\r\n线性\r\n未设置\r\n");
         write("超高参数.txt", "0,2,2,100,4,-4\r\n");
         cgxz choice = start(cgxz.class);
@@ -171,14 +171,14 @@ public class RouteParamEditorsTest {
         fill(add, CG, "200", "4", "-4", "300", "2", "2");
         add.findViewById(R.id.button_ok).performClick();
         list = next(add, cg.class);
-        menu(list, 1, 2);
+        menu(list, 0, 2);
         add = next(list, cgAdd.class);
-        fill(add, CG, "100", "4", "-4", "200", "4", "-4");
+        fill(add, CG, "-100", "2", "2", "0", "2", "2");
         add.findViewById(R.id.button_ok).performClick();
-        assertEquals("0,2,2,100,4,-4\r\n100,4,-4,200,4,-4\r\n200,4,-4,300,2,2\r\n", read("超高参数.txt"));
+        assertEquals("-100,2,2,0,2,2\r\n0,2,2,100,4,-4\r\n200,4,-4,300,2,2\r\n", read("超高参数.txt"));
 
         list = next(add, cg.class);
-        menu(list, 0, 1);
+        menu(list, 1, 1);
         cgedit edit = next(list, cgedit.class);
         assertEquals("-4", text(edit, R.id.EditText_zypd));
         fill(edit, new int[] {R.id.EditText_qdlc}, "10");
@@ -186,7 +186,7 @@ public class RouteParamEditorsTest {
         list = next(edit, cg.class);
         menu(list, 2, 3);
         confirm();
-        assertEquals("10,2,2,100,4,-4\r\n100,4,-4,200,4,-4\r\n", read("超高参数.txt"));
+        assertEquals("-100,2,2,0,2,2\r\n10,2,2,100,4,-4\r\n", read("超高参数.txt"));
     }
 
     private static final int[] CGKD = {R.id.EditText_qdlc, R.id.EditText_zdlc, R.id.EditText_fgdk,
@@ -194,7 +194,7 @@ public class RouteParamEditorsTest {
             R.id.EditText_zzlk, R.id.EditText_zylk, R.id.EditText_zzjk, R.id.EditText_zyjk, R.id.EditText_ljpd};
 
     @Test
-    public void widthChoiceThenAddFromLastRowInsertEditDelete() throws Exception {
+    public void widthChoiceThenAddFromLastRowInsertAtTheTopEditDelete() throws Exception {
         write("控制参数.txt", "市政\r\n线性\r\n");
         write("超高宽度参数.txt", "0,100,2,3,4,5,6,7,8,9,10,0.02\r\n");
         cgkdxz choice = start(cgkdxz.class);
@@ -213,22 +213,22 @@ public class RouteParamEditorsTest {
                 R.id.EditText_zyjk}, "200", "11", "12", "13", "14");
         add.findViewById(R.id.button_ok).performClick();
         list = next(add, cgkd.class);
-        menu(list, 1, 2);
+        menu(list, 0, 2);
         add = next(list, cgkdAdd.class);
         assertEquals("", text(add, R.id.EditText_qdlc));
-        fill(add, CGKD, "100", "150", "2", "7", "8", "9", "10", "9", "9", "9", "9", "0.03");
+        fill(add, CGKD, "-100", "0", "2", "7", "8", "9", "10", "3", "4", "5", "6", "0.03");
         add.findViewById(R.id.button_ok).performClick();
-        assertEquals("0,100,2,3,4,5,6,7,8,9,10,0.02\r\n100,150,2,7,8,9,10,9,9,9,9,0.03\r\n"
+        assertEquals("-100,0,2,7,8,9,10,3,4,5,6,0.03\r\n0,100,2,3,4,5,6,7,8,9,10,0.02\r\n"
                 + "100,200,2,7,8,9,10,11,12,13,14,0.02\r\n", read("超高宽度参数.txt"));
 
         list = next(add, cgkd.class);
-        menu(list, 0, 1);
+        menu(list, 1, 1);
         cgkdEdit edit = next(list, cgkdEdit.class);
         assertEquals("6", text(edit, R.id.EditText_qyjk));
         fill(edit, new int[] {R.id.EditText_fgdk, R.id.EditText_ljpd}, "2.5", "0.04");
         edit.findViewById(R.id.button_ok).performClick();
         list = next(edit, cgkd.class);
-        menu(list, 1, 3);
+        menu(list, 0, 3);
         confirm();
         assertEquals("0,100,2.5,3,4,5,6,7,8,9,10,0.04\r\n100,200,2,7,8,9,10,11,12,13,14,0.02\r\n",
                 read("超高宽度参数.txt"));
