@@ -138,9 +138,9 @@ public class EasySurveyActivity extends Application {
 	 return Math.sqrt(a*a + b*b);
    }
    /*
-    * 追加
+    * 追加，写不进文件时返回 false
     */
-   public static void appendLine(String str, String path) {
+   public static boolean appendLine(String str, String path) {
 	   try {
            FileOutputStream outstream = new FileOutputStream(path,true);
 		   OutputStreamWriter out = new OutputStreamWriter(outstream, "gb2312");
@@ -148,7 +148,10 @@ public class EasySurveyActivity extends Application {
 		   out.flush();
 		   out.close();
 		   outstream.close();
-	   } catch (Exception e) {}
+		   return true;
+	   } catch (Exception e) {
+		   return false;
+	   }
    }
    /*
     * 方位角转换

@@ -24,8 +24,8 @@ final class SaveClickListener implements View.OnClickListener {
 				+ "," + "高差" + owner.sdgcText.getText().toString() + "," + "设计高程" + owner.sjgcText.getText().toString()
 				+ "," + "超欠挖" + owner.yxfxResult + "," + "水平超欠挖" + owner.spcqResult + "," + "竖直超欠挖" + owner.szcqResult
 				+ "," + "保存时间" + time;
-		EasySurveyActivity.appendLine(value, owner.app.getProjectPath() + "/" + "隧道保存数据.txt");
-		Toast.makeText(owner, "保存成功！", Toast.LENGTH_SHORT).show();
-		owner.saveButton.setEnabled(false);
+		boolean saved = EasySurveyActivity.appendLine(value, owner.app.getProjectPath() + "/" + "隧道保存数据.txt");
+		Toast.makeText(owner, saved ? "保存成功！" : "保存失败！", Toast.LENGTH_SHORT).show();
+		owner.saveButton.setEnabled(!saved);
 	}
 }

@@ -78,12 +78,12 @@ final class SaveClickListener2 implements View.OnClickListener {
 			 String filePath = owner.app.getProjectPath() + "/" + "反算保存数据.txt";
 			 // Only X and Y are checked. The other values are written as typed, even when empty.
 			 String value = "X："+x+ "," +"Y："+y+ "," +"Z："+z+ "," +"反算里程"+ reverseStation + "," + "距中"+ centerOffset + "," +"设计高程"+ designHeight + ","+ "填挖高度" + gradeLineHeight + ","+"移桩距离"+ distanceMoved + ","+"保存时间"+ time;
-			 EasySurveyActivity.appendLine(value, filePath);
+			 boolean saved = EasySurveyActivity.appendLine(value, filePath);
 
-			 Toast.makeText(owner, "保存成功！", Toast.LENGTH_SHORT).show(); 
+			 Toast.makeText(owner, saved ? "保存成功！" : "保存失败！", Toast.LENGTH_SHORT).show(); 
 			 // Disabled after a successful append, so repeated taps cannot append the same record
 			 // again.
-			 owner.saveButton.setEnabled(false); 
+			 owner.saveButton.setEnabled(!saved); 
 		 }
 	}
 }

@@ -69,7 +69,7 @@ final class SaveDataClickListener implements View.OnClickListener {
 				+ nowTime.second + "秒";
 
 		if (!leave) {
-			activity.app.appendLine(
+			boolean saved = activity.app.appendLine(
                 "" + lC + ","
 				  + tC + ","
 				  + xC + ","
@@ -78,9 +78,9 @@ final class SaveDataClickListener implements View.OnClickListener {
 				  + rC + ","
 				  + savingTime,
 					activity.app.getProjectPath() + "/放样保存数据.txt");		
-			Toast.makeText(activity, "保存成功！", Toast.LENGTH_SHORT)
+			Toast.makeText(activity, saved ? "保存成功！" : "保存失败！", Toast.LENGTH_SHORT)
 					.show();
-			activity.saveButton.setEnabled(false);
+			activity.saveButton.setEnabled(!saved);
 		}// if //
 	}// onClick //
 }// 实现保存数据接口 //

@@ -63,7 +63,7 @@ final class SaveRecordClickListener implements View.OnClickListener {
 				.append("日").append(time.hour).append("时").append(time.minute)
 				.append("分").append(time.second).append("秒").toString();
 		if (invalid == 0) {
-			EasySurveyActivity.appendLine((new StringBuilder()).append("").append(chainage).append(",").
+			boolean saved = EasySurveyActivity.appendLine((new StringBuilder()).append("").append(chainage).append(",").
 					append(skewAngle).append(",").
 					append(width).append(",").
 					append(azimuth).append(",").
@@ -75,8 +75,8 @@ final class SaveRecordClickListener implements View.OnClickListener {
 					append(timestamp).toString(),
 					(new StringBuilder(String.valueOf(activity.app.getProjectPath()))).append("/放样保存数据.txt").
 					toString());
-			Toast.makeText(activity, "保存成功！", 0).show();
-			activity.saveButton.setEnabled(false);
+			Toast.makeText(activity, saved ? "保存成功！" : "保存失败！", 0).show();
+			activity.saveButton.setEnabled(!saved);
 		}
 	}
 

@@ -76,10 +76,10 @@ final class SaveSurveyDataListener implements View.OnClickListener {
 			(new File(owner.surveyApp.getProjectPath()
 					+ "/\u96a7\u9053\u65ad\u9762\u68c0\u6d4b\u6570\u636e")).mkdir();
 		}
-		owner.surveyApp.appendLine(strContent, owner.surveyApp.getProjectPath()
+		boolean saved = owner.surveyApp.appendLine(strContent, owner.surveyApp.getProjectPath()
 				+ "/\u96a7\u9053\u65ad\u9762\u68c0\u6d4b\u6570\u636e/" + fieldText1 + ".txt");
-		Toast.makeText(owner, "保存成功！", Toast.LENGTH_SHORT).show();
-		owner.saveButton.setEnabled(false);
+		Toast.makeText(owner, saved ? "保存成功！" : "保存失败！", Toast.LENGTH_SHORT).show();
+		owner.saveButton.setEnabled(!saved);
 	}
 
 }

@@ -2,6 +2,7 @@ package com.android.EasySurvey;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Environment;
@@ -16,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** The 测站 (Cz) and 放样 (Fy) tabs on a small straight project. */
 @RunWith(RobolectricTestRunner.class)
@@ -95,5 +97,12 @@ public class CzFyTest {
         String saved = EasySurveyActivity.readTextFile("GB2312", folder + "/放样保存数据.txt");
         assertEquals("100,,5.0,343度18分03秒,52.202,100.0,-5.0,101.0,0度00分00秒,", saved.substring(0, saved.indexOf('年') - 4));
         assertFalse(fy.saveButton.isEnabled());
+
+        // a project folder that is gone is reported, and the button stays for another try
+        app.setProjectPath(folder + "/已删除");
+        fy.findViewById(R.id.but_calc).performClick();
+        fy.findViewById(R.id.But_save).performClick();
+        assertEquals("保存失败！", ShadowToast.getTextOfLatestToast());
+        assertTrue(fy.saveButton.isEnabled());
     }
 }

@@ -17,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** The 反算 tab (Fs) on a small straight project. */
 @RunWith(RobolectricTestRunner.class)
@@ -89,6 +90,13 @@ public class FsTest {
         assertEquals("X：100,Y：5,Z：101.5,反算里程100.0,距中右5.0,设计高程100.9,填挖高度0.6,移桩距离左移5.0米,保存时间",
                 saved.substring(0, saved.indexOf("保存时间") + 4));
         assertFalse(fs.saveButton.isEnabled());
+
+        // a project folder that is gone is reported, and the button stays for another try
+        app.setProjectPath(folder + "/已删除");
+        fs.findViewById(R.id.but_calc).performClick();
+        fs.saveButton.performClick();
+        assertEquals("保存失败！", ShadowToast.getTextOfLatestToast());
+        assertTrue(fs.saveButton.isEnabled());
     }
 
     @Test

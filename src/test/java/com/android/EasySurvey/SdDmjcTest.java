@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** 隧道断面检测 (sdDmjc) on a straight project with one 积木法 section: a wall at offset −5. */
 @RunWith(RobolectricTestRunner.class)
@@ -114,6 +115,13 @@ public class SdDmjcTest {
         String saved = EasySurveyActivity.readTextFile("GB2312", project + "/隧道断面检测数据/100.txt");
         assertTrue(saved, saved.startsWith("X：100,Y：-5.2,Z：2,反算里程100.0,距中左5.2,设计高程0.0,超挖0.2米在第1段,保存时间"));
         assertFalse(screen.saveButton.isEnabled());
+
+        // a project folder that is gone is reported, and the button stays for another try
+        app.setProjectPath(project + "/已删除");
+        screen.findViewById(R.id.but_calc).performClick();
+        screen.saveButton.performClick();
+        assertEquals("保存失败！", ShadowToast.getTextOfLatestToast());
+        assertTrue(screen.saveButton.isEnabled());
     }
 
     @Test

@@ -20,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** 隧道 tab Sd on a straight project north from (0,0), and its drawing screen sdHz. */
 @RunWith(RobolectricTestRunner.class)
@@ -77,6 +78,13 @@ public class SdTest {
         assertTrue(saved, saved.startsWith("X：100,Y：-4.7,Z：2,断面S1,反算里程100.0,距中左4.7,"));
         assertTrue(saved, saved.contains("超欠挖欠挖0.3,水平超欠挖欠挖0.3,竖直超欠挖未计算,保存时间"));
         assertEquals(false, sd.saveButton.isEnabled());
+
+        // a project folder that is gone is reported, and the button stays for another try
+        app.setProjectPath(dir + "/已删除");
+        sd.findViewById(R.id.but_calc).performClick();
+        sd.findViewById(R.id.But_save).performClick();
+        assertEquals("保存失败！", ShadowToast.getTextOfLatestToast());
+        assertTrue(sd.saveButton.isEnabled());
     }
 
     @Test

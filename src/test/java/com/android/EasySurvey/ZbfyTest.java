@@ -16,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** 坐标放样 on the straight project of PlfyTest, station at (0,0). */
 @RunWith(RobolectricTestRunner.class)
@@ -89,6 +90,13 @@ public class ZbfyTest {
         String record = EasySurveyActivity.readTextFile("GB2312", folder + "/放样保存数据.txt");
         assertTrue(record, record.matches("100,,0,100.0,0.0,0,\\d+年\\d+月\\d+日\\d+时\\d+分\\d+秒\n"));
         assertEquals(false, z.saveButton.isEnabled());
+
+        // a project folder that is gone is reported, and the button stays for another try
+        z.app.setProjectPath(folder + "/已删除");
+        z.findViewById(R.id.but_calc).performClick();
+        z.saveButton.performClick();
+        assertEquals("保存失败！", ShadowToast.getTextOfLatestToast());
+        assertTrue(z.saveButton.isEnabled());
     }
 
     @Test
