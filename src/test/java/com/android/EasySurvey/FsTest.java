@@ -111,11 +111,7 @@ public class FsTest {
 
     @Test
     public void profileWithOnlyAStartAndAnEndPointIsOneGrade() {
-        EasySurveyActivity app = project();
-        // 竖曲线参数.txt "0,100" and "1000,110": no vertex between them
-        app.setVertexCount(1);
-        app.setTable14(new double[] {0, 1000, 0, 0});
-        app.setTable15(new double[] {100, 110, 0, 0});
+        PlfyTest.startAndEndProfile(project());
         assertEquals("102.5", text(calc("250", "0", ""), R.id.TextView_sjgc));
     }
 

@@ -79,13 +79,6 @@ public class MunicipalConeLevelToolsTest {
         app.getTable56()[0] = 1000;
     }
 
-    /** 竖曲线参数.txt with only its start point (0, 100) and end point (1000, 110). */
-    private void startAndEndOnly() {
-        app.setVertexCount(1);
-        app.getTable14()[1] = 1000;
-        app.getTable15()[1] = 110;
-    }
-
     private szcl levelling() {
         szcl screen = Robolectric.buildActivity(szcl.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -123,7 +116,7 @@ public class MunicipalConeLevelToolsTest {
 
     @Test
     public void levellingOnAProfileWithOnlyAStartAndAnEndPoint() {
-        startAndEndOnly();
+        PlfyTest.startAndEndProfile(app);
         szcl screen = levelling();
         type(screen, R.id.eText_fylc, "200");
         screen.findViewById(R.id.but_calc).performClick();
@@ -247,7 +240,7 @@ public class MunicipalConeLevelToolsTest {
     @Test
     public void municipalElevationsOnAProfileWithOnlyAStartAndAnEndPoint() {
         municipalRow();
-        startAndEndOnly();
+        PlfyTest.startAndEndProfile(app);
         Intent next = shadowOf(municipalForm("200", "240")).getNextStartedActivity();
         plszdmgc screen = Robolectric.buildActivity(plszdmgc.class, next).setup().get();
         screen.findViewById(R.id.Button_xylc).performClick();

@@ -48,6 +48,14 @@ public class PlfyTest {
         app.setTable13(new double[] {520});
     }
 
+    /** 竖曲线参数.txt with only its start point "0,100" and end point "1000,110", as ProjectOpenListener loads it. */
+    static void startAndEndProfile(EasySurveyActivity app) {
+        app.setVertexCount(1);
+        app.setTable14(new double[] {0, 1000, 0});
+        app.setTable15(new double[] {100, 110, 0});
+        app.setTable16(new double[3]);
+    }
+
     private static plfyset form(String start, String end, String step, String skew) {
         plfyset form = Robolectric.buildActivity(plfyset.class).setup().get();
         form.plfyqdEdit.setText(start);
@@ -103,12 +111,7 @@ public class PlfyTest {
 
     @Test
     public void profileWithOnlyAStartAndAnEndPointGivesTheCentreElevation() {
-        EasySurveyActivity app = straightProject();
-        // 竖曲线参数.txt "0,100" and "1000,110": no vertex between them
-        app.setVertexCount(1);
-        app.setTable14(new double[] {0, 1000, 0});
-        app.setTable15(new double[] {100, 110, 0});
-        app.setTable16(new double[3]);
+        startAndEndProfile(straightProject());
         plfy p = results(form("100", "200", "20", null));
         p.findViewById(R.id.Button_xylc).performClick();
         assertEquals("101.0", text(p, R.id.Text_zzsjgc));

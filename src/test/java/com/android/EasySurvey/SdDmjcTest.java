@@ -99,11 +99,8 @@ public class SdDmjcTest {
 
     @Test
     public void profileWithOnlyAStartAndAnEndPointGivesTheDesignLevel() {
-        // 竖曲线参数.txt "0,100" and "1000,110": at station 100 the design level is 101
-        app.setVertexCount(1);
-        app.setTable14(new double[] {0, 1000, 0});
-        app.setTable15(new double[] {100, 110, 0});
-        app.setTable16(new double[3]);
+        // at station 100 the design level is 101
+        PlfyTest.startAndEndProfile(app);
         assertEquals("101.0", measure("100", "-5.2", "103").correctionText);
     }
 

@@ -89,11 +89,8 @@ public class SdTest {
 
     @Test
     public void profileWithOnlyAStartAndAnEndPointGivesTheDesignLevel() {
-        // 竖曲线参数.txt "0,100" and "1000,110": at station 100 the design level is 101
-        app.setVertexCount(1);
-        app.setTable14(new double[] {0, 1000, 0});
-        app.setTable15(new double[] {100, 110, 0});
-        app.setTable16(new double[3]);
+        // at station 100 the design level is 101
+        PlfyTest.startAndEndProfile(app);
         Sd sd = calc("100", "-5.2", "103");
         assertEquals("2.0", text(sd, R.id.TextView_sdgc));
         assertEquals("超挖0.2米在第1段", text(sd, R.id.TextView_yxfx));

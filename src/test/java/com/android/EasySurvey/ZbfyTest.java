@@ -56,26 +56,23 @@ public class ZbfyTest {
         app.setTable14(new double[] {0, 500, 1000});
         app.setTable15(new double[] {100, 105, 110});
         app.setTable16(new double[] {0, 0, 0});
+        zbfy z = stakeAt100();
+        assertEquals("101.0", text(z, R.id.TextView_sjgc));
+        assertEquals("左右无需移动；前后无需移动；上移0.5米", text(z, R.id.Text_zyyd));
+
+        PlfyTest.startAndEndProfile(app);
+        assertEquals("101.0", text(stakeAt100(), R.id.TextView_sjgc));
+    }
+
+    /** Stake 100 measured at (100, 0) and height 100.5 on the project as it stands. */
+    private static zbfy stakeAt100() {
         zbfy z = Robolectric.buildActivity(zbfy.class).setup().get();
         z.stationInput.setText("100");
         z.targetXInput.setText("100");
         z.targetYInput.setText("0");
         z.roadHeightInput.setText("100.5");
         z.findViewById(R.id.but_calc).performClick();
-        assertEquals("101.0", text(z, R.id.TextView_sjgc));
-        assertEquals("左右无需移动；前后无需移动；上移0.5米", text(z, R.id.Text_zyyd));
-
-        // 竖曲线参数.txt with only its start and end point: the one grade
-        app.setVertexCount(1);
-        app.setTable14(new double[] {0, 1000, 0});
-        app.setTable15(new double[] {100, 110, 0});
-        z = Robolectric.buildActivity(zbfy.class).setup().get();
-        z.stationInput.setText("100");
-        z.targetXInput.setText("100");
-        z.targetYInput.setText("0");
-        z.roadHeightInput.setText("100.5");
-        z.findViewById(R.id.but_calc).performClick();
-        assertEquals("101.0", text(z, R.id.TextView_sjgc));
+        return z;
     }
 
     @Test
